@@ -1,0 +1,5 @@
+package com.cytadex.boards;
+
+public final class R {
+    private R() { }
+}

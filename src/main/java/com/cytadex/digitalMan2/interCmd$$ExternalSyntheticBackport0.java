@@ -1,0 +1,4 @@
+package com.cytadex.digitalMan2;
+
+public final /* synthetic */ class interCmd$$ExternalSyntheticBackport0 {
+}

@@ -1,0 +1,5 @@
+package com.cytadex.pccontrol;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,8 @@
+package com.cytadex.shadowsimple;
+
+public final class R {
+    /**
+     * Prevent instantiation
+     */
+    private R() {}
+}

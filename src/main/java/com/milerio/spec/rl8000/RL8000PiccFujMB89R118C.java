@@ -1,0 +1,61 @@
+package com.milerio.spec.rl8000;
+
+import com.milerio.l0.L0_PICC_FUJ_MB89R118C;
+import com.milerio.l0.L0_PICC_HANDLE;
+import com.milerio.reader.DriverRL8000;
+import com.milerio.spec.SpecConnectParams;
+import com.milerio.spec.SpecTagAccess;
+import com.milerio.utility.TagOperateHandle;
+
+public class RL8000PiccFujMB89R118C extends L0_PICC_FUJ_MB89R118C
+{
+    public static RL8000PiccFujMB89R118C create()
+    {
+        return new RL8000PiccFujMB89R118C();
+    }
+
+
+    /**
+     * Returns -1 when no reader or APL object is attached. Both must be the RL8000 driver and
+     * RL8600_APL_ISO15693 types, or the casts throw.
+     */
+    @Override
+    public int Connect(SpecConnectParams connParams,
+                       TagOperateHandle handle)
+    {
+        DriverRL8000 rl8000 = (DriverRL8000) m_reader;
+        if(rl8000 == null) return -1;
+        RL8600_APL_ISO15693 apl_iso15693 = (RL8600_APL_ISO15693)m_apl;
+        if(apl_iso15693==null) return -1;
+        return apl_iso15693.Connect(this,connParams,handle);
+    }
+
+    /**
+     * Nothing is sent to the tag, and it always reports success.
+     */
+    @Override
+    public int Disconnect(L0_PICC_HANDLE pICCHandle)
+    {
+        return 0;
+    }
+
+    @Override
+    public long GetId() {
+        return 4;
+    }
+
+    @Override
+    public long GetHardId() {
+        return RL8600_APL_ISO15693.RFID_ISO15693_PICC_FUJ_MB89R118C_ID;
+    }
+
+    /**
+     * Uses the same ICODE SLI access routine as the ICODE tag classes.
+     */
+    @Override
+    public int Access(L0_PICC_HANDLE pICCHandle,
+                      SpecTagAccess saParam)
+    {
+        return RL8600IcodeClassic.ICODESLI_Access(pICCHandle, saParam);
+    }
+}

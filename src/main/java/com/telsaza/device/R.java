@@ -1,0 +1,7 @@
+package com.telsaza.device;
+
+public final class R {
+    private R() {
+        // 禁止实例化
+    }
+}

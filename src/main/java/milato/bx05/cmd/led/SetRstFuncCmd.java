@@ -1,0 +1,18 @@
+package milato.bx05.cmd.led;
+
+import milato.bx05.Bx5GController;
+import milato.bx05.Bx5GRequestCmd;
+import milato.bx05.Bx5GResponseCmd;
+import milato.bx05.message.global.ACK;
+import milato.bx05.message.led.SetRstFunc;
+
+/**
+ * Package-private. The command is itself the message, so its fields are what gets sent.
+ */
+final class SetRstFuncCmd extends SetRstFunc implements Bx5GRequestCmd<ACK> {
+	@Override
+	public Bx5GResponseCmd<ACK> accept(Bx5GController controller) {
+		return Bx5GResponseCmd.create("global.ACK", controller.send(this, "led.SetRstFunc"));
+	}
+
+}

@@ -1,0 +1,24 @@
+package milato.bx05.cmd.scan;
+
+import milato.bx05.Bx5GController;
+import milato.bx05.Bx5GRequestCmd;
+import milato.bx05.Bx5GResponseCmd;
+import milato.bx05.message.global.ACK;
+import milato.bx05.message.scan.SetMUX;
+
+/**
+ * 设置MUX参数
+ */
+final class SetMUXCmd extends SetMUX implements Bx5GRequestCmd<ACK> {
+
+	public SetMUXCmd() {
+	}
+
+	@Override
+	public Bx5GResponseCmd<ACK> accept(Bx5GController controller) {
+		// It sends itself, so set its fields before accept. The reply is a global ACK.
+		return Bx5GResponseCmd.create("global.ACK", controller.send(this, "scan.SetMUX"));
+
+	}
+
+}

@@ -1,0 +1,41 @@
+package milato.bx05.message.codec;
+
+import milato.bx05.message.common.PhyType;
+
+import uia.message.codec.BlockCodec;
+import uia.message.codec.BlockCodecException;
+
+/**
+ * Maps a PhyType to and from one byte holding its value. The bits argument is ignored, and decode
+ * looks only at the first byte.
+ */
+public class PhyTypeCodec implements BlockCodec<PhyType> {
+
+    @Override
+    public PhyType zeroValue() {
+        return PhyType.TCP;
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public PhyType decode(byte[] value, int bits) throws BlockCodecException {
+        byte b = value[0];
+        return PhyType.typeOf(b);
+    }
+
+    @Override
+    public byte[] encode(PhyType v, int bits) throws BlockCodecException {
+        byte b = v.value;
+        byte[] ret = new byte[] { b };
+        return ret;
+    }
+
+    @Override
+    public String getValueType() {
+        return PhyType.class.getName();
+    }
+
+}

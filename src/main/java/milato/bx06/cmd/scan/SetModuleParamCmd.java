@@ -1,0 +1,33 @@
+package milato.bx06.cmd.scan;
+
+import milato.bx06.Bx6GController;
+import milato.bx06.Bx6GRequestCmd;
+import milato.bx06.Bx6GResponseCmd;
+import milato.bx06.message.global.ACK;
+import milato.bx06.message.scan.SetModuleParam;
+
+/**
+ * Package-private; this SetModuleParam message is itself what accept sends, so set its fields
+ * beforehand. The reply is global.ACK.
+ */
+final class SetModuleParamCmd extends SetModuleParam implements
+		Bx6GRequestCmd<ACK> {
+
+	/**
+	 * Init this IOCmd for setting module basic parameters.
+	 */
+	public SetModuleParamCmd() {
+		super();
+	}
+
+	/**
+	 * Set module basic parameters of the remote controller.
+	 * @param c Bx6GController
+	 * @return response which includes whether setting basic parameters success
+     */
+	@Override
+	public Bx6GResponseCmd<ACK> accept(Bx6GController c) {
+		return Bx6GResponseCmd.create("global.ACK", c.send(this,
+				"scan.SetModuleParam"));
+	}
+}

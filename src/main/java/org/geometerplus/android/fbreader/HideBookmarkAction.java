@@ -1,0 +1,19 @@
+package org.geometerplus.android.fbreader;
+
+import android.app.Activity;
+
+import com.cytadex.ui.BookFallFragment;
+
+import org.geometerplus.fbreader.fbreader.FBReaderApp;
+
+class HideBookmarkAction extends FBAndroidAction {
+	HideBookmarkAction(Activity baseActivity, BookFallFragment bookFallView, FBReaderApp fbreader) {
+		super(baseActivity, bookFallView, fbreader);
+	}
+
+	@Override
+	protected void run(Object ... params) {
+		BaseFragment.hideMarker();
+
+	}
+}
