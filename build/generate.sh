@@ -21,7 +21,7 @@ for aar in "$B"/aar/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   x=$B/aar-x/$name
-  if [ ! -e "$x/.done" ] || [ "$aar" -nt "$x/.done" ] || [ "$0" -nt "$x/.done" ]; then
+  if [ ! -e "$x/.done" ] || [ "$aar" -nt "$x/.done" ] || [ "$0" -nt "$x/.done" ] || [ build/jetify.py -nt "$x/.done" ]; then
     rm -rf "$x"; mkdir -p "$x"
     (cd "$x" && unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true)
     # aapt 1 spellings: <item type="id"> for <id>, no format on an android: attribute
@@ -30,7 +30,13 @@ for aar in "$B"/aar/*.aar; do
       -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} + 2>/dev/null || true
     find "$x/res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} + 2>/dev/null || true
     for j in "$x"/classes.jar "$x"/libs/*.jar; do
-      [ -e "$j" ] && unzip -qo "$j" -d "$B/classes"
+      [ -e "$j" ] || continue
+      case "$name" in
+        core-0.9.6.0|library-1.4.2)   # built against the support libraries: point them at AndroidX
+          rm -rf "$x/cls"; unzip -qo "$j" -d "$x/cls"; python3 build/jetify.py "$x/cls" "$x/res"
+          cp -r "$x/cls/." "$B/classes/" ;;
+        *) unzip -qo "$j" -d "$B/classes" ;;
+      esac
     done
     touch "$x/.done"
   fi
