@@ -5,6 +5,7 @@ set -euo pipefail
 B=$1; FW=$2
 top=$(cd "$(dirname "$0")/.." && pwd)
 cd "$top"
+mkdir -p "$B"; B=$(cd "$B" && pwd)   # -Dbuild.dir may be relative to the project
 
 # 1. protobuf messages that the tree uses but does not hold (src/main/proto), with Debian's protoc
 out=$B/generated-sources/proto
