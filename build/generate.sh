@@ -47,6 +47,9 @@ for aar in "$B"/aar/*.aar; do
   fi
 done
 
+# 2b. the app's own JNI library (libSettingNative.so) into $B/native, for java.library.path
+bash build/native.sh "$B"
+
 # 3. aapt: the resource package Robolectric loads, and R for the app and every R package the code imports
 [ -f src/main/AndroidManifest.xml ] || exit 0
 rout=$B/generated-sources/r
@@ -54,6 +57,15 @@ mkdir -p "$rout"
 extra=$(printf '%s\n' "${pkgs[@]}" $(cat build/r-packages.txt 2>/dev/null) | grep -v '^$' | sort -u | paste -sd: -)
 appres=()
 [ -d src/main/res ] && appres=(-S src/main/res)
+# public.xml pins the tracked layout ids; a pin whose layout file is not written yet is left out (aapt refuses it)
+pub=src/main/res/values/public.xml
+miss=$(sed -n 's/.*<public type="layout" name="\([^"]*\)".*/\1/p' "$pub" 2>/dev/null |
+  while read -r n; do ls src/main/res/layout*/"$n".xml >/dev/null 2>&1 || echo "$n"; done || true)
+if [ -n "$miss" ]; then
+  rm -rf "$B/res-app"; cp -r src/main/res "$B/res-app"
+  for n in $miss; do sed -i "/<public type=\"layout\" name=\"$n\"/d" "$B/res-app/values/public.xml"; done
+  appres=(-S "$B/res-app")
+fi
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \

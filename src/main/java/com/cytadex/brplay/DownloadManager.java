@@ -1347,7 +1347,7 @@ public class DownloadManager {
                 }
 
                 // 检查tag路单
-                File[] fileSort = CommonUtil.getFileSort(PathUtil.taskChannelResPath);
+                List<File> fileSort = CommonUtil.getFileSort(PathUtil.taskChannelResPath);
                 for (File file : fileSort) {
                     if (CommonUtil.getFileName(file.getAbsolutePath()).startsWith("Channel-")) {
                         try {

@@ -1150,6 +1150,10 @@ public class dmTools
 		}
 		return aFile;
 	}
+	public static boolean checkFile(String strFile)
+	{
+		return auxiTools.checkFile(strFile);
+	}
 	public static long getFileLen(String strFile)
 	{
 		if(strFile == null) return 0;

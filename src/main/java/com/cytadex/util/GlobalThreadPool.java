@@ -26,7 +26,7 @@ public class GlobalThreadPool {
         cachedThreadPool.execute(task);
     }
 
-    public Future<?> submit(Callable<?> task) {
+    public <T> Future<T> submit(Callable<T> task) {
         return cachedThreadPool.submit(task);
     }
 

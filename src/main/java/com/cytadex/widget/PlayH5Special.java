@@ -98,6 +98,7 @@ public class PlayH5Special {
         this.playX5Web = playX5Web;
 
         // 桥接和h5自身维护
+        ADHControl.getInstance().init(context.getApplicationContext());
         playX5Web.addJavascriptInterface(new CXDuiHuanJSInterface(playX5Web, new CXDuiHuanJSInterface.JSListener() {
             @Override
             public void onReceiveInfo(String str) {

@@ -82,8 +82,8 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
         LogUtil.i("Timing", "Zhongyun2 power on set on " + powerOnTime + " off " + powerOffTime);
         // Mode 2 carries the power-on time and mode 1 the power-off time. Dates go out as
         // yyyy-MM-dd with padded parts, so month 3 becomes "03".
-        boolean result1 = manager.setTimeToRtc(2, (year_on + "-" + padZero(month_on) + "-" + padZero(day_on)), padZero(hour_on) + ":" + padZero(minute_on) + ":00");
-        boolean result2 = manager.setTimeToRtc(1, year_off + "-" + padZero(month_off) + "-" + padZero(day_off), padZero(hour_off) + ":" + padZero(minute_off) + ":00");
+        Object result1 = setTimeToRtc(2, (year_on + "-" + padZero(month_on) + "-" + padZero(day_on)), padZero(hour_on) + ":" + padZero(minute_on) + ":00");
+        Object result2 = setTimeToRtc(1, year_off + "-" + padZero(month_off) + "-" + padZero(day_off), padZero(hour_off) + ":" + padZero(minute_off) + ":00");
 
         LogUtil.i("Timing", "Zhongyun2result1 " + result1 + " result2 " + result2);
     }
@@ -122,8 +122,8 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
         int minute_off = calendar.get(Calendar.MINUTE);
 
         LogUtil.i("Timing", "Zhongyun2 power off set on " + powerOnTime + " off " + year_off + month_off + day_off + hour_off + minute_off);
-        boolean result1 = manager.setTimeToRtc(2, year_on + "-" + padZero(month_on) + "-" + padZero(day_on), padZero(hour_on) + ":" + padZero(minute_on) + ":00");
-        boolean result2 = manager.setTimeToRtc(1, year_off + "-" + padZero(month_off) + "-" + padZero(day_off), padZero(hour_off) + ":" + padZero(minute_off) + ":00");
+        Object result1 = setTimeToRtc(2, year_on + "-" + padZero(month_on) + "-" + padZero(day_on), padZero(hour_on) + ":" + padZero(minute_on) + ":00");
+        Object result2 = setTimeToRtc(1, year_off + "-" + padZero(month_off) + "-" + padZero(day_off), padZero(hour_off) + ":" + padZero(minute_off) + ":00");
 
         LogUtil.i("Timing", "Zhongyun2result1 " + result1 + " result2 " + result2);
         restartTipThread();
@@ -139,6 +139,20 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
      */
     private static String padZero(int value) {
         return String.format("%02d", value);
+    }
+
+    /**
+     * This firmware's setTimeToRtc returns boolean where zhongyun's returns int, so it is called by
+     * reflection, as ZYApi calls vendor methods. Null when the call fails.
+     */
+    private Object setTimeToRtc(int mode, String date, String time) {
+        try {
+            return manager.getClass().getMethod("setTimeToRtc", int.class, String.class, String.class)
+                    .invoke(manager, mode, date, time);
+        } catch (Exception e) {
+            LogUtil.e("Timing", "Zhongyun2 setTimeToRtc failed", e);
+            return null;
+        }
     }
 
     @Override
@@ -171,7 +185,7 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
         int minute_on = calendar.get(Calendar.MINUTE);
         LogUtil.i("Timing", "Zhongyun2 disable poweronoff");
         // Mode 3 is sent with the current time, and these parts are not zero-padded.
-        boolean result1 = manager.setTimeToRtc(3, year_on + "-" + month_on + "-" + day_on, hour_on + ":" + minute_on + ":00");
+        Object result1 = setTimeToRtc(3, year_on + "-" + month_on + "-" + day_on, hour_on + ":" + minute_on + ":00");
         LogUtil.i("Timing", "Zhongyun2 result1 " + result1);
     }
 

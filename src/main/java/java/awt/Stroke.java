@@ -1,0 +1,9 @@
+package java.awt;
+
+public interface Stroke {
+
+    /**
+     * Line width in pixels, handed to Paint.setStrokeWidth.
+     */
+    float _width();
+}

@@ -1,0 +1,8 @@
+package java.awt.image;
+
+public interface RenderedImage {
+
+    int getWidth();
+
+    int getHeight();
+}

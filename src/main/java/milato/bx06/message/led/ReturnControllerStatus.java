@@ -1,0 +1,53 @@
+package milato.bx06.message.led;
+
+import milato.bx06.message.Response;
+
+/**
+ * Reply to led.CheckControllerStatus: screen on (1) or off (0), brightness 0-15, screen lock,
+ * volume.
+ */
+public class ReturnControllerStatus extends Response {
+
+	public static final String ID = "led.ReturnControllerStatus";
+
+	protected byte screenStatus;
+	protected byte brightness;
+	protected byte screenLocked;
+	protected byte volume;
+
+	public ReturnControllerStatus() {
+		super(0xA3, 0x82);
+	}
+
+	public byte getScreenStatus() {
+		return screenStatus;
+	}
+
+	public void setScreenStatus(byte screenStatus) {
+		this.screenStatus = screenStatus;
+	}
+
+	public byte getBrightness() {
+		return brightness;
+	}
+
+	public void setBrightness(byte brightness) {
+		this.brightness = brightness;
+	}
+
+	public byte getScreenLocked() {
+		return screenLocked;
+	}
+
+	public void setScreenLocked(byte screenLocked) {
+		this.screenLocked = screenLocked;
+	}
+
+	public byte getVolume() {
+		return volume;
+	}
+
+	public void setVolume(byte volume) {
+		this.volume = volume;
+	}
+}

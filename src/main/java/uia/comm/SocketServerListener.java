@@ -1,0 +1,8 @@
+package uia.comm;
+
+public interface SocketServerListener {
+
+    void connected(SocketDataController controller);
+
+    void disconnected(SocketDataController controller);
+}

@@ -1,0 +1,70 @@
+// Stand-in for the binder of the middlesp app's com.cytadex.middlesp/.service.MiddleSPService (ADH vending board on a serial port): keeps the port, mode and vends, and reports each vend to the listener.
+package com.cytadex.middlesp.service;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.telsaza.middlesp.IMiddleSPInterface;
+import com.telsaza.middlesp.IMiddleSPListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MiddleSPService extends IMiddleSPInterface.Stub {
+    /** Device path of the open port, null while closed. */
+    public String port;
+    public int baudRate;
+    public boolean mode;
+    public final List<Integer> vended = new ArrayList<>();
+    private IMiddleSPListener listener;
+
+    @Override
+    public synchronized boolean openPort(String prefix, int index, int baudRate) {
+        this.port = "/dev/" + prefix + index;
+        this.baudRate = baudRate;
+        return true;
+    }
+
+    @Override
+    public synchronized void setMode(boolean mode) {
+        this.mode = mode;
+    }
+
+    /** Answers "tube:0" when the port is open, "tube:-1" otherwise; the board's result follows on the listener. */
+    @Override
+    public synchronized String vendOut(int tubeId) {
+        if (port == null) {
+            return tubeId + ":-1";
+        }
+        vended.add(tubeId);
+        final IMiddleSPListener l = listener;
+        if (l != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    l.onOutGood(tubeId, "出货成功");
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            });
+        }
+        return tubeId + ":0";
+    }
+
+    @Override
+    public synchronized void closePort() {
+        port = null;
+    }
+
+    @Override
+    public synchronized void setListener(IMiddleSPListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public synchronized void unSetListener(IMiddleSPListener listener) {
+        if (this.listener != null && listener != null && this.listener.asBinder() == listener.asBinder()) {
+            this.listener = null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the binder of the screencast app's com.cytadex.brpush/com.telsaza.service.ScreenCastService: keeps the activate code it is given.
+package com.telsaza.service;
+
+import com.telsaza.screencast.IScreenCastInterface;
+
+public class ScreenCastService extends IScreenCastInterface.Stub {
+    private String activateCode = "";
+
+    @Override
+    public synchronized void activate(String activateCode) {
+        this.activateCode = activateCode;
+    }
+
+    @Override
+    public synchronized String getActivateCode() {
+        return activateCode;
+    }
+}
