@@ -82,3 +82,8 @@ android_merged_assets=$top/src/main/assets
 android_resource_apk=$B/resources.ap_
 android_custom_package=com.cytadex.brplay
 PROPS
+
+# 4. native stand-ins (serial-port JNI, MCU, pty helper): build/native-serial.sh
+if [ -f build/native-serial.sh ]; then
+  bash build/native-serial.sh "$B"
+fi

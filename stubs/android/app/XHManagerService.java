@@ -1,4 +1,4 @@
-// Stand-in for the XH board firmware's system service "XH_service" (IXHManager binder): keeps what callers set; register it with ServiceManager.addService("XH_service", ...).
+// Stand-in for the XH board firmware's system service "XH_service" (IXHManager binder): keeps what callers set; in Robolectric register it with ShadowServiceManager.addBinderService("XH_service", IXHManager.class, ...).
 package android.app;
 
 import java.util.ArrayList;

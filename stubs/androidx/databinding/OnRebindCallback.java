@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.OnRebindCallback (data-binding runtime): told before and after each rebind.
+// Stand-in for androidx.databinding.OnRebindCallback (data-binding runtime): told before each rebind, and when one is put off.
 package androidx.databinding;
 
 public abstract class OnRebindCallback<T extends ViewDataBinding> {
@@ -8,8 +8,5 @@ public abstract class OnRebindCallback<T extends ViewDataBinding> {
     }
 
     public void onCanceled(T binding) {
-    }
-
-    public void onBound(T binding) {
     }
 }

@@ -18,7 +18,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     /** The root's view tag key for its binding: id/dataBinding of the app's resources. */
     private static int sBindingTagKey;
@@ -26,6 +25,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final WeakListener[] mLocalFieldObservers;
+    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -161,12 +161,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mRebindCallbacks.add(listener);
     }
 
-    public void removeOnRebindCallback(OnRebindCallback listener) {
-        if (mRebindCallbacks != null) {
-            mRebindCallbacks.remove(listener);
-        }
-    }
-
     // ---- rebinding
 
     /** Runs the pending bindings on the main thread's next turn (through the outermost binding). */
@@ -185,7 +179,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        MAIN_HANDLER.post(mRebindRunnable);
+        mUIThreadHandler.post(mRebindRunnable);
     }
 
     /** Binds now what has changed; must be called on the main thread. */
@@ -222,11 +216,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         if (!mRebindHalted) {
             executeBindings();
-            if (mRebindCallbacks != null) {
-                for (OnRebindCallback callback : mRebindCallbacks) {
-                    callback.onBound(this);
-                }
-            }
         }
         mIsExecutingPendingBindings = false;
     }
@@ -234,15 +223,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** An included binding's pass, run from its container's executeBindings. */
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
-    }
-
-    /** Stops following the observables; later changes rebind nothing. */
-    public void unbind() {
-        for (WeakListener weakListener : mLocalFieldObservers) {
-            if (weakListener != null) {
-                weakListener.unregister();
-            }
-        }
     }
 
     // ---- observables the bound expressions read

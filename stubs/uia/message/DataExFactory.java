@@ -29,15 +29,19 @@ import uia.message.fx.ValueFx;
  * Registry of message layouts by domain, and the encoder and decoder that follow them.
  * <p>
  * A domain file holds {@code <message name class [extends]>} elements; each lists its blocks in wire
- * order:
+ * order ({@code <include ref/>} puts the blocks of another message in its place; extends puts them
+ * first):
  * <ul>
  * <li>{@code <int name bits [order="msb"]/>} unsigned integer, low byte first unless msb;</li>
- * <li>{@code <bytes name size|fx/>} and {@code <string name size|fx [charset]/>}: size is a number,
- * {@code @other} (the value of a block handled before) or {@code *} (the rest);</li>
+ * <li>{@code <bytes name size|prefix|fx/>} and {@code <string name size|prefix|fx [charset]/>}: size is
+ * a number, {@code @other} (the value of a block handled before), a product of those
+ * ({@code @length*@width}) or {@code *} (the rest); prefix gives the bits of a length written just
+ * before the bytes;</li>
  * <li>{@code <codec name class bits/>} a {@link BlockCodec};</li>
  * <li>{@code <seq name class|ref>} a nested object, its blocks inside or those of message ref;</li>
- * <li>{@code <list name count>} items laid out as its one child; count is a number, {@code @other}
- * or {@code *} (until the data ends).</li>
+ * <li>{@code <list name count|prefix>} items laid out as its one child; count is a number,
+ * {@code @other} or {@code *} (until the data ends); prefix gives the bits of the item count written
+ * just before the items.</li>
  * </ul>
  * Any block may carry {@code if="other==n"}, {@code if="other!=n"} or {@code if="other&n"}. A block
  * is read through the getter or the field of its name and set through the setter or the field; a
@@ -102,6 +106,7 @@ public final class DataExFactory {
         int bits;
         boolean msb;
         String size;
+        int prefix;
         ValueFx fx;
         Charset charset;
         BlockCodec<Object> codec;
@@ -131,7 +136,11 @@ public final class DataExFactory {
             b.fields.addAll(message(e.getAttribute("extends"), defs, blocks).fields);
         }
         for (Element f : children(e)) {
-            b.fields.add(block(f));
+            if ("include".equals(f.getTagName())) {
+                b.fields.addAll(message(f.getAttribute("ref"), defs, blocks).fields);
+            } else {
+                b.fields.add(block(f));
+            }
         }
         blocks.put(name, b);
         return b;
@@ -145,6 +154,7 @@ public final class DataExFactory {
         b.bits = e.hasAttribute("bits") ? Integer.parseInt(e.getAttribute("bits")) : 8;
         b.msb = "msb".equals(e.getAttribute("order"));
         b.size = e.getAttribute("size");
+        b.prefix = e.hasAttribute("prefix") ? Integer.parseInt(e.getAttribute("prefix")) : 0;
         b.count = e.getAttribute("count");
         b.cond = e.hasAttribute("if") ? e.getAttribute("if") : null;
         b.charset = Charset.forName(e.hasAttribute("charset") ? e.getAttribute("charset") : "UTF-8");
@@ -275,10 +285,12 @@ public final class DataExFactory {
             if ("*".equals(b.size) || b.size.isEmpty()) {
                 return -1;
             }
-            if (b.size.startsWith("@")) {
-                return (int) number(datas.get(b.size.substring(1)), b.name + " size " + b.size);
+            long n = 1;
+            for (String term : b.size.split("\\*")) {
+                n *= term.startsWith("@") ? number(datas.get(term.substring(1)), b.name + " size " + b.size)
+                        : Long.parseLong(term);
             }
-            return Integer.parseInt(b.size);
+            return (int) n;
         }
 
         int count(Block b, int actual) throws BlockCodecException {
@@ -306,20 +318,17 @@ public final class DataExFactory {
         void encode(Block b, Object value, ByteArrayOutputStream out) throws BlockCodecException {
             try {
                 switch (b.kind) {
-                    case "int": {
-                        long v = value == null ? 0 : number(value, b.name);
-                        int n = b.bits / 8;
-                        for (int i = 0; i < n; i++) {
-                            int shift = 8 * (b.msb ? n - 1 - i : i);
-                            out.write((int) (v >> shift));
-                        }
+                    case "int":
+                        writeInt(out, value == null ? 0 : number(value, b.name), b.bits / 8, b.msb);
                         break;
-                    }
                     case "bytes":
                     case "string": {
                         byte[] data = value == null ? new byte[0]
                                 : value instanceof String ? ((String) value).getBytes(b.charset) : (byte[]) value;
-                        int n = size(b, data);
+                        int n = b.prefix > 0 ? data.length : size(b, data);
+                        if (b.prefix > 0) {
+                            writeInt(out, data.length, b.prefix / 8, false);
+                        }
                         out.write(data, 0, n < 0 ? data.length : Math.min(n, data.length));
                         for (int i = data.length; i < n; i++) {
                             out.write(0);
@@ -336,6 +345,9 @@ public final class DataExFactory {
                     }
                     case "list": {
                         List<Object> items = value == null ? Collections.emptyList() : (List<Object>) value;
+                        if (b.prefix > 0) {
+                            writeInt(out, items.size(), b.prefix / 8, false);
+                        }
                         for (Object item : items) {
                             encode(b.item, item, out);
                             datas.put(b.item.name, item);
@@ -350,6 +362,21 @@ public final class DataExFactory {
             } catch (Exception ex) {
                 throw new BlockCodecException(b.name + " encode failed: " + ex, ex);
             }
+        }
+
+        void writeInt(ByteArrayOutputStream out, long v, int n, boolean msb) {
+            for (int i = 0; i < n; i++) {
+                out.write((int) (v >> (8 * (msb ? n - 1 - i : i))));
+            }
+        }
+
+        long readInt(Block b, byte[] data, int[] pos, int end, int n, boolean msb) throws BlockCodecException {
+            byte[] v = take(b, data, pos, end, n);
+            long r = 0;
+            for (int i = 0; i < v.length; i++) {
+                r |= (v[i] & 0xffL) << (8 * (msb ? v.length - 1 - i : i));
+            }
+            return r;
         }
 
         Class<?> type(Block b, Block seq) throws BlockCodecException {
@@ -399,17 +426,13 @@ public final class DataExFactory {
         Object decode(Block b, byte[] data, int[] pos, int end) throws BlockCodecException {
             switch (b.kind) {
                 case "int": {
-                    byte[] v = take(b, data, pos, end, b.bits / 8);
-                    long r = 0;
-                    for (int i = 0; i < v.length; i++) {
-                        int shift = 8 * (b.msb ? v.length - 1 - i : i);
-                        r |= (v[i] & 0xffL) << shift;
-                    }
-                    return r;
+                    long v = readInt(b, data, pos, end, b.bits / 8, b.msb);
+                    return b.bits < 32 ? (Object) (int) v : (Object) v;
                 }
                 case "bytes":
                 case "string": {
-                    int n = b.fx != null ? b.fx.decode(b.name, data, datas, pos[0], end) : size(b, null);
+                    int n = b.fx != null ? b.fx.decode(b.name, data, datas, pos[0], end)
+                            : b.prefix > 0 ? (int) readInt(b, data, pos, end, b.prefix / 8, false) : size(b, null);
                     byte[] v = take(b, data, pos, end, n < 0 ? end - pos[0] : n);
                     if ("bytes".equals(b.kind)) {
                         return v;
@@ -437,7 +460,7 @@ public final class DataExFactory {
                 }
                 case "list": {
                     ArrayList<Object> items = new ArrayList<>();
-                    int n = count(b, -1);
+                    int n = b.prefix > 0 ? (int) readInt(b, data, pos, end, b.prefix / 8, false) : count(b, -1);
                     while (n < 0 ? pos[0] < end : items.size() < n) {
                         Object item = decode(b.item, data, pos, end);
                         items.add(item);

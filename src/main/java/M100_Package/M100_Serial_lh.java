@@ -7444,6 +7444,100 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 	   return OK;
 }  
 
+		synchronized   int   TypeACardPBOCInitForLoad( byte[] PDOL_Data, byte[] ICCardData, byte[] Track_2Data,  byte type)
+		{
+		   // Same steps as CardPBOCInitForLoad, sent through M100_CPUAPDU with first argument 0
+		   // and a 2-byte uid buffer.
+		   byte[] uid=new byte[2];
+		   byte[] m=new byte[20];
+		   byte[] apduResp=new byte[200];
+		   byte[] buf=new byte[200];
+		   byte[] eeDataO=new byte[200];
+
+		   byte[] temp=new byte[20];  //获取ARQC必须保存数据
+		   byte[] temp2=new byte[10]; //获取ARQC必须保存数据
+
+		   int[] p2=new int[2];
+		   int[] p3=new int[2];
+
+		   int   ErrId;
+
+
+		   //GENERATE AC 指令头(请求ARQC)
+		   buf[ 0]=(byte)0x80;
+		   buf[ 1]=(byte)0xae;
+		   buf[ 2]=(byte)0x80;
+		   
+		   buf[ 3]=(byte)0;
+
+		   GetTLVData( CDOL1_Data, CDOLlength, eeDataO, p3);
+
+		   // Lc is the raw CDOL1 data length with no tag wrapper, so the command is p3[0] + 5
+		   // bytes with no Le byte.
+		   if( p3[0] < 0 || p3[0] > eeDataO.length || p3[0] + 5 > buf.length )
+			return -1;
+
+		   buf[ 4]=(byte)p3[0];
+		   CopyArray( buf,  5, eeDataO, 0, p3[0]);
+
+		   if( (ErrId = M100_CPUAPDU((byte)0, p3[0]+5, buf, uid, apduResp, p2)) != OK)
+			return ErrId;
+
+		//卡片返回61xx时用GET RESPONSE取剩余数据
+		if( p2[0] == 2 && apduResp[0] == 0x61)
+		{
+			   m[0] = 0x00;
+			   m[1] = (byte)0xC0;
+			   m[2] = 0x00;
+			   m[3] = 0x00;
+			   m[4] = apduResp[ 1];
+
+			   if( (ErrId = M100_CPUAPDU((byte)0, 5, m, uid, apduResp, p2)) != OK)
+				return ErrId;
+		 }
+
+	   if( p2[0] < 2 || p2[0] > apduResp.length )
+		  return -1;
+
+	   if( (apduResp[p2[0]-2] +256 != 0x90) || ( apduResp[p2[0]-1] != 0x00) )
+		  return -1;
+
+		   // Bytes up to index 19 of the reply are read below, so a reply shorter than 20 bytes is
+		   // refused.
+		   if( p2[0] < 20 )
+			  return -1;
+
+			CopyArray( temp, 0, apduResp, 5, 8);
+			CopyArray( temp2, 0, apduResp, 2, 1);
+
+		   // The first 29 bytes sent in GENERATE AC become ICCardData, so the offsets
+		   // CardPBOCReadIcTLV reads follow the CDOL1 data order. A shorter command leaves the
+		   // tail zero because buf is newly allocated.
+		   CopyArray( ICCardData, 0, buf, 5, 29);
+		   ICCardData[ 29] = (byte)0x7c;                   //标签
+		   ICCardData[ 30] = (byte)0x00;                   //长度
+		   CopyArray( ICCardData, 31, apduResp, 3, 2);
+
+		   CopyArray( ICCardData, 33, apduResp, 16, 4);
+
+	   ErrId = PBOC_GET_Tip( apduResp, p2[0], TAG_RESPONSE_TEMPLATE_1, Track_2Data, p3);
+	   // len10 is the tag-80 value length minus 11 fixed bytes: 1 at offset 0, 2 at offsets 1-2
+	   // and 8 at offsets 3-10, as CardPBOCReadIcTLV reads them. For example, a 43-byte value
+	   // gives len10 = 32. It is set before the error check and read later by CardPBOCReadIcTLV.
+	   len10=p3[0]-11;
+	   if( ErrId != OK) 
+	   {
+		return ErrId;
+	   }
+	   // Track_2Data here is the parameter, which hides the static field of the same name. With a
+	   // 100-byte buffer this caps len10 at 89.
+	   if( len10 < 0 || 11 + len10 > Track_2Data.length )
+	   {
+		return -1;
+	   }
+	   return OK;
+}  
+
 		   /**
 		    * Builds the field-55 TLV block at fixed offsets from the Track_2Data layout written by
 		    * CardPBOCInitForLoad: [0] goes to 9F27, [1..2] to 9F36, [3..10] to 9F26 and

@@ -30,7 +30,7 @@ public final class ImageIO {
     }
 
     /**
-     * Writes "png", "jpg"/"jpeg" or "webp"; any other format name writes nothing and gives false.
+     * Writes "png" or "jpg"/"jpeg"; any other format name writes nothing and gives false.
      */
     public static boolean write(RenderedImage im, String formatName, File output) throws IOException {
         Bitmap.CompressFormat format;
@@ -39,8 +39,6 @@ public final class ImageIO {
             format = Bitmap.CompressFormat.PNG;
         } else if ("jpg".equals(name) || "jpeg".equals(name)) {
             format = Bitmap.CompressFormat.JPEG;
-        } else if ("webp".equals(name)) {
-            format = Bitmap.CompressFormat.WEBP;
         } else {
             return false;
         }

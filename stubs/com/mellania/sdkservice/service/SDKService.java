@@ -1,4 +1,4 @@
-// Stand-in for the binder of the mellania SDK service (system service "opensdk", com.mellania.sdkservice/.service.SDKService): runs the opensdk commands against the state it keeps; register it with ServiceManager.addService("opensdk", ...).
+// Stand-in for the binder of the mellania SDK service (system service "opensdk", com.mellania.sdkservice/.service.SDKService): runs the opensdk commands against the state it keeps; in Robolectric register it with ShadowServiceManager.addBinderService("opensdk", ISDKService.class, ...).
 package com.mellania.sdkservice.service;
 
 import android.os.Bundle;

@@ -71,7 +71,7 @@ public class TTCardReader{
         // Clears the flag only if it was set, so the close runs once per open.
         if (isOpen.compareAndSet(true, false)){
             try {
-                String res = m100.M100_CommClose();
+                int res = m100.M100_CommClose();
                 Log.i("Test20250808", "init close res: " + res);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -82,7 +82,7 @@ public class TTCardReader{
         // loses skips it.
         if (isOpen.compareAndSet(false, true)){
             try {
-                String res = m100.M100_CommOpenWithBaud(port, 9600);
+                int res = m100.M100_CommOpenWithBaud(port, 9600);
                 Log.i("Test20250808", "init connect sp res: " + res);
                 int returnRes = m100.M100_MoveCard((byte) 0x34);
                 Log.i("Test20250808", "init return card res: " + returnRes);
@@ -98,7 +98,7 @@ public class TTCardReader{
     public void init(){
         if (isOpen.compareAndSet(true, false)){
             try {
-                String res = m100.M100_CommClose();
+                int res = m100.M100_CommClose();
                 Log.i("Test20250808", "init close res: " + res);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -108,7 +108,7 @@ public class TTCardReader{
         if (isOpen.compareAndSet(false, true)){
             try {
                 String port = switchSerialPort();
-                String res = m100.M100_CommOpenWithBaud(port, 9600);
+                int res = m100.M100_CommOpenWithBaud(port, 9600);
                 Log.i("Test20250808", "init connect sp res: " + res);
                 int returnRes = m100.M100_MoveCard((byte) 0x34);
                 Log.i("Test20250808", "init return card res: " + returnRes);
@@ -133,7 +133,7 @@ public class TTCardReader{
         try {
             stopRead();
             if (isOpen.compareAndSet(true, false)){
-                String res = m100.M100_CommClose();
+                int res = m100.M100_CommClose();
                 Log.i("Test20250808", "unInit close res: " + res);
             }
         } catch (Exception e) {
