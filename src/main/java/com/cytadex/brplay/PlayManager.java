@@ -676,7 +676,7 @@ public class PlayManager {
                         TaskChannelRes.TaskChannel ts = PlayManager.getInstance().getDefaultTaskChannel();
                         if(ts != null) {
 
-                            ProtocolDefine.MessageHandler.sendType47(ts);
+                            NettyClient.getInstance().write(ProtocolDefine.MessageHandler.sendType47(ts));
                         }
 
 

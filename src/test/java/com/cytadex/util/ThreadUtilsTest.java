@@ -47,8 +47,7 @@ public class ThreadUtilsTest {
 
         ThreadUtils.executeByCached(task);
         assertTrue(done.await(5, TimeUnit.SECONDS));
-        waitUntilDone(task);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForEvents(1);
 
         assertEquals(List.of("copied on main"), events);
     }
@@ -57,11 +56,12 @@ public class ThreadUtilsTest {
     public void failureAndCancelAreReported() throws Exception {
         ThreadUtils.Task<Object> failing = recordingTask("fail");
         ThreadUtils.executeBySingle(failing);
-        waitUntilDone(failing);
+        waitForEvents(1);
 
         ThreadUtils.Task<Object> delayed = recordingTask("delayed");
         ThreadUtils.executeByCachedWithDelay(delayed, 200, TimeUnit.MILLISECONDS);
         delayed.cancel();
+        waitForEvents(2);
         Thread.sleep(400);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -98,11 +98,13 @@ public class ThreadUtilsTest {
         };
     }
 
-    private static void waitUntilDone(ThreadUtils.Task<?> task) throws InterruptedException {
-        for (int i = 0; i < 100 && !task.isDone(); i++) {
+    /**
+     * Results are posted to the main looper from pool threads: run it until they are there.
+     */
+    private void waitForEvents(int count) throws InterruptedException {
+        for (int i = 0; i < 250 && events.size() < count; i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(task.isDone());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,7 @@
 package org.geometerplus.zlibrary.ui.android.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DialogBookfallmusicBinding extends ViewDataBinding {
     @NonNull
-    public final View btnPlaymp3;
+    public final Button btnPlaymp3;
 
     @NonNull
     public final View btnPlaymp3next;
@@ -57,7 +58,7 @@ public abstract class DialogBookfallmusicBinding extends ViewDataBinding {
     public final View viewIndicator;
 
     protected DialogBookfallmusicBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,@NonNull View btnPlaymp3,@NonNull View btnPlaymp3next,@NonNull View btnPlaymp3prev,@NonNull ImageView imageQrocde21,@NonNull ImageView imgCover,@NonNull View imgCoverdecor,@NonNull View lyScrollbar,@NonNull SeekBar seekbarPlayer,@NonNull TextView txtBookfallqrcode21,@NonNull RecyclerView txtDescription,@NonNull TextView txtDescriptiontitle,@NonNull TextView txtName,@NonNull TextView txtPlayprogress,@NonNull View viewIndicator) {
+        ,@NonNull Button btnPlaymp3,@NonNull View btnPlaymp3next,@NonNull View btnPlaymp3prev,@NonNull ImageView imageQrocde21,@NonNull ImageView imgCover,@NonNull View imgCoverdecor,@NonNull View lyScrollbar,@NonNull SeekBar seekbarPlayer,@NonNull TextView txtBookfallqrcode21,@NonNull RecyclerView txtDescription,@NonNull TextView txtDescriptiontitle,@NonNull TextView txtName,@NonNull TextView txtPlayprogress,@NonNull View viewIndicator) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnPlaymp3 = btnPlaymp3;
         this.btnPlaymp3next = btnPlaymp3next;

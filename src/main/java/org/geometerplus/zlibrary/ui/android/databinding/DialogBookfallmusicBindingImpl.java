@@ -39,7 +39,7 @@ public class DialogBookfallmusicBindingImpl extends DialogBookfallmusicBinding {
     }
     private DialogBookfallmusicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.Button) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[4]
