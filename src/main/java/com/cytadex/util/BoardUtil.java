@@ -80,7 +80,7 @@ public class BoardUtil {
         } else {
             LogUtil.i("Temp", "TTXT=================> installOta not found API");
             BoardApi boardApi = boardApis.get("XH");
-            invoke(boardApi,"updateOta",new Class[]{String.class},new Object[]{path});
+            if (boardApi != null) invoke(boardApi,"updateOta",new Class[]{String.class},new Object[]{path});
         }
     }
 
@@ -275,6 +275,8 @@ public class BoardUtil {
         if (board != null && board.contains("JRX") && boardApis.containsKey("JRX2")) {
             BoardApi boardApi = boardApis.get("JRX2");
             invoke(boardApi, "shutdown");
+        } else if (board != null && board.contains("BSD") && boardApis.containsKey("BSD")) {
+            invoke(boardApis.get("BSD"), "executeCommand", new Class[]{String.class}, new Object[]{"reboot -p"});
         }
     }
 
@@ -323,7 +325,7 @@ public class BoardUtil {
             return invoke(boardApi,"executeCommand",new Class[]{String.class},new Object[]{cmd},String.class);
         } else if (board != null && board.contains("JRX") && boardApis.containsKey("JRX")) {
             BoardApi boardApi = boardApis.get("JRX");
-            String result = invoke(boardApi,"executeCommand",new Class[]{String.class},new Object[]{cmd},String.class);
+            return invoke(boardApi,"executeCommand",new Class[]{String.class},new Object[]{cmd},String.class);
         } else if (board != null && board.contains("LZ") && boardApis.containsKey("LZ2")) {
             BoardApi boardApi = boardApis.get("LZ2");
             return invoke(boardApi, "executeCommand", new Class[]{String.class}, new Object[]{cmd}, String.class);

@@ -74,7 +74,7 @@ public class ConfigViewModel extends BaseViewModel {
     public final OnItemBind<Object> onItemBind3 = new OnItemBind<Object>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, Object item) {
-            if (ConfigButtonViewModel.class.equals(item.getClass())) {
+            if (ConfigButtonViewModel2.class.equals(item.getClass())) {
                 itemBinding.set(11, R.layout.config_item_button2);
             }
         }

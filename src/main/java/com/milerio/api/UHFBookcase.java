@@ -1,5 +1,7 @@
 package com.milerio.api;
 
+import com.milerio.utility.TagDataReport;
+
 import com.milerio.spec.ISO18000p6CTagDataReport;
 import com.milerio.spec.TagDataReport;
 

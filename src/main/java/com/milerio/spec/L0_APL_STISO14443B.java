@@ -1,5 +1,7 @@
 package com.milerio.spec;
 
+import com.milerio.l0.L0_APL;
+
 public abstract class L0_APL_STISO14443B extends L0_APL {
 
     /**

@@ -1,0 +1,20 @@
+package com.milerio.spec;
+
+/**
+ * Inventory parameters of ISO18000-6C (EPC UHF) tags.
+ */
+public class SpecAIPInvenParamISO180006C extends SpecAirProtocInvenParam {
+    public boolean m_enInventoryRead;
+    public boolean m_enMetaData;
+    public boolean m_enSelectParam;
+    public long m_metaDataOption;
+    public byte m_protoParam;
+
+    public static SpecAIPInvenParamISO180006C create() {
+        return new SpecAIPInvenParamISO180006C();
+    }
+
+    public SpecAIPInvenParamISO180006C() {
+        m_aipType = 3L;
+    }
+}
