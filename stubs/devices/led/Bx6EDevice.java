@@ -1,16 +1,6 @@
 // Stand-in for a BX-6E LED controller: answers the SDK's BX-6 messages from its own state, on a pseudo-terminal, TCP or UDP at 127.0.0.1.
 package devices.led;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +41,7 @@ import uia.message.DataExFactory;
  * Run: {@code java -cp <classes and jars> devices.led.Bx6EDevice pty|tcp PORT|udp PORT|call PORT [seconds]}
  * prints the pseudo-terminal path or the port it serves and stops after the given seconds (600).
  */
-public class Bx6EDevice {
+public class Bx6EDevice extends LedDevice {
 
 	private static final int BLOCK = 512;
 
@@ -62,7 +52,6 @@ public class Bx6EDevice {
 	private final long started = System.currentTimeMillis();
 	private final Map<String, Stored> files = new LinkedHashMap<String, Stored>();
 	private final Map<Integer, DynamicAreaInfo> dynamicAreas = new LinkedHashMap<Integer, DynamicAreaInfo>();
-	private final List<AutoCloseable> open = new ArrayList<AutoCloseable>();
 
 	private byte[] address = { 0x01, 0x00 };
 	private byte[] barcode = "6E00-STANDIN-001".getBytes(StandardCharsets.US_ASCII);
@@ -145,9 +134,7 @@ public class Bx6EDevice {
 
 	// ---- messages ----
 
-	/**
-	 * Answers one unframed message (header and body); null when it needs no answer.
-	 */
+	@Override
 	public synchronized byte[] handle(byte[] message) throws Exception {
 		Bx06Message msg = (Bx06Message) DataExFactory.deserialize("BXG6", "Bx06Message", message);
 		Bx06MessageHeader h = msg.getHeader();
@@ -460,9 +447,11 @@ public class Bx6EDevice {
 	// ---- framing ----
 
 	/**
-	 * Fills in the length and checksums as bx06.xml says, escapes and frames the message.
+	 * Length and checksums as bx06.xml says: body length, CRC16 of the body and the XOR check
+	 * byte of the header; dynamic frames (0xF0) carry a 4-byte length and end with a CRC16.
 	 */
-	static byte[] pack(byte[] m) {
+	@Override
+	protected byte[] seal(byte[] m) {
 		if ((m[4] & 0xff) == 0xF0) {
 			int len = m.length - 16;
 			for (int i = 0; i < 4; i++) {
@@ -472,230 +461,30 @@ public class Bx6EDevice {
 			m = Arrays.copyOf(m, m.length + 2);
 			m[m.length - 2] = crc[0];
 			m[m.length - 1] = crc[1];
-		} else {
-			int off = (m[9] & 0x02) != 0 ? 44 : 28;
-			int len = m.length - off;
-			byte[] crc = CRC.crc16(Arrays.copyOfRange(m, off, m.length));
-			m[off - 6] = (byte) len;
-			m[off - 5] = (byte) (len >> 8);
-			m[off - 4] = crc[0];
-			m[off - 3] = crc[1];
-			m[off - 1] = CRC.lOR(Arrays.copyOf(m, off - 1));
+			return m;
 		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		for (int i = 0; i < 8; i++) {
-			out.write(0xA5);
-		}
-		for (byte b : m) {
-			int v = b & 0xff;
-			if (v == 0xA5 || v == 0xA6) {
-				out.write(0xA6);
-				out.write(v == 0xA5 ? 0x02 : 0x01);
-			} else if (v == 0x5A || v == 0x5B) {
-				out.write(0x5B);
-				out.write(v == 0x5A ? 0x02 : 0x01);
-			} else {
-				out.write(v);
-			}
-		}
-		out.write(0x5A);
-		out.write(0x5A);
-		return out.toByteArray();
+		int off = (m[9] & 0x02) != 0 ? 44 : 28;
+		int len = m.length - off;
+		byte[] crc = CRC.crc16(Arrays.copyOfRange(m, off, m.length));
+		m[off - 6] = (byte) len;
+		m[off - 5] = (byte) (len >> 8);
+		m[off - 4] = crc[0];
+		m[off - 3] = crc[1];
+		m[off - 1] = CRC.lOR(Arrays.copyOf(m, off - 1));
+		return m;
 	}
 
 	/**
-	 * Reads frames from in and writes the answers to out until in ends.
+	 * tcp.ReturnHealth with this controller's barcode.
 	 */
-	void serve(InputStream in, OutputStream out) {
-		try {
-			ByteArrayOutputStream frame = new ByteArrayOutputStream();
-			boolean inFrame = false;
-			int b;
-			while ((b = in.read()) >= 0) {
-				if (b == 0xA5) {
-					inFrame = true;
-					frame.reset();
-				} else if (inFrame && b == 0x5A) {
-					inFrame = false;
-					byte[] reply = handle(unescape(frame.toByteArray()));
-					if (reply != null) {
-						out.write(pack(reply));
-						out.flush();
-					}
-				} else if (inFrame) {
-					frame.write(b);
-				}
-			}
-		} catch (Exception e) {
-			// the link closed or the stand-in was stopped
-		}
-	}
-
-	private static byte[] unescape(byte[] e) {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		for (int i = 0; i < e.length; i++) {
-			int v = e[i] & 0xff;
-			if ((v == 0xA6 || v == 0x5B) && i + 1 < e.length) {
-				int next = e[++i] & 0xff;
-				out.write(v == 0xA6 ? (next == 0x02 ? 0xA5 : 0xA6) : (next == 0x02 ? 0x5A : 0x5B));
-			} else {
-				out.write(v);
-			}
-		}
-		return out.toByteArray();
-	}
-
-	// ---- links ----
-
-	/**
-	 * Serves a pseudo-terminal (the helper ptyrelay, from the build's native directory) and returns
-	 * the path the SDK opens as its serial port.
-	 */
-	public String openPty() throws IOException {
-		String dir = System.getProperty("java.library.path", "").split(java.io.File.pathSeparator)[0];
-		final Process relay = new ProcessBuilder(dir + "/ptyrelay").start();
-		InputStream in = relay.getInputStream();
-		StringBuilder path = new StringBuilder();
-		int c;
-		while ((c = in.read()) >= 0 && c != '\n') {
-			path.append((char) c);
-		}
-		synchronized (this) {
-			open.add(relay::destroy);
-		}
-		start(() -> serve(relay.getInputStream(), relay.getOutputStream()));
-		return path.toString();
-	}
-
-	/**
-	 * Waits for SDK clients on 127.0.0.1:port (0 picks a free port) and returns the port.
-	 */
-	public int listenTcp(int port) throws IOException {
-		final ServerSocket ss = new ServerSocket(port, 4, InetAddress.getLoopbackAddress());
-		synchronized (this) {
-			open.add(ss);
-		}
-		start(() -> {
-			try {
-				while (true) {
-					final Socket s = ss.accept();
-					synchronized (this) {
-						open.add(s);
-					}
-					start(() -> serveSocket(s));
-				}
-			} catch (IOException e) {
-				// closed
-			}
-		});
-		return ss.getLocalPort();
-	}
-
-	/**
-	 * Calls a Bx6GServer on 127.0.0.1:port as a networked controller does: a heartbeat
-	 * (tcp.ReturnHealth with this barcode) now and every 20 seconds, and answers on that link.
-	 */
-	public void callServer(int port) throws Exception {
-		final Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
-		synchronized (this) {
-			open.add(s);
-		}
-		final Bx06MessageHeader h = new Bx06MessageHeader();
+	@Override
+	protected byte[] heartbeat() throws Exception {
+		Bx06MessageHeader h = new Bx06MessageHeader();
 		h.setSrcAddr(address.clone());
 		h.setDeviceType(new byte[] { 0x6E, 0x00 });
-		final ReturnHealth health = new ReturnHealth();
+		ReturnHealth health = new ReturnHealth();
 		health.setBarcode(barcode.clone());
-		start(() -> {
-			try {
-				while (!s.isClosed()) {
-					byte[] frame = pack(message(h, ReturnHealth.ID, health));
-					synchronized (s) {
-						s.getOutputStream().write(frame);
-					}
-					Thread.sleep(20000);
-				}
-			} catch (Exception e) {
-				// closed
-			}
-		});
-		start(() -> serveSocket(s));
-	}
-
-	/**
-	 * Answers datagrams on 127.0.0.1:port (0 picks a free port), each to its sender; returns the port.
-	 */
-	public int listenUdp(int port) throws IOException {
-		final DatagramSocket ds = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-		synchronized (this) {
-			open.add(ds);
-		}
-		start(() -> {
-			byte[] buf = new byte[65536];
-			try {
-				while (true) {
-					DatagramPacket p = new DatagramPacket(buf, buf.length);
-					ds.receive(p);
-					byte[] frame = Arrays.copyOfRange(buf, 0, p.getLength());
-					int from = 0;
-					while (from < frame.length && (frame[from] & 0xff) == 0xA5) {
-						from++;
-					}
-					int to = frame.length;
-					while (to > from && (frame[to - 1] & 0xff) == 0x5A) {
-						to--;
-					}
-					byte[] reply = handle(unescape(Arrays.copyOfRange(frame, from, to)));
-					if (reply != null) {
-						byte[] out = pack(reply);
-						ds.send(new DatagramPacket(out, out.length, p.getSocketAddress()));
-					}
-				}
-			} catch (Exception e) {
-				// closed
-			}
-		});
-		return ds.getLocalPort();
-	}
-
-	private void serveSocket(Socket s) {
-		try {
-			final OutputStream raw = s.getOutputStream();
-			serve(s.getInputStream(), new OutputStream() {
-				@Override
-				public void write(int b) throws IOException {
-					write(new byte[] { (byte) b }, 0, 1);
-				}
-
-				@Override
-				public void write(byte[] b, int off, int len) throws IOException {
-					synchronized (s) {
-						raw.write(b, off, len);
-					}
-				}
-			});
-		} catch (IOException e) {
-			// closed
-		}
-	}
-
-	private static void start(Runnable r) {
-		Thread t = new Thread(r, "bx6e-stand-in");
-		t.setDaemon(true);
-		t.start();
-	}
-
-	/**
-	 * Stops every link.
-	 */
-	public synchronized void close() {
-		for (AutoCloseable c : open) {
-			try {
-				c.close();
-			} catch (Exception e) {
-				// already closed
-			}
-		}
-		open.clear();
+		return message(h, ReturnHealth.ID, health);
 	}
 
 	private static byte[] filled(int n, byte v) {

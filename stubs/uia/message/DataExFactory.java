@@ -32,7 +32,8 @@ import uia.message.fx.ValueFx;
  * order ({@code <include ref/>} puts the blocks of another message in its place; extends puts them
  * first):
  * <ul>
- * <li>{@code <int name bits [order="msb"]/>} unsigned integer, low byte first unless msb;</li>
+ * <li>{@code <int name bits|size [order="msb"]/>} unsigned integer, low byte first unless msb; size
+ * gives its bytes (a number or {@code @other}) in place of bits;</li>
  * <li>{@code <bytes name size|prefix|fx/>} and {@code <string name size|prefix|fx [charset]/>}: size is
  * a number, {@code @other} (the value of a block handled before), a product of those
  * ({@code @length*@width}) or {@code *} (the rest); prefix gives the bits of a length written just
@@ -319,7 +320,7 @@ public final class DataExFactory {
             try {
                 switch (b.kind) {
                     case "int":
-                        writeInt(out, value == null ? 0 : number(value, b.name), b.bits / 8, b.msb);
+                        writeInt(out, value == null ? 0 : number(value, b.name), intBytes(b), b.msb);
                         break;
                     case "bytes":
                     case "string": {
@@ -362,6 +363,10 @@ public final class DataExFactory {
             } catch (Exception ex) {
                 throw new BlockCodecException(b.name + " encode failed: " + ex, ex);
             }
+        }
+
+        int intBytes(Block b) throws BlockCodecException {
+            return b.size.isEmpty() ? b.bits / 8 : size(b, null);
         }
 
         void writeInt(ByteArrayOutputStream out, long v, int n, boolean msb) {
@@ -426,8 +431,9 @@ public final class DataExFactory {
         Object decode(Block b, byte[] data, int[] pos, int end) throws BlockCodecException {
             switch (b.kind) {
                 case "int": {
-                    long v = readInt(b, data, pos, end, b.bits / 8, b.msb);
-                    return b.bits < 32 ? (Object) (int) v : (Object) v;
+                    int n = intBytes(b);
+                    long v = readInt(b, data, pos, end, n, b.msb);
+                    return n < 4 ? (Object) (int) v : (Object) v;
                 }
                 case "bytes":
                 case "string": {

@@ -1,27 +1,20 @@
-// Stand-in for the SEUIC UHF module service: keeps the module power switched by IOControl (0x33 on, 0x32 off).
+// Stand-in for the SEUIC UHF service SDK (com.seuic.uhf; no registry serves it): its power control (0x33 on, 0x32 off), kept in this process.
 package com.seuic.uhf;
 
 public class UHFService {
-    private static UHFService instance;
+    private static final UHFService INSTANCE = new UHFService();
+    private boolean powered;
 
-    public boolean powered;
-
-    public static synchronized UHFService getInstance() {
-        if (instance == null) {
-            instance = new UHFService();
-        }
-        return instance;
+    public static UHFService getInstance() {
+        return INSTANCE;
     }
 
-    /** Returns false for a control code this module does not know. */
+    /** Control code 0x33 powers the module on, 0x32 off; other codes are not supported. */
     public synchronized boolean IOControl(int code, byte[] in, int inLen, byte[] out, int outLen, int timeout) {
-        if (code == 0x33) {
-            powered = true;
-        } else if (code == 0x32) {
-            powered = false;
-        } else {
-            return false;
+        if (code == 0x33 || code == 0x32) {
+            powered = code == 0x33;
+            return true;
         }
-        return true;
+        return false;
     }
 }

@@ -1,14 +1,15 @@
-// Stand-in for the udroid device JNI power switch: keeps each pin's power state.
+// Stand-in for the handheld's pin-power library (com.udroid.devicehw; no registry serves it): the power pins are kept in this process.
 package com.udroid.devicehw;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class NativePinPower {
-    public static final Map<Integer, Integer> pins = new HashMap<>();
+    static final Map<Integer, Integer> PINS = new ConcurrentHashMap<>();
 
-    public static synchronized int native_power(int pin, int on) {
-        pins.put(pin, on);
+    /** Sets power pin to on (1) or off (0); 0 on success. */
+    public static int native_power(int pin, int on) {
+        PINS.put(pin, on);
         return 0;
     }
 }

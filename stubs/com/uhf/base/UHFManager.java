@@ -1,23 +1,18 @@
-// Stand-in for the iData UHF SDK manager: keeps the module power and config.
+// Stand-in for the iData UHF module SDK (com.uhf.base; no registry serves it): the module's power switch, kept in this process.
 package com.uhf.base;
 
 import android.content.Context;
 
 public class UHFManager {
-    private static UHFManager instance;
-
-    public boolean powered;
-    public boolean config;
+    private static final UHFManager INSTANCE = new UHFManager();
+    private boolean powered;
 
     public static UHFManager getUHFImplSigleInstance(UHFModuleType type) {
-        return getUHFImplSigleInstance(type, null);
+        return INSTANCE;
     }
 
-    public static synchronized UHFManager getUHFImplSigleInstance(UHFModuleType type, Context context) {
-        if (instance == null) {
-            instance = new UHFManager();
-        }
-        return instance;
+    public static UHFManager getUHFImplSigleInstance(UHFModuleType type, Context context) {
+        return INSTANCE;
     }
 
     public synchronized boolean powerOn() {
@@ -25,12 +20,12 @@ public class UHFManager {
         return true;
     }
 
+    /** True once the module is off. */
     public synchronized boolean powerOff() {
         powered = false;
         return true;
     }
 
-    public synchronized void changeConfig(boolean value) {
-        config = value;
+    public void changeConfig(boolean isPd) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the iData UHF SDK's module types.
+// Stand-in for the iData UHF module SDK (com.uhf.base; no registry serves it): the module types.
 package com.uhf.base;
 
 public enum UHFModuleType {

@@ -33,7 +33,7 @@ public class AgoraImplLoader extends ImplLoader {
 
         File apkDir = new File(filesDir, md5);
         apkDir.mkdirs();
-        unpackApk(apk.getAbsolutePath(),apkDir.getAbsolutePath(), Build.CPU_ABI);
+        PluginLoader.getInstance().unpackApk(apk.getAbsolutePath(),apkDir.getAbsolutePath(), Build.CPU_ABI);
         // Native libraries go to a shared "pluginLib" folder under GlobalParam's context, not into
         // apkDir.
         installedApk = new InstalledApk(apk.getAbsolutePath(), apkDir.getAbsolutePath(),GlobalParam.applicationContext.getFilesDir().getAbsolutePath()+"/pluginLib");

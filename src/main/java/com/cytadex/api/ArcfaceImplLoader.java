@@ -46,7 +46,7 @@ public class ArcfaceImplLoader extends ImplLoader {
         File apkDir = new File(filesDir, md5);
         apkDir.mkdirs();
         LogUtil.i("Plugin","plugin odex path "+ apkDir.getAbsolutePath());
-        unpackApk(apk.getAbsolutePath(),apkDir.getAbsolutePath(), Build.CPU_ABI);
+        PluginLoader.getInstance().unpackApk(apk.getAbsolutePath(),apkDir.getAbsolutePath(), Build.CPU_ABI);
         LogUtil.i("Plugin","plugin finish unpack");
         // The same folder serves as both the odex folder and the native library path.
         installedApk = new InstalledApk(apk.getAbsolutePath(), apkDir.getAbsolutePath(),apkDir.getAbsolutePath());

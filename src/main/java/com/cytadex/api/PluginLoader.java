@@ -425,7 +425,19 @@ public class PluginLoader {
         }
     }
 
-    public void unpackApk(String apkPath, String outputDir, String cpuName) throws IOException {
+    /**
+     * Copies the APK's native libraries for cpuName into outputDir. The plugin loaders call it; an
+     * unreadable APK is only logged, and loading the plugin's classes then fails on its own.
+     */
+    public void unpackApk(String apkPath, String outputDir, String cpuName) {
+        try {
+            unpackApkFile(apkPath, outputDir, cpuName);
+        } catch (IOException e) {
+            LogUtil.e("Plugin", "unpack plugin error ", e);
+        }
+    }
+
+    private void unpackApkFile(String apkPath, String outputDir, String cpuName) throws IOException {
         ZipFile apkFile = new ZipFile(apkPath);
         Enumeration<? extends ZipEntry> entries = apkFile.entries();
         while(entries.hasMoreElements()){

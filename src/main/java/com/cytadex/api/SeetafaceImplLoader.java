@@ -54,7 +54,7 @@ public class SeetafaceImplLoader extends ImplLoader {
         odexPath = apkDir.getAbsolutePath();
         LogUtil.i("Plugin", "plugin odex path " + odexPath);
 
-        unpackApk(installedApkFile.getAbsolutePath(), odexPath, Build.CPU_ABI);
+        PluginLoader.getInstance().unpackApk(installedApkFile.getAbsolutePath(), odexPath, Build.CPU_ABI);
         LogUtil.i("Plugin", "plugin finish unpack");
 
         installedApk = new InstalledApk(installedApkFile.getAbsolutePath(), odexPath, odexPath);

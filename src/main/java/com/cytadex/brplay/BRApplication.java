@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$livestream_module;
 import com.alibaba.fastjson.JSONObject;
 import com.cytadex.api.PluginLoader;
 import com.cytadex.bus.Action;
@@ -159,6 +161,9 @@ public class BRApplication extends Application {
 
 			if (GlobalParam.appBranchCode != 2) {
 				ARouter.init(this);
+				// Route tables are found by a dex scan, which finds none off-device: the groups are added by hand.
+				ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+				ARouter.getInstance().addRouteGroup(new ARouter$$Group$$livestream_module());
 			}
 
 			if (ConfigProto.ttsEnable.equals("1")) {

@@ -78,7 +78,7 @@ public class MusicListManager {
      */
     public void start(){
         if(mediaPlayerWrapper==null){
-            mediaPlayerWrapper = new MediaPlayerWrapper();
+            mediaPlayerWrapper = new MediaPlayerWrapper(onCompletionListener);
         }
         this.pos = 0;
         mediaPlayerWrapper.play(this.paths[0]);
@@ -104,7 +104,7 @@ public class MusicListManager {
 
     private void playByPos(int pos){
         if(mediaPlayerWrapper==null){
-            mediaPlayerWrapper = new MediaPlayerWrapper();
+            mediaPlayerWrapper = new MediaPlayerWrapper(onCompletionListener);
         }
         mediaPlayerWrapper.play(this.paths[pos]);
         // Runs after play on the caller's thread. From MusicHandler, that is the music-handler

@@ -3,7 +3,6 @@ package com.milerio.api;
 import com.milerio.utility.TagDataReport;
 
 import com.milerio.spec.ISO18000p6CTagDataReport;
-import com.milerio.spec.TagDataReport;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,6 +14,9 @@ public class UHFBookcase extends TagDataReport {
     public int bookCnt = 0;
     public byte lockSta = 0;
     public byte IRSta;
+    // neighbours in the set's list of grids
+    public UHFBookcase m_next;
+    public UHFBookcase m_prev;
 
     // falls back to the list size when no explicit count is set
     public int GetBookCnt() {

@@ -1,7 +1,5 @@
 package com.milerio.l0;
 
-import com.milerio.utility.TagDataReport;
-
 /**
  * ISO14443A air protocol (id 2).
  */
@@ -24,9 +22,4 @@ public abstract class L0_APL_ISO14443A extends L0_APL {
 
     @Override
     public String GetDesc() {return m_desc;}
-
-    /** The report of a tag found by an inventory: antenna, tag type and UID. */
-    public TagDataReport DecodeInvenTagReport(long antId, long piccType, byte[] uid, long uidLen) {
-        return null;
-    }
 }

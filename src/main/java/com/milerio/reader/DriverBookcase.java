@@ -513,6 +513,7 @@ public class DriverBookcase extends DriverM60 {
             }
         }
 
+        int IRST = 0;
         if (inventoryType == 1) {
             // Rows are queried as keys 1..caseBindAnts.size(); a key outside that range gets no IR
             // query. Any IR failure aborts with -17 before the RFID inventory runs.
@@ -533,7 +534,6 @@ public class DriverBookcase extends DriverM60 {
                 }
             }
         } else {
-            int IRST = 0;
 
             if (printLog)
                 Log.d("BookcaseInventory:", "-----获取红外：");

@@ -22,8 +22,7 @@ public class ConnectedPICCs {
         return m_handles.remove(handle) ? handle : null;
     }
 
-    /** Returns the registered handle, or null. */
-    public synchronized L0_PICC_HANDLE Find(L0_PICC_HANDLE handle) {
-        return m_handles.contains(handle) ? handle : null;
+    public synchronized boolean Find(L0_PICC_HANDLE handle) {
+        return m_handles.contains(handle);
     }
 }

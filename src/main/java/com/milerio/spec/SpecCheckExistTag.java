@@ -1,11 +1,13 @@
 package com.milerio.spec;
 
+import com.milerio.transport.BufferPack;
+
 /**
  * Whether the tag m_uid is seen on the antennas m_antlist; the answer goes to m_found.
  */
 public class SpecCheckExistTag extends Spec {
-    public byte[] m_uid = new byte[8];
-    public byte[] m_antlist = null;
+    public BufferPack m_uid = new BufferPack(16);
+    public BufferPack m_antlist = new BufferPack(64);
     public boolean m_found = false;
 
     public static SpecCheckExistTag create() {

@@ -1,16 +1,30 @@
 package com.milerio.spec;
 
 /**
- * A list of output operations, in added order.
+ * Output operations, in added order.
  */
 public class SpecOutputSet extends Spec {
-    public SpecList m_outputSet = new SpecList();
+    /** The first operation; the others follow through m_next. */
+    public SpecOutputRecord m_outputSet = null;
 
     public static SpecOutputSet create() {
         return new SpecOutputSet();
     }
 
     public int AddOutputOperation(SpecOutputRecord record) {
-        return m_outputSet.Add(record);
+        if (record == null) {
+            return -3;
+        }
+        record.m_next = null;
+        if (m_outputSet == null) {
+            m_outputSet = record;
+        } else {
+            Spec s = m_outputSet;
+            while (s.m_next != null) {
+                s = s.m_next;
+            }
+            s.m_next = record;
+        }
+        return 0;
     }
 }

@@ -5,7 +5,7 @@ package com.milerio.spec;
  * caller's own object to find it again.
  */
 public class SpecTagAccess extends Spec {
-    public int m_AccessCode = 0;
+    public long m_AccessCode = 0;
     public int m_ErrorCode = 0;
     public Object m_extObj = null;
 

@@ -6,7 +6,7 @@ package com.milerio.spec;
 public class SpecTagAccessSet extends Spec {
     public long m_AIP = 0;
     public long m_TID = 0;
-    public SpecTagAccess m_accessList = null;
+    public SpecTagAccess m_TagAccessList = null;
     public int m_count = 0;
 
     public static SpecTagAccessSet Create() {
@@ -18,10 +18,10 @@ public class SpecTagAccessSet extends Spec {
             return;
         }
         access.m_next = null;
-        if (m_accessList == null) {
-            m_accessList = access;
+        if (m_TagAccessList == null) {
+            m_TagAccessList = access;
         } else {
-            Spec s = m_accessList;
+            Spec s = m_TagAccessList;
             while (s.m_next != null) {
                 s = s.m_next;
             }
@@ -31,7 +31,7 @@ public class SpecTagAccessSet extends Spec {
     }
 
     public SpecTagAccess GetTagAccess(int idx) {
-        Spec s = m_accessList;
+        Spec s = m_TagAccessList;
         while (s != null && idx-- > 0) {
             s = s.m_next;
         }
@@ -40,7 +40,7 @@ public class SpecTagAccessSet extends Spec {
 
     /** The access whose m_extObj is extObj, or null. */
     public SpecTagAccess GetTagAccessByExtObj(Object extObj) {
-        for (Spec s = m_accessList; s != null; s = s.m_next) {
+        for (Spec s = m_TagAccessList; s != null; s = s.m_next) {
             if (((SpecTagAccess) s).m_extObj == extObj) {
                 return (SpecTagAccess) s;
             }

@@ -16,6 +16,7 @@ import cn.nodemedia.NodePlayerDelegate;
 import cn.nodemedia.NodePlayerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cytadex.util.LogUtil;
 import com.telsaza.livestream.databinding.LiveBinding;
@@ -23,6 +24,7 @@ import com.telsaza.livestream.databinding.LiveBinding;
 /**
  * Plays streamURL into play_surface. The player is created on the first global layout.
  */
+@Route(path = "/livestream_module/LiveFragment")
 public class LiveFragment extends Fragment implements NodePlayerDelegate, ViewTreeObserver.OnGlobalLayoutListener {
     private static final String TAG_PLAY = "Play";
 

@@ -17,7 +17,7 @@ public class AnalogClockUnit extends AbstractUnit {
 	protected int secondWidth = 1;
 	protected int radius;
 	protected byte dialStyle;
-	protected byte[] reserved = new byte[7];
+	protected byte[] reserved = new byte[6];
 
 	public AnalogClockUnit() {
 		super(UnitType.ANALOG);

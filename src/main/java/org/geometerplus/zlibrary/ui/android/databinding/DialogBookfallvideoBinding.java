@@ -2,7 +2,6 @@ package org.geometerplus.zlibrary.ui.android.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.geometerplus.zlibrary.ui.android.R;
-
 public class MusicsingleItemBindingImpl extends MusicsingleItemBinding {
 
     @Nullable

@@ -1,0 +1,29 @@
+package milato.bx05.area.unit;
+
+import milato.bx05.Bx5GScreenProfile;
+import milato.bx05.message.area.unit.CommonUnit;
+import milato.bx05.message.common.UnitType;
+
+/**
+ * Clock unit: the year.
+ */
+public class YearBxUnit extends AbstractBxUnit {
+
+	public YearBxUnit(int x, int y, Bx5GScreenProfile profile) {
+		super(x, y, profile);
+	}
+
+	public YearBxUnit(CommonUnit unit, Bx5GScreenProfile profile) {
+		super(unit, unit.getUnitColor(), profile);
+	}
+
+	@Override
+	protected UnitType getUnitType() {
+		return UnitType.YEAR;
+	}
+
+	@Override
+	protected String[] getTexts() {
+		return DIGITS;
+	}
+}
