@@ -77,8 +77,6 @@ public final class Bx6GMessageFactoryEx {
 									"Bx06Message", 
 									msg, 
 									screenProfile.createMessageContext());
-			client.send(result);	
-			
 			handlersProxy=new ResponseHandlerProxy(){
 				public void run(byte[] result) {					
 					@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -91,6 +89,8 @@ public final class Bx6GMessageFactoryEx {
 					})).start();					
 				}				
 			};
+			// The handler is in place before the request goes out, so a quick answer finds it.
+			client.send(result);	
 		}catch (Exception e) {
 			logger.error(client.getName()+"> send failed",e);
 		}
@@ -121,8 +121,6 @@ public final class Bx6GMessageFactoryEx {
 									"Bx06Message", 
 									msg, 
 									screenProfile.createMessageContext());			
-			client.send(result);	
-			
 			handlersProxy=new ResponseHandlerProxy(){
 				public void run(byte[] result) {					
 					@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -135,6 +133,7 @@ public final class Bx6GMessageFactoryEx {
 					})).start();					
 				}				
 			};
+			client.send(result);	
 			
 		}catch (Exception e) {
 			logger.error(client.getName()+"> send failed",e);

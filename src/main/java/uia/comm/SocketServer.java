@@ -146,10 +146,11 @@ public class SocketServer {
                 SocketDataController c = new SocketDataController(name, socket, protocol, manager, callIns,
                         this::closed);
                 controllers.put(name, c);
-                c.start();
+                // Listeners learn of the connection before its first message is read.
                 for (SocketServerListener l : listeners()) {
                     l.connected(c);
                 }
+                c.start();
             } catch (IOException ex) {
                 if (serverSocket == ss) {
                     LOGGER.error(getName() + "> accept failed", ex);

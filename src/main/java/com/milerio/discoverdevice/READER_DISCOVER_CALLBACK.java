@@ -1,8 +1,8 @@
 package com.milerio.discoverdevice;
 
 /**
- * Told of each reader that answers a discovery or address change on the network.
+ * Handed to MultiSocket.SetIp by the caller that changes a reader's address; SetIp reports its
+ * result by its return value and calls nothing on it.
  */
 public interface READER_DISCOVER_CALLBACK {
-    void ReaderDiscovered(byte[] macAddr, byte[] type, byte[] ipAddr, byte[] subnet, byte[] gateway);
 }

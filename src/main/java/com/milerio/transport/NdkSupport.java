@@ -1,6 +1,5 @@
 package com.milerio.transport;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -9,7 +8,8 @@ import java.util.Map;
 
 /**
  * Serial ports for Transport_SerialPort: opened by path with a speed and frame ("8E1", or
- * "n,8,1"), set raw with stty, and kept by handle. Returns 0 or a negative error.
+ * "n,8,1"), set raw with stty (a path that is no terminal is used as it is), and kept by handle.
+ * Returns 0 or a negative error.
  */
 public class NdkSupport {
     private static final Map<Long, Object[]> PORTS = new HashMap<>();
@@ -24,21 +24,18 @@ public class NdkSupport {
         } catch (IOException e) {
             return -2;
         }
+        // the line: speed, data bits, parity and stop bits of the frame, raw
         String f = frame == null ? "" : frame.toUpperCase();
         String bits = f.replaceAll("[^5-8]", "");
-        String parity = f.contains("E") ? "parenb -parodd" : f.contains("O") ? "parenb parodd" : "-parenb";
         String stop = f.replaceAll("[^12]", "");
         String cmd = "stty -F " + path + " " + baud + " raw -echo clocal cs" + (bits.isEmpty() ? "8" : bits.substring(0, 1))
-                + " " + parity + (stop.endsWith("2") ? " cstopb" : " -cstopb");
+                + (f.contains("E") ? " parenb -parodd" : f.contains("O") ? " parenb parodd" : " -parenb")
+                + (stop.endsWith("2") ? " cstopb" : " -cstopb");
         try {
-            if (new ProcessBuilder(cmd.split(" ")).redirectErrorStream(true)
-                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor() != 0 && new File(path).getPath().startsWith("/dev/tty")) {
-                in.close();
-                out.close();
-                return -3;
-            }
+            new ProcessBuilder(cmd.split(" ")).redirectErrorStream(true)
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         } catch (IOException | InterruptedException e) {
-            // no stty here: the path is used as it is
+            // no stty: the path is used as it is
         }
         handle[0] = nextHandle++;
         PORTS.put(handle[0], new Object[]{in, out});

@@ -2,7 +2,6 @@ package com.milerio.spec.rd5200;
 
 import com.milerio.l0.L0_PICC_HANDLE;
 import com.milerio.l0.L0_PICC_ICODESLIX;
-import com.milerio.reader.DriverM201;
 import com.milerio.spec.SpecConnectParams;
 import com.milerio.spec.SpecTagAccess;
 import com.milerio.utility.TagOperateHandle;
@@ -21,18 +20,7 @@ public class AN_RD5200_PICC_ICODESLIX extends L0_PICC_ICODESLIX
 	@Override
 	public int Connect(SpecConnectParams connectParams, TagOperateHandle tagHandle)
 	{
-		DriverM201 drvReader = (DriverM201) m_reader;
-		if (drvReader == null || m_apl == null)
-		{
-			return -1;
-		}
-		return ((AN_RD5200_APL_ISO15693) m_apl).Connect(this, connectParams, tagHandle);
-	}
-
-	@Override
-	public int Disconnect(L0_PICC_HANDLE handle)
-	{
-		return 0;
+		return m_reader == null || m_apl == null ? -1 : ((AN_RD5200_APL_ISO15693) m_apl).Connect(this, connectParams, tagHandle);
 	}
 
 	@Override

@@ -1,0 +1,87 @@
+package milato.bx06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import milato.bx06.area.DynamicBxArea;
+import milato.bx06.area.TextCaptionBxArea;
+import milato.bx06.area.page.TextBxPage;
+import milato.bx06.cmd.dyn.DeleteDynamicAreaCmd;
+import milato.bx06.cmd.dyn.DynamicBxAreaRule;
+import milato.bx06.cmd.dyn.UpdateDynamicAreaCmd;
+import milato.bx06.cmd.led.CheckControllerStatusCmd;
+import milato.bx06.cmd.led.SwitchOnOffScreenCmd;
+import milato.bx06.file.ProgramBxFile;
+import milato.bx06.message.file.ProgramFile;
+import milato.bx06.series.Bx6E;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import devices.led.Bx6EDevice;
+
+/**
+ * A TCP client session with a BX-6E (the stand-in on 127.0.0.1): commands change the controller's
+ * state and read it back, a program written reads back, dynamic areas are updated and deleted.
+ */
+public class Bx6GControllerClientTest {
+	private Bx6EDevice device;
+	private Bx6GControllerClient controller;
+
+	@Before
+	public void connect() throws Exception {
+		System.setProperty("java.awt.headless", "true");
+		Bx6GEnv.initial();
+		device = new Bx6EDevice(64, 16);
+		controller = new Bx6GControllerClient("client", new Bx6E());
+		assertTrue(controller.connect("127.0.0.1", device.listenTcp(0)));
+	}
+
+	@After
+	public void disconnect() {
+		controller.disconnect();
+		device.close();
+	}
+
+	@Test
+	public void screenSwitchedOffReadsBackOff() {
+		assertTrue(controller.execute(new SwitchOnOffScreenCmd(false)).isOK());
+		Bx6GResponseCmd<milato.bx06.message.led.ReturnControllerStatus> status = controller
+				.execute(new CheckControllerStatusCmd());
+		assertTrue(status.isOK());
+		assertEquals(0, status.reply.getScreenStatus());
+	}
+
+	@Test
+	public void programReadsBack() throws Exception {
+		Bx6GScreenProfile p = controller.getScreenProfile();
+		ProgramBxFile program = new ProgramBxFile("P003", p);
+		TextCaptionBxArea area = new TextCaptionBxArea(0, 0, 64, 16, p);
+		area.addPage(new TextBxPage("abc"));
+		program.addArea(area);
+		assertTrue(controller.createFileWriter().writePrograms(Collections.singletonList(program)));
+
+		ProgramFile read = controller.createFileReader().readProgram(3);
+		assertEquals("P003", read.getProgramName());
+		assertEquals(1, read.getAreas().size());
+		assertEquals(64, read.getAreas().get(0).getWidth());
+	}
+
+	@Test
+	public void dynamicAreaUpdatedThenDeleted() {
+		DynamicBxArea area = new DynamicBxArea(0, 0, 32, 16, controller.getScreenProfile());
+		area.addPage(new TextBxPage("dyn"));
+		DynamicBxAreaRule rule = new DynamicBxAreaRule();
+		rule.setId(2);
+		UpdateDynamicAreaCmd update = new UpdateDynamicAreaCmd();
+		update.addArea(area, rule);
+		assertTrue(controller.execute(update).isOK());
+		assertEquals(Collections.singleton(2), device.dynamicAreas().keySet());
+
+		assertTrue(controller.execute(new DeleteDynamicAreaCmd(true)).isOK());
+		assertTrue(device.dynamicAreas().isEmpty());
+	}
+}

@@ -1,0 +1,140 @@
+// Stand-in for the digital human's avatar server (powerServerUrl: /offer, /human, /is_speaking), its token service
+// (cozeTokenUrl .../getAuthToken) and its speech recogniser (asrUrl .../api/v1/asr), on 127.0.0.1.
+package com.cytadex.stand;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The avatar answers each SDP offer (any path whose JSON carries "sdp") with a session id and an
+ * answer sending on every section the app receives on; it "speaks" each /human text for 250 ms a
+ * character (interrupt drops what it was saying) and reports that on /is_speaking. Token GETs get a
+ * fresh token valid for an hour. The recogniser hears what the operator last said ("say <text>")
+ * in any upload that is not silence. Every request is printed.
+ */
+public class AvatarServer {
+    private final MiniHttp http;
+    private final Map<Integer, Long> speakingUntil = new HashMap<>();
+    private final ArrayDeque<String> said = new ArrayDeque<>();
+    private int sessions = 0;
+
+    public AvatarServer(int port) throws IOException {
+        http = new MiniHttp(port, this::handle);
+    }
+
+    public int port() {
+        return http.port();
+    }
+
+    public void close() {
+        http.close();
+    }
+
+    /** The visitor says text: the next upload with sound in it is recognised as text. */
+    public synchronized void say(String text) {
+        said.add(text);
+    }
+
+    private synchronized MiniHttp.Response handle(MiniHttp.Request r) throws Exception {
+        System.out.println(r.method + " " + r.path + (r.query.isEmpty() ? "" : "?" + r.query) + " " + (r.body.length < 400 ? r.text() : r.body.length + " bytes"));
+        if (r.method.equals("GET") && r.path.endsWith("getAuthToken")) {
+            JSONObject res = new JSONObject().put("token", UUID.randomUUID().toString()).put("exp", System.currentTimeMillis() / 1000 + 3600);
+            return MiniHttp.Response.json(new JSONObject().put("code", 0).put("result", res));
+        }
+        if (r.headers.getOrDefault("content-type", "").startsWith("multipart/form-data")) {
+            String text = loud(r.body) && !said.isEmpty() ? said.poll() : "";
+            return MiniHttp.Response.json(new JSONObject().put("result", new JSONArray().put(new JSONObject().put("text", text))));
+        }
+        if (!r.method.equals("POST")) {
+            return MiniHttp.Response.status(404);
+        }
+        JSONObject q = new JSONObject(r.text());
+        long now = System.currentTimeMillis();
+        if (q.has("sdp")) {
+            String answer = answer(q.getString("sdp"));
+            if (answer == null) {
+                return MiniHttp.Response.status(400);
+            }
+            int sid = ++sessions;
+            speakingUntil.put(sid, 0L);
+            return MiniHttp.Response.json(new JSONObject().put("sdp", answer).put("type", "answer").put("sessionid", sid));
+        }
+        int sid = q.optInt("sessionid", -1);
+        if (!speakingUntil.containsKey(sid)) {
+            return MiniHttp.Response.json(new JSONObject().put("code", -1).put("msg", "no such session"));
+        }
+        if (q.has("text")) {
+            long from = q.optBoolean("interrupt") ? now : Math.max(now, speakingUntil.get(sid));
+            speakingUntil.put(sid, from + 250L * q.getString("text").length());
+            return MiniHttp.Response.json(new JSONObject().put("code", 0));
+        }
+        return MiniHttp.Response.json(new JSONObject().put("code", 0).put("data", speakingUntil.get(sid) > now));
+    }
+
+    /** The answer mirrors the offer: what the app receives on, the avatar sends on. */
+    static String answer(String offer) {
+        if (!offer.contains("\nm=")) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String line : offer.split("\r?\n")) {
+            if (line.startsWith("o=")) {
+                line = "o=- " + System.nanoTime() + " 2 IN IP4 127.0.0.1";
+            } else if (line.equals("a=recvonly")) {
+                line = "a=sendonly";
+            } else if (line.equals("a=sendonly")) {
+                line = "a=recvonly";
+            } else if (line.startsWith("a=setup:")) {
+                line = "a=setup:passive";
+            }
+            sb.append(line).append("\r\n");
+        }
+        return sb.toString();
+    }
+
+    /** 16-bit PCM after the last blank line of the multipart body: sound when any sample passes 1/32 of full scale. */
+    static boolean loud(byte[] body) {
+        String s = new String(body, StandardCharsets.ISO_8859_1);
+        int start = s.indexOf("name=\"files\"");
+        start = start < 0 ? -1 : s.indexOf("\r\n\r\n", start);
+        int end = s.lastIndexOf("\r\n--");
+        for (int i = start + 4; start >= 0 && i + 1 < end; i += 2) {
+            if (Math.abs((short) ((body[i] & 0xff) | (body[i + 1] << 8))) > 1024) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** java ... AvatarServer [port]: stdin takes "say <text>" and "quit"; stops by itself after an hour. */
+    public static void main(String[] args) throws Exception {
+        AvatarServer s = new AvatarServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("avatar server on http://127.0.0.1:" + s.port() + "  (say <text>; quit)");
+        Thread t = new Thread(() -> {
+            try {
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+                String line;
+                while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
+                    if (line.startsWith("say ")) {
+                        s.say(line.substring(4).trim());
+                    }
+                }
+            } catch (IOException ignored) {
+            }
+            System.exit(0);
+        });
+        t.setDaemon(true);
+        t.start();
+        Thread.sleep(3600_000L);
+        System.exit(0);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the e-book reader library's toc fragment (the app keeps a field of this type and builds none).
+package com.fbreader.view.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class TOCFragment extends Fragment {
+}
