@@ -30,9 +30,9 @@ public class Bx6GMessageFactoryExTest {
 		}
 		Bx6GMessageFactoryEx factory = new Bx6GMessageFactoryEx("127.0.0.1", new Bx6E());
 		try {
-			int up = device.listenUdp(0); System.err.println("DBG ports " + recPort + " " + up + " " + java.net.NetworkInterface.getByInetAddress(InetAddress.getByName("127.0.0.1"))); factory.start(recPort, up);
+			factory.start(recPort, device.listenUdp(0));
 			final CompletableFuture<Bx6GResponseCmd<ReturnPingStatus>> found = new CompletableFuture<>();
-			System.err.println("DBG start"); factory.searchCard(found::complete); System.err.println("DBG sent");
+			factory.searchCard(found::complete);
 			Bx6GResponseCmd<ReturnPingStatus> result = found.get(5, TimeUnit.SECONDS);
 			assertTrue(result.isOK());
 			assertEquals("6E00-STANDIN-001", new String(result.reply.getBarcode()));

@@ -16,7 +16,7 @@ public class ISO18000p6CTagDataReport extends com.milerio.utility.TagDataReport 
     }
 
     public ISO18000p6CTagDataReport() {
-        m_AIPType = 3;
+        m_AIPType = 4;
     }
 
     public String getEpcStr() {

@@ -23,6 +23,6 @@ public class SpecAIPInvenParamISO180006C extends SpecAirProtocInvenParam {
     }
 
     public SpecAIPInvenParamISO180006C() {
-        m_aipType = 3L;
+        m_aipType = 4L;
     }
 }

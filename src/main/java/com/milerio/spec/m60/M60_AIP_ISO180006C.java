@@ -9,7 +9,7 @@ import com.milerio.transport.BufferPack;
 import com.milerio.utility.TagDataReport;
 
 /**
- * ISO18000-6C (EPC UHF) air protocol of the M60 family (id 3, hardware id 1). A found tag is
+ * ISO18000-6C (EPC UHF) air protocol of the M60 family (id 4, hardware id 1). A found tag is
  * reported as antenna, RSSI and EPC.
  */
 public class M60_AIP_ISO180006C extends L0_APL {
@@ -20,7 +20,7 @@ public class M60_AIP_ISO180006C extends L0_APL {
 
     @Override
     public long GetId() {
-        return 3L;
+        return 4L;
     }
 
     @Override
