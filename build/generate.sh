@@ -68,7 +68,7 @@ if [ -n "$miss" ]; then
 fi
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay --no-version-vectors \
+aapt package -f -m --auto-add-overlay --no-version-vectors --non-constant-id \
   -M src/main/AndroidManifest.xml "${appres[@]}" "${resdirs[@]}" "${assets[@]}" \
   -I "$FW" -J "$rout" -F "$B/resources.ap_" --extra-packages "$extra"
 

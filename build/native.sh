@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Builds the app's own JNI library libSettingNative.so (com.cytadex.config.SettingNative) into
+# Builds the app's own JNI libraries libSettingNative.so (com.cytadex.config.SettingNative) and
+# libglobalFunc.so (com.cytadex.util.GlobalFunc) into
 # <build dir>/native, the directory tests and runs put on java.library.path.
 #   build/native.sh <build dir>
 # Its defaults table is made from the fields of SettingOld.Para (the field name is the key, the
@@ -17,6 +18,15 @@ if ! command -v "$cc" >/dev/null; then
   echo "build/native.sh: no C compiler ($cc): libSettingNative.so not built, Setting will not load" >&2
   exit 0
 fi
+# libglobalFunc.so (com.cytadex.util.GlobalFunc's native methods)
+jhome0=${JAVA_HOME:-}
+[ -n "$jhome0" ] && [ -f "$jhome0/include/jni.h" ] || jhome0=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$out"
+gsrc=$top/src/main/c/globalFunc.c
+if [ ! -e "$out/libglobalFunc.so" ] || [ "$gsrc" -nt "$out/libglobalFunc.so" ]; then
+  "$cc" -shared -fPIC -O2 -I"$jhome0/include" -I"$jhome0/include/linux" -o "$out/libglobalFunc.so" "$gsrc"
+fi
+
 if [ -e "$lib" ] && [ "$lib" -nt "$src" ] && [ "$lib" -nt "$para" ] && [ "$lib" -nt "$0" ]; then
   exit 0
 fi

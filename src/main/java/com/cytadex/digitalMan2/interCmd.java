@@ -525,7 +525,7 @@ public class interCmd {
                 errCnt++;
                 e.printStackTrace();
             }
-        } while(errCnt <= 32);
+        } while(errCnt <= 32 && !pCls.allBrk);
         try {
             if (selector != null)
                 selector.close();

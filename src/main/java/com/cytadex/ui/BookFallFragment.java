@@ -989,6 +989,7 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
         // Suffix matching is case-sensitive. A URL ending in neither ".epub" nor ".pdf" still
         // shows the dialog with its current contents.
         if (motionEvent.getUrl().endsWith(".epub")) {
+          dialogBookfallBinding.layoutPanel.setVisibility(View.VISIBLE);
           String path = motionEvent.getUrl();
           Book book = fbReaderHelper.getCollection().getBookByFile(path);
           // An unknown book also leaves no dialog on screen.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import com.cytadex.config.Setting;
 import com.cytadex.model.aiphoto.ComfyNodeModel;
 import com.cytadex.model.aiphoto.ComfyRequest;
 import com.cytadex.util.GlobalFunc;
@@ -55,6 +56,15 @@ public class ComfyInterface {
      */
     public static List<ComfyRequest> requestList = new ArrayList<>();
 
+    /**
+     * url with its scheme and host replaced by Setting "comfyHost" when that is set, e.g.
+     * "http://127.0.0.1:8080" + "/cf/login".
+     */
+    private static String at(String url) {
+        String host = Setting.getStringItem("comfyHost");
+        return host.isEmpty() ? url : host + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
     public static Map<String, String> optionMap = new ConcurrentHashMap<>();
 
     /**
@@ -103,7 +113,7 @@ public class ComfyInterface {
 
         //创建一个请求对象
         Request request = new Request.Builder()
-                .url(loginUrl)
+                .url(at(loginUrl))
                 .post(body)
                 .build();
 
@@ -193,7 +203,7 @@ public class ComfyInterface {
         MultipartBody multipartBody = multiPartBodyBuilder.build();
 
         Request request = new Request.Builder()
-                .url(submitUrl)
+                .url(at(submitUrl))
                 .post(multipartBody)
                 .addHeader("Authorization","Bearer "+token)
                 .build();
@@ -275,7 +285,7 @@ public class ComfyInterface {
 
         //创建一个请求对象
         Request request = new Request.Builder()
-                .url(submitUrl)
+                .url(at(submitUrl))
                 .post(body)
                 .addHeader("Authorization","Bearer "+token)
                 .build();
@@ -337,7 +347,7 @@ public class ComfyInterface {
         }
         JSONObject jsonObject = new JSONObject();
         Request request = new Request.Builder()
-                .url(queryUrl+"?requestId="+requestId+"&generateType=188")
+                .url(at(queryUrl)+"?requestId="+requestId+"&generateType=188")
                 .get()
                 .addHeader("Authorization","Bearer "+token)
                 .build();
@@ -432,7 +442,7 @@ public class ComfyInterface {
             okHttpClient = createOkkHttpClient();
         }
         Request request = new Request.Builder()
-                .url(queryOptionUrl+"?generateId="+generateId)
+                .url(at(queryOptionUrl)+"?generateId="+generateId)
                 .get()
                 .addHeader("Authorization","Bearer "+token)
                 .build();
@@ -539,7 +549,7 @@ public class ComfyInterface {
         MultipartBody multipartBody = multiPartBodyBuilder.build();
 
         Request request = new Request.Builder()
-                .url(uploadImgUrl)
+                .url(at(uploadImgUrl))
                 .post(multipartBody)
                 .build();
         Log.i("Communicate", "url "+uploadImgUrl);

@@ -3,6 +3,7 @@ package com.cytadex.special.xingyan;
 import android.util.Log;
 
 import com.cytadex.config.DataSource;
+import com.cytadex.config.Setting;
 import com.cytadex.util.LogUtil;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
@@ -42,6 +43,15 @@ public class XZInterface {
     private static final String getDeviceIdUrl = "https://partner.example/appForeignAPI/app/lift/getPostScreenMac";
     private static final String getScreenInfoUrl = "https://partner.example/appForeignAPI/app/screen/fetchScreenInfo";
 
+    /**
+     * url with its scheme and host replaced by the value of the setting hostKey when that is set,
+     * e.g. "http://127.0.0.1:8080" + "/appForeignAPI/app/user/generatingToken?...".
+     */
+    static String at(String url, String hostKey) {
+        String host = Setting.getStringItem(hostKey);
+        return host.isEmpty() ? url : host + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
     public static XZInterface.Result searchResult3(String uuid) {
         return resultMap2.get(uuid);
     }
@@ -71,7 +81,7 @@ public class XZInterface {
     public static void tokenRefresh(String edeviceId, String flag) {
         long start_time1 = System.currentTimeMillis();
 
-        String url = tokenRefreshUrl + "?channelName="  + edeviceId + "&type=1";
+        String url = at(tokenRefreshUrl, "xzHost") + "?channelName="  + edeviceId + "&type=1";
 
         JSONObject json = new JSONObject();
         try {
@@ -142,7 +152,7 @@ public class XZInterface {
     public static void getDeviceId(String flag) {
         long start_time1 = System.currentTimeMillis();
 
-        String url = getDeviceIdUrl + "?version=2.2.0&type=1&hardwareMac="  + DataSource.getInstance().getMacAddress();
+        String url = at(getDeviceIdUrl, "xzHost") + "?version=2.2.0&type=1&hardwareMac="  + DataSource.getInstance().getMacAddress();
         LogUtil.e("Communicate", "getDeviceId " + url);
 
         JSONObject json = new JSONObject();
@@ -200,7 +210,7 @@ public class XZInterface {
         long start_time1 = System.currentTimeMillis();
 
         DataSource.getInstance().getMacAddress();
-        String url = getScreenInfoUrl + "?screenNumber="  + elevatorDeviceId;
+        String url = at(getScreenInfoUrl, "xzHost") + "?screenNumber="  + elevatorDeviceId;
         LogUtil.e("Communicate", "getScreenInfo " + url);
 
         JSONObject json = new JSONObject();

@@ -61,7 +61,7 @@ public class XZLogicManager {
                         // most one connection.
                         if (!ConfigProto.elevatorDeviceId.equals("")) {
                             if (xzWebSocketClient == null || xzWebSocketClient.isClosed()) {
-                                xzWebSocketClient = new XZWebSocketClient(URI.create("wss://socket.partner.example/boxwss/socket-server/screenWebsocket/connect?code=screen&screenNum=" + ConfigProto.elevatorDeviceId));
+                                xzWebSocketClient = new XZWebSocketClient(URI.create(XZInterface.at("wss://socket.partner.example/boxwss/socket-server/screenWebsocket/connect", "xzSocketHost") + "?code=screen&screenNum=" + ConfigProto.elevatorDeviceId));
                                 xzWebSocketClient.connect();
                             }
                         }
