@@ -49,6 +49,7 @@ done
 
 # 2b. the app's own JNI library (libSettingNative.so) into $B/native, for java.library.path
 bash build/native.sh "$B"
+bash build/native-opus.sh "$B"
 
 # 3. aapt: the resource package Robolectric loads, and R for the app and every R package the code imports
 [ -f src/main/AndroidManifest.xml ] || exit 0

@@ -3,6 +3,7 @@
 package devices;
 
 import com.cytadex.stand.MiniHttp;
+import com.cytadex.stand.StandUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,8 +14,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,11 +33,13 @@ public class ChassisDevice extends SerialDevice {
     private double x, y, theta;
     private int model = 1, io = 1, battery = 80, charge = 0;
     private boolean poseOn = false;
+    private Thread status;
     private final ByteArrayOutputStream line = new ByteArrayOutputStream();
 
     public ChassisDevice(int httpPort) throws IOException {
         http = new MiniHttp(httpPort, this::handle);
-        maps.put(current, png(200, 150));
+        // a grey map with a dark border
+        maps.put(current, StandUtil.png(200, 150, (px, py) -> px == 0 || py == 0 || px == 199 || py == 149 ? 0x404040 : 0xcccccc));
     }
 
     public int httpPort() {
@@ -58,7 +59,7 @@ public class ChassisDevice extends SerialDevice {
     @Override
     public void start() {
         super.start();
-        Thread t = new Thread(() -> {
+        status = new Thread(() -> {
             while (true) {
                 try {
                     Thread.sleep(2000);
@@ -70,12 +71,15 @@ public class ChassisDevice extends SerialDevice {
                 }
             }
         }, "chassis-status");
-        t.setDaemon(true);
-        t.start();
+        status.setDaemon(true);
+        status.start();
     }
 
     @Override
     public void close() {
+        if (status != null) {
+            status.interrupt();
+        }
         http.close();
         super.close();
     }
@@ -252,38 +256,5 @@ public class ChassisDevice extends SerialDevice {
         int w = png.length > 24 ? ((png[16] & 0xff) << 24 | (png[17] & 0xff) << 16 | (png[18] & 0xff) << 8 | (png[19] & 0xff)) : 0;
         int h = png.length > 24 ? ((png[20] & 0xff) << 24 | (png[21] & 0xff) << 16 | (png[22] & 0xff) << 8 | (png[23] & 0xff)) : 0;
         return MiniHttp.obj("width", w, "height", h, "image_url", "data:image/png;base64," + Base64.getEncoder().encodeToString(png));
-    }
-
-    /** A grey w x h picture with a dark border, as PNG. */
-    static byte[] png(int w, int h) {
-        byte[] raw = new byte[(w + 1) * h];
-        for (int r = 0; r < h; r++) {
-            for (int c = 0; c < w; c++) {
-                raw[r * (w + 1) + 1 + c] = (byte) (r == 0 || c == 0 || r == h - 1 || c == w - 1 ? 0x40 : 0xcc);
-            }
-        }
-        Deflater d = new Deflater();
-        d.setInput(raw);
-        d.finish();
-        byte[] buf = new byte[raw.length + 64];
-        byte[] z = java.util.Arrays.copyOf(buf, d.deflate(buf));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", new byte[]{0, 0, (byte) (w >> 8), (byte) w, 0, 0, (byte) (h >> 8), (byte) h, 8, 0, 0, 0, 0});
-        chunk(out, "IDAT", z);
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.writeBytes(new byte[]{(byte) (data.length >> 24), (byte) (data.length >> 16), (byte) (data.length >> 8), (byte) data.length});
-        out.writeBytes(t);
-        out.writeBytes(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        long c = crc.getValue();
-        out.writeBytes(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
     }
 }

@@ -2,9 +2,7 @@
 // (cozeTokenUrl .../getAuthToken) and its speech recogniser (asrUrl .../api/v1/asr), on 127.0.0.1.
 package com.cytadex.stand;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -115,26 +113,15 @@ public class AvatarServer {
         return false;
     }
 
-    /** java ... AvatarServer [port]: stdin takes "say <text>" and "quit"; stops by itself after an hour. */
+    /** java ... AvatarServer [port [minutes]]: stdin takes "say <text>"; stops by itself (60 minutes). */
     public static void main(String[] args) throws Exception {
         AvatarServer s = new AvatarServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("avatar server on http://127.0.0.1:" + s.port() + "  (say <text>; quit)");
-        Thread t = new Thread(() -> {
-            try {
-                BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-                String line;
-                while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
-                    if (line.startsWith("say ")) {
-                        s.say(line.substring(4).trim());
-                    }
-                }
-            } catch (IOException ignored) {
+        StandUtil.console("avatar server on http://127.0.0.1:" + s.port(), "say <text>", args.length > 1 ? Long.parseLong(args[1]) : 60, w -> {
+            if (w.length < 2 || !w[0].equals("say")) {
+                return false;
             }
-            System.exit(0);
+            s.say(String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length)));
+            return true;
         });
-        t.setDaemon(true);
-        t.start();
-        Thread.sleep(3600_000L);
-        System.exit(0);
     }
 }

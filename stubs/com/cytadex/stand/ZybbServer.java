@@ -4,8 +4,6 @@
 package com.cytadex.stand;
 
 import java.io.IOException;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -124,7 +122,7 @@ public class ZybbServer {
                 if (name == null) {
                     return MiniHttp.Response.json(MiniHttp.obj("errorCode", 404, "message", "no such ad", "traceId", "t" + ++traces));
                 }
-                String hash = new BigInteger(1, MessageDigest.getInstance("MD5").digest(picture(name))).toString(16);
+                String hash = StandUtil.md5(picture(name));
                 result = MiniHttp.obj("url", img(name), "hash", hash);
                 break;
             default:

@@ -633,11 +633,16 @@ public class chassisUI {
                     public void onResult(String data) {
                         rosAckCb(data);
                         // On the first reply, if the info panel is still hidden, it replaces the
-                        // port panel.
+                        // port panel (on the UI thread: replies come on the controller's thread).
                         if(infoShow==0&&bu.lay_info.getVisibility()==View.GONE){
-                            bu.lay_info.setVisibility(View.VISIBLE);
-                            bu.lay_port.setVisibility(View.GONE);
                             infoShow=1;
+                            bu.mLay.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    bu.lay_info.setVisibility(View.VISIBLE);
+                                    bu.lay_port.setVisibility(View.GONE);
+                                }
+                            });
                         }
                         // Each reply sends the next startup command, so the sequence advances only
                         // as replies arrive. initCmd is never reset here, so the sequence runs
