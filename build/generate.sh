@@ -33,7 +33,7 @@ for aar in "$B"/aar/*.aar; do
     for j in "$x"/classes.jar "$x"/libs/*.jar; do
       [ -e "$j" ] || continue
       case "$name" in
-        core-0.9.6.0|library-1.4.2)   # built against the support libraries: point them at AndroidX
+        core-0.9.6.0|library-1.4.2|arouter-api-1.5.2)   # built against the support libraries: point them at AndroidX
           rm -rf "$x/cls"; unzip -qo "$j" -d "$x/cls"; python3 build/jetify.py "$x/cls" "$x/res"
           cp -r "$x/cls/." "$B/classes/" ;;
         *) unzip -qo "$j" -d "$B/classes" ;;

@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
-"""Point the class files and layouts of the two support-library-era AARs (material-dialogs 0.9.6.0 and
-materialprogressbar 1.4.2) at their AndroidX equivalents, as Android's jetifier does: the support libraries
+"""Point the class files and layouts of the support-library-era AARs (material-dialogs 0.9.6.0,
+materialprogressbar 1.4.2, arouter-api 1.5.2) at their AndroidX equivalents, as Android's jetifier does: the support libraries
 they were built against are not served by Maven Central.   jetify.py <dir>..."""
 import os, struct, sys
 
@@ -17,6 +17,9 @@ MAP = [
     ('android/support/v4/graphics/drawable/', 'androidx/core/graphics/drawable/'),
     ('android/support/v4/graphics/ColorUtils', 'androidx/core/graphics/ColorUtils'),
     ('android/support/v4/view/animation/', 'androidx/core/view/animation/'),
+    ('android/support/v4/app/ActivityCompat', 'androidx/core/app/ActivityCompat'),
+    ('android/support/v4/app/ActivityOptionsCompat', 'androidx/core/app/ActivityOptionsCompat'),
+    ('android/support/v4/app/Fragment', 'androidx/fragment/app/Fragment'),
 ]
 
 def remap(s):

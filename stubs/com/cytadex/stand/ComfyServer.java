@@ -1,5 +1,4 @@
-// Stand-in for the ComfyUI photo service (/cf/login, /cf/recipes/option, /cf/comfy/submit, /cf/get/comfyimage and the
-// result pictures) and its photo upload (/oss/aiCamera/result) on 127.0.0.1.
+// Stand-in for the ComfyUI photo service (/cf/login, /cf/recipes/option, /cf/comfy/submit, /cf/get/comfyimage and the result pictures) and its photo upload (/oss/aiCamera/result) on 127.0.0.1.
 package com.cytadex.stand;
 
 import java.io.IOException;

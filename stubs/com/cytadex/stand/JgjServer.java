@@ -1,5 +1,4 @@
-// Stand-in for the JGJ elevator IoT open API (/api/open/v1/: elevatorInfo, currFloor, statistics, eventCount, peopleTrap,
-// and the elevator's QR code picture) on 127.0.0.1.
+// Stand-in for the JGJ elevator IoT open API (/api/open/v1/: elevatorInfo, currFloor, statistics, eventCount, peopleTrap, and the elevator's QR code picture) on 127.0.0.1.
 package com.cytadex.stand;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in helper (no outside code): query parameters, plain PNG pictures and the operator console of the feature stand-ins.
+// Stand-in helper (no outside code): query parameters, MD5, key=value fields, plain PNG pictures and the operator console of the stand-ins.
 package com.cytadex.stand;
 
 import java.io.BufferedReader;

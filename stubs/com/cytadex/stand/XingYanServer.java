@@ -1,5 +1,4 @@
-// Stand-in for the XingYan elevator-screen partner service on 127.0.0.1: its HTTP API (/appForeignAPI/app/...: call token,
-// screen of a MAC, screen info) and its screen websocket (/boxwss/socket-server/screenWebsocket/connect?screenNum=).
+// Stand-in for the XingYan elevator-screen partner service on 127.0.0.1: its HTTP API (/appForeignAPI/app/...: call token, screen of a MAC, screen info) and its screen websocket (/boxwss/socket-server/screenWebsocket/connect?screenNum=).
 package com.cytadex.stand;
 
 import java.io.IOException;

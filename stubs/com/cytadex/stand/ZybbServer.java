@@ -1,6 +1,4 @@
-// Stand-in for the ZYBB shop API on 127.0.0.1: price list (/api/vendor/front/category/third/party/list), ad areas
-// (/api/vendor/electronic/menu/ad/list), electronic menu (/api/vendor/electronic/menu/list), single ad picture
-// (/api/vendor/electronic/menu/ad/single) and the pictures they name (/img/<name>.png).
+// Stand-in for the ZYBB shop API on 127.0.0.1: price list (/api/vendor/front/category/third/party/list), ad areas (/api/vendor/electronic/menu/ad/list), electronic menu (/api/vendor/electronic/menu/list), single ad picture (/api/vendor/electronic/menu/ad/single) and the pictures they name (/img/<name>.png).
 package com.cytadex.stand;
 
 import java.io.IOException;
@@ -134,7 +132,7 @@ public class ZybbServer {
     /** java ... ZybbServer [port [token [minutes]]]: stdin takes the commands below. */
     public static void main(String[] args) throws Exception {
         ZybbServer s = new ZybbServer(args.length > 0 ? Integer.parseInt(args[0]) : 0, args.length > 1 ? args[1] : "token1");
-        StandUtil.console("ZYBB shop API on " + s.url() + " (paths above; token " + s.token + ", Setting zybbToken)",
+        StandUtil.console("ZYBB shop API on " + s.url() + " (Setting zybbUrl " + s.url() + API + "front/category/third/party/list, zybbToken " + s.token + ")",
                 "product <shop> <categoryId> <categoryName> <name> <price> <spec> | update <shop> <name> <price> soldout|onsale"
                         + " | menu <shop> <code> <name> <price> <spec> | ad <shop> <w> <h> <seconds> <picture ...> | single <shop> <code> <picture>",
                 args.length > 2 ? Long.parseLong(args[2]) : 60, w -> {

@@ -1,0 +1,112 @@
+package com.cytadex.special.xingyan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.IXHManager;
+import android.app.XHManagerService;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.widget.RelativeLayout;
+
+import com.cytadex.api.agora.IAgoraCallback;
+import com.cytadex.api.agora.IAgoraInter;
+import com.cytadex.boards.xinhua.XHApi;
+import com.cytadex.brplay.BRApplication;
+import com.cytadex.brplay.ConfigProto;
+import com.cytadex.config.Setting;
+import com.cytadex.stand.MiniHttp;
+import com.cytadex.stand.XingYanServer;
+import com.cytadex.util.BoardUtil;
+import com.cytadex.util.GlobalInter;
+import com.cytadex.util.GlobalParam;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The elevator video intercom: holding the call key (GPIO 0 of an XH box) counts down 3, 2, 1,
+ * then the screen's call token from the partner API starts the Agora plugin on the screen's
+ * channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ElevatorDetectTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The Agora plugin as ElevatorDetect sees it: it records how the engine is started. */
+    static final class FakeAgora implements IAgoraInter {
+        final List<String> started = new CopyOnWriteArrayList<>();
+        IAgoraCallback callback;
+
+        @Override public int getStatus() { return started.isEmpty() ? 0 : 1; }
+        @Override public void setNativeLibPath(String path) { }
+        @Override public void setCallback(IAgoraCallback callback) { this.callback = callback; }
+        @Override public void setupRemoteVideo(SurfaceView surface) { }
+        @Override public void stopEngine(boolean three, String cancel) { }
+
+        @Override
+        public void startEngine(Context context, String appId, String channel, String token) {
+            started.add(channel + " " + token);
+        }
+    }
+
+    @Test
+    public void holdingTheCallKeyStartsTheCallWithTheScreensToken() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        GlobalParam.applicationContext = app;
+        Setting.close();
+        MMKV.initialize(tmp.getRoot().getPath());
+        // the call saves the volume through the app object; its start-up is not part of this job
+        BRApplication brApp = new BRApplication();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, brApp, "attachBaseContext", ReflectionHelpers.ClassParameter.from(Context.class, app));
+        ReflectionHelpers.setStaticField(BRApplication.class, "application", brApp);
+        XHManagerService xh = new XHManagerService();
+        ShadowServiceManager.addBinderService("XH_service", IXHManager.class, xh);
+        BoardUtil.boardApi = new XHApi();
+        BoardUtil.boardApi.init(app);
+        XingYanServer server = new XingYanServer(0, 0);
+        server.addScreen("S100", "AA:BB:CC:00:11:22", MiniHttp.obj("projectName", "Garden Court"));
+        Setting.setStringItem("xzHost", server.httpUrl());
+        Setting.setStringItem("xzSocketHost", server.wsUrl());
+        ConfigProto.elevatorDeviceId = "S100";
+        FakeAgora agora = new FakeAgora();
+        GlobalInter.iAgoraInter = agora;
+        ElevatorDetect detect = ElevatorDetect.getInstance();
+        detect.setLayout(new RelativeLayout(app));
+        try {
+            detect.startBackground();
+            xh.XHSetGpioValue(0, 1);
+            for (int i = 0; i < 100 && agora.started.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            xh.XHSetGpioValue(0, 0);
+
+            assertEquals(1, agora.started.size());
+            String[] call = agora.started.get(0).split(" ");
+            assertEquals("S100", call[0]);
+            assertEquals("S100", server.tokens.get(call[1]));
+            assertNotNull(agora.callback);
+        } finally {
+            detect.stopBackground();
+            server.close();
+            Setting.close();
+        }
+    }
+}
