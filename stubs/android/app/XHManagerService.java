@@ -59,7 +59,8 @@ public class XHManagerService extends IXHManager.Stub {
         return v == null ? 0 : v;
     }
 
-    @Override public synchronized void XHSetGpioValue(int pin, int value) { gpio.put(pin, value); }
+    // value 2 switches a pin to input: its level stays what the device drives it to
+    @Override public synchronized void XHSetGpioValue(int pin, int value) { if (value != 2) gpio.put(pin, value); }
     @Override public synchronized void XHShowOrHideStatusBar(boolean onOff) { statusBarShown = onOff; }
 
     @Override

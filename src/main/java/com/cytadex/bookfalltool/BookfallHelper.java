@@ -413,10 +413,9 @@ public class BookfallHelper {
         String bookId = "";
         // 获取参数部分
         int startIndex = readUrl.indexOf("?")+1;
-        Log.i("Test20240604","handle "+readUrl.substring(startIndex,readUrl.length()-1));
-        // The end index length-1 always leaves out the last character of readUrl. An empty readUrl
-        // makes it -1, and substring throws.
-        String paramPart = readUrl.substring(startIndex,readUrl.length()-1);
+        Log.i("Test20240604","handle "+readUrl.substring(startIndex));
+        // An empty readUrl gives no parameters, so every id stays empty.
+        String paramPart = readUrl.substring(startIndex);
         // 拆分参数部分
         String[] paramGroup = paramPart.split("&");
         for (String item : paramGroup){

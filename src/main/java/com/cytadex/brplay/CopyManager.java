@@ -368,6 +368,10 @@ public class CopyManager {
     private void deleteFilesInDirectory(String targetPath) {
         File directory = new File(targetPath);
         File[] files = directory.listFiles();
+        if(files == null) {
+            // 嵌套的媒体目录可能已随上级目录删除
+            return;
+        }
         for(File file : files) {
             if(file.isDirectory()) {
                 deleteFilesInDirectory(file.getAbsolutePath());
@@ -924,16 +928,11 @@ public class CopyManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if ("keepAlivePackage".equals(name)) {
+                    } else if ("keepAlivePackage".equals(name) || "keepAlivePackageName".equals(name)) {
                         String keepAlivePackage = parser.nextText();
                         LogUtil.i("Temp", "parse xml keepAlivePackage " + keepAlivePackage);
-                        int keepAlivePackageInt = -1;
-                        try {
-                            keepAlivePackageInt = Integer.parseInt(keepAlivePackage);
-                            Setting.setIntItem("keepAlivePackage", keepAlivePackageInt);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        // 保活包名：generateOsdXml写出、保活读取的都是字符串设置keepAlivePackageName
+                        Setting.setStringItem("keepAlivePackageName", keepAlivePackage);
                     } else if ("wifissid".equals(name)) {
                         wifissid = parser.nextText();
                     } else if ("wifipwd".equals(name)) {

@@ -98,10 +98,9 @@ public class DiskCleanManager {
                 if (file.isDirectory()) {
                     boolean isDBManagement = false;
                     for (String directory : PathUtil.logDirectories) {
-                        // The match uses the exact absolute path, so logDirectories entries must
-                        // be absolute paths in the same form. Otherwise a managed directory is
-                        // also treated as an extra one.
-                        if (directory.equals(file.getAbsolutePath())) {
+                        // Compared as files, so a trailing slash in a logDirectories entry
+                        // still matches the directory.
+                        if (new File(directory).getAbsolutePath().equals(file.getAbsolutePath())) {
                             isDBManagement = true;
                             break;
                         }

@@ -1037,6 +1037,10 @@ public class DownloadManager {
         File file = new File(downloadTask.downloadLocalFilePath);
 
         RandomAccessFile tmpFile = new RandomAccessFile(file, "rw");
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+            // 服务器忽略Range返回整个文件时，丢弃已下载的部分，从头写入
+            tmpFile.setLength(0);
+        }
         long completeSize = file.length();  // 已经下载好部分的文件大小
         size = size + completeSize; //总的文件大小，对于断点续传来说，已经下载好部分大小长度 + 现在需要下载的大小长度
         if (completeSize > 0) {
@@ -1190,21 +1194,17 @@ public class DownloadManager {
                 || downloadTask.type == 6 || downloadTask.type == 8) {
             // 完成任务
             finishTask(downloadTask);
-            downloadTask.status = 2;
         } else if (downloadTask.type == 2) {
             // 完成任务并且处理网页资源
             handleDownloadTaskForWeb(downloadTask.downloadLocalFilePath, downloadTask.fileName, downloadTask.downloadTaskGroup.groupType);
             finishTask(downloadTask);
-            downloadTask.status = 2;
         } else if (downloadTask.type == 4) {
             // 完成组任务
             handleDownloadTaskForGroup(downloadTask.downloadLocalFilePath, downloadTask.fileName, downloadTask.downloadTaskGroup.groupType);
             finishTask(downloadTask);
-            downloadTask.status = 2;
         } else if (downloadTask.type >= 100) {
             // 完成任务
             finishTask(downloadTask);
-            downloadTask.status = 2;
         }
         LogUtil.i("Download", "task download success " + downloadTask.fileName);
     }

@@ -67,8 +67,9 @@ public class TTSAlarmManager implements TextToSpeech.OnInitListener {
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             int result = tts.setLanguage(Locale.CHINESE);
-            if (result != TextToSpeech.LANG_MISSING_DATA && result
-                    != TextToSpeech.LANG_NOT_SUPPORTED) {
+            // English only when the engine lacks Chinese.
+            if (result == TextToSpeech.LANG_MISSING_DATA || result
+                    == TextToSpeech.LANG_NOT_SUPPORTED) {
                 tts.setLanguage(Locale.US);
             }
         }

@@ -38,6 +38,7 @@ public class ThirdPartyAppManager extends Thread {
         //触摸跳转第三方应用，20秒内的重复点击仅记录日志
         if(System.currentTimeMillis() - refreshTime < 20*1000){
             LogUtil.i("Temp","invlid tpa click");
+            return;
         }
         refreshTime = System.currentTimeMillis();
 

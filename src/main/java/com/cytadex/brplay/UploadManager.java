@@ -80,8 +80,8 @@ public class UploadManager {
             int batchindex = 0;
             while(batchindex < packnum){
                 byte[] partcontent = new byte[PACK_SIZE];
-                bis.read(partcontent,0,PACK_SIZE);
-                ByteString bs = ByteString.copyFrom(partcontent);
+                int readSize = bis.read(partcontent,0,PACK_SIZE);
+                ByteString bs = ByteString.copyFrom(partcontent,0,readSize);
                 SysLogFileRes.SysLogFile logFile = SysLogFileRes.SysLogFile.newBuilder().setUuid(uuid).setFileName(file.getName()).setTotalPacks(packnum).setPackIndex(batchindex).setData(bs).build();
                 MessageBase.Message msg = ProtocolDefine.MessageHandler.sendType329(logFile,s);
                 NettyClient.getInstance().write(msg);

@@ -1,5 +1,6 @@
 package com.cytadex.service;
 
+import com.telsaza.device.vocaldetect.VocalDetect;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -62,7 +63,9 @@ import com.telsaza.device.custom.SerialPortDetect;
 import com.telsaza.device.dkcard.DKCardReader;
 import com.telsaza.device.huodao.HuoDaoControl1;
 import com.telsaza.device.huodao.HuoDaoControl2;
+import com.telsaza.device.laled.LALedHandler;
 import com.telsaza.device.tiantengcard.TTCardReader;
+import com.telsaza.device.ybled.YbLedHandler;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -221,6 +224,8 @@ public class DaemService extends Service {
             keyDetectThread=null;
         }
         PowerControl.getInstance().stop();
+        YbLedHandler.getInstance().stop();
+        LALedHandler.getInstance().stop();
 
         // ElevatorDetect is stopped under the same setting and board names that started it in
         // initUniqueLogic.
@@ -1114,6 +1119,16 @@ public class DaemService extends Service {
                 TTCardReader.getInstance().init();
             }
         }
+        // LED text screen: ledProductor 2 is the LA controller on the shared serial link, else the YB (BX-6E) one
+        if (Setting.getIntItem("ledProductor") == 2) {
+            LALedHandler.getInstance().start();
+        } else {
+            YbLedHandler.getInstance().start();
+        }
+        String ledStr = Setting.getStringItem("ledStr");
+        if (ledStr != null && !ledStr.isEmpty()) {
+            Messenger.getDefault().send(ledStr, "LedHandler_set_ledstr");
+        }
         if(Setting.getIntItem("elevatorAlarmEnable")==1||Setting.getIntItem("elevatorAlarmEnable4")==1||Setting.getIntItem("elevatorAlarmEnable5")==1) {
             if (nkVersion != null && (nkVersion.contains("XHIE805") || nkVersion.contains("XH3288"))) {
                 if(keyDetectThread!=null) {
@@ -1234,6 +1249,7 @@ public class DaemService extends Service {
         LogUtil.i("Temp", "vocalEnable is "+Setting.getIntItem("vocalEnable"));
         if(Setting.getIntItem("vocalEnable")==1&&nkVersion.contains("XH")){
             Log.i("Test20250218","vocal enable");
+            VocalDetect.getInstance().start();
         }
         LogUtil.i("Temp", "unique logic step5");
         LogUtil.i("Temp", "unique logic step6");

@@ -832,7 +832,7 @@ public class MainActivity extends BaseFirstActivity {
             areaVM.h = String.valueOf(params.height);
             areaVM.w = String.valueOf(params.width);
             areaVM.l = String.valueOf(params.leftMargin);
-            areaVM.t = String.valueOf(params.bottomMargin);
+            areaVM.t = String.valueOf(params.topMargin);
             layoutPlay.addView(new PlayImage(layoutPlay.getContext(),areaVM,2),params);
             LogUtil.i("Play","add area background image");
             return;
@@ -861,7 +861,7 @@ public class MainActivity extends BaseFirstActivity {
         areaVM.h = String.valueOf(params.height);
         areaVM.w = String.valueOf(params.width);
         areaVM.l = String.valueOf(params.leftMargin);
-        areaVM.t = String.valueOf(params.bottomMargin);
+        areaVM.t = String.valueOf(params.topMargin);
         if (areaVM.areaType==0)
         {
             //type=0
@@ -1808,7 +1808,7 @@ public class MainActivity extends BaseFirstActivity {
         areaVM.h = String.valueOf(params.height);
         areaVM.w = String.valueOf(params.width);
         areaVM.l = String.valueOf(params.leftMargin);
-        areaVM.t = String.valueOf(params.bottomMargin);
+        areaVM.t = String.valueOf(params.topMargin);
         if (areaVM.areaType==0)
         {
             //type=0

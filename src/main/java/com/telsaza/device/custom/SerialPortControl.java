@@ -223,7 +223,7 @@ public class SerialPortControl {
                 serialPort = null;
             }
             if(daemThread != null) {
-                daemThread.interrupt();//固定写法，用于线程打断
+                DaemThread.stop(daemThread);//固定写法，用于线程打断
                 daemThread = null;
             }
             int buadrate = getBuadrate(index);
@@ -306,7 +306,7 @@ public class SerialPortControl {
                 serialPort = null;
             }
             if(daemThread != null) {
-                daemThread.interrupt();//固定写法，用于线程打断
+                DaemThread.stop(daemThread);//固定写法，用于线程打断
                 daemThread = null;
             }
         }

@@ -1,0 +1,164 @@
+package com.cytadex.brplay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.cytadex.config.Setting;
+import com.cytadex.stand.AppServer;
+import com.cytadex.stand.MiniHttp;
+import com.cytadex.ui.StartActivity;
+import com.cytadex.util.PathUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the app as Android would, in Robolectric, and keeps it running: `mvn test -Prun` (README "Start the app").
+ * BRApplication is the manifest's; the launcher intent opens StartActivity, and each activity and service the app
+ * starts is created in turn. The app-server stand-in runs here on 127.0.0.1 (Setting mip/mipport point at it), pushes
+ * the -Drun.push files to the app on connect and each file put in run/push later; the folder of the first pushed file
+ * is served on http://127.0.0.1:7001/ for the task's media. The main screen is saved to run/screen.png every
+ * -Drun.shot seconds. Not a test: surefire runs it only in the run profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class})
+public class AppRun {
+    /** The activities and services the app started, in order. */
+    final List<String> started = new ArrayList<>();
+    final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    Activity top;
+    private ShadowApplication shadow;
+    private long last;
+
+    @Test
+    public void run() throws Exception {
+        File dir = new File(System.getProperty("run.dir", "target/run"));
+        File pushDir = new File(dir, "push");
+        pushDir.mkdirs();
+        String[] pushes = System.getProperty("run.push", "").isEmpty() ? new String[0] : System.getProperty("run.push").split(",");
+        long shotMs = Long.getLong("run.shot", 10) * 1000;
+        long end = System.currentTimeMillis() + Long.getLong("run.minutes", 60) * 60000;
+
+        AppServer server = new AppServer(Integer.getInteger("run.port", 0));
+        for (String push : pushes) {
+            server.pushOnConnect(AppServer.parse(read(new File(push))));
+        }
+        int port = server.start();
+        File media = pushes.length > 0 ? new File(pushes[0]).getAbsoluteFile().getParentFile() : dir;
+        MiniHttp http = new MiniHttp(Integer.getInteger("run.mediaPort", 7001), files(media));
+        System.out.println("app server on 127.0.0.1:" + port + ", media " + media + " on http://127.0.0.1:" + http.port() + "/");
+
+        launch(RuntimeEnvironment.getApplication(), port);
+        System.out.println("app files in " + PathUtil.basePath);
+        long shot = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            step();
+            File[] files = pushDir.listFiles();
+            for (File f : files == null ? new File[0] : files) {
+                System.out.println("push " + f + " to " + server.push(AppServer.parse(read(f))) + " app(s)");
+                f.delete();
+            }
+            if (top != null && System.currentTimeMillis() - shot >= shotMs) {
+                shot = System.currentTimeMillis();
+                try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+                    Screen.draw(top.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+            }
+        }
+        http.close();
+        server.stop();
+    }
+
+    /** The device as its operator sets it up (storage, permissions, the server setting), then the launcher opened. */
+    void launch(Application app, int serverPort) {
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadow = shadowOf(app);
+        shadow.grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+        Setting.setStringItem("mip", "127.0.0.1");
+        Setting.setStringItem("mipport", String.valueOf(serverPort));
+        last = System.currentTimeMillis();
+        Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    }
+
+    /** The real time since the last step passes on the main looper; what the app asked to start is started. */
+    void step() throws Exception {
+        Thread.sleep(50);
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+        last = now;
+        Intent next = shadow.getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("start " + next.getComponent().getClassName());
+            started.add(next.getComponent().getClassName());
+            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        }
+        Intent service = shadow.getNextStartedService();
+        if (service != null && service.getComponent() != null) {
+            System.out.println("start " + service.getComponent().getClassName());
+            started.add(service.getComponent().getClassName());
+            services.add(Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                    .create().startCommand(0, 1));
+        }
+        if (top != null) {
+            Screen.create(top.getWindow().getDecorView());
+        }
+    }
+
+    /** Steps until done, for at most ms; whether it got done. */
+    boolean until(BooleanSupplier done, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            step();
+        }
+        return true;
+    }
+
+    /** Serves the files of dir. */
+    static MiniHttp.Handler files(File dir) {
+        return r -> {
+            File f = new File(dir, r.path);
+            return f.isFile() && f.getCanonicalPath().startsWith(dir.getCanonicalPath())
+                    ? new MiniHttp.Response(200, "application/octet-stream", Files.readAllBytes(f.toPath()))
+                    : MiniHttp.Response.status(404);
+        };
+    }
+
+    static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+}

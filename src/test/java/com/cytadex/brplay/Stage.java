@@ -1,0 +1,67 @@
+package com.cytadex.brplay;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cytadex.config.DataSource;
+import com.cytadex.config.Setting;
+import com.cytadex.config.Setting2;
+import com.cytadex.util.FileUtils;
+import com.cytadex.util.GlobalParam;
+import com.cytadex.util.PathUtil;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What BRApplication sets before the app-core jobs run, pointed at a temp folder: the context,
+ * branch and board model, the settings store, PathUtil's root, the folders initDirectory makes and
+ * the local config.
+ */
+final class Stage {
+    private Stage() {
+    }
+
+    static void start(File root) {
+        GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
+        GlobalParam.appBranchCode = 1;
+        DataSource.getInstance().setNkversion(GlobalParam.boardModel);
+        Setting.close();
+        Setting2.mmkv = null;
+        File mmkv = new File(root, "mmkv");
+        mmkv.mkdirs();
+        MMKV.initialize(mmkv.getPath());
+        // initPath runs once a process; each test class here stands for a fresh start
+        ReflectionHelpers.setStaticField(PathUtil.class, "isInited", false);
+        PathUtil.initPath(root.getPath() + "/");
+        for (String path : PathUtil.logDirectories) {
+            FileUtils.createOrExistsDir(path);
+        }
+        for (String path : PathUtil.mediaDirectories) {
+            FileUtils.createOrExistsDir(path);
+        }
+        ConfigProto.readLocal();
+    }
+
+    static void stop() {
+        Setting.close();
+        ReflectionHelpers.setStaticField(PathUtil.class, "isInited", false);
+    }
+
+    /** Waits up to 30 s, running what the app posts to the main thread meanwhile. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) { Thread.getAllStackTraces().forEach((t, st) -> { System.out.println("THREAD " + t.getName()); for (StackTraceElement e : st) System.out.println("    " + e); }); }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,85 @@
+package com.cytadex.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.cytadex.config.Setting;
+import com.cytadex.protobuf.MessageBase;
+import com.cytadex.stand.AppServer;
+import com.cytadex.util.GlobalParam;
+import com.cytadex.util.PathUtil;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The server link against the app-server stand-in on 127.0.0.1 (a free port).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NettyClientTest {
+    private static final long WAIT = 15000;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
+        Setting.close();
+        MMKV.initialize(tmp.newFolder("mmkv").getPath());
+        PathUtil.initPath(tmp.getRoot().getPath() + "/");
+        server = new AppServer(0);
+        int port = server.start();
+        NettyClient.getInstance().changeSetting("127.0.0.1", port).start("test");
+    }
+
+    @After
+    public void tearDown() {
+        NettyClient.getInstance().offline();
+        server.stop();
+        Setting.close();
+    }
+
+    private static boolean isCmd(MessageBase.Message m, MessageBase.Message.CommandType cmd) {
+        return m.getCmd() == cmd;
+    }
+
+    @Test
+    public void connectsAndKeepsTheHeartbeat() throws Exception {
+        assertNotNull("PING on connect", server.await(m -> isCmd(m, MessageBase.Message.CommandType.PING), WAIT));
+        assertEquals(1, NettyClient.getInstance().isConnect());
+        assertTrue(NettyClient.getInstance().getConnectTime() > 0);
+
+        server.push(MessageBase.Message.newBuilder().setCmd(MessageBase.Message.CommandType.PING).build());
+        assertNotNull("PONG to the server's PING", server.await(m -> isCmd(m, MessageBase.Message.CommandType.PONG), WAIT));
+    }
+
+    @Test
+    public void outboundRequestArrivesWithItsTypeAndTheReplyIsStored() throws Exception {
+        server.await(m -> isCmd(m, MessageBase.Message.CommandType.PING), WAIT);
+        NettyClient.getInstance().write(ProtocolDefine.MessageHandler.sendType305());
+        assertNotNull("305 at the server", server.await(m -> m.getType() == ProtocolDefine.TYPE_ZYBB_TOKEN, WAIT));
+
+        // a first read stores the unset key's default: reads below then leave the dispatch thread's write alone
+        Setting.getStringItem("zybbToken");
+        server.push(AppServer.parse("305 {\"token\":\"tk-1\",\"expireIn\":\"7200\"}"));
+        long end = System.currentTimeMillis() + WAIT;
+        while (!"tk-1".equals(Setting.getStringItem("zybbToken")) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertEquals("tk-1", Setting.getStringItem("zybbToken"));
+        assertEquals("7200", Setting.getStringItem("zybbExpireIn"));
+    }
+}

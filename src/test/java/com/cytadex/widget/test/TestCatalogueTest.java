@@ -1,0 +1,156 @@
+package com.cytadex.widget.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytadex.boards.common.CommonApi;
+import com.cytadex.brplay.R;
+import com.cytadex.config.Setting;
+import com.cytadex.ui.ChassisActivity;
+import com.cytadex.ui.TpActivity;
+import com.cytadex.util.BoardUtil;
+import com.cytadex.util.GlobalParam;
+import com.cytadex.util.PathUtil;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The factory test catalogues in the panel, as BaseFirstActivity opens them: each button of
+ * R.array.testprogram and the vending page of testprogram2 show their page in the test container
+ * (or start their activity), and the return key goes back to the catalogue.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, qualifiers = "w1920dp-h1080dp")
+public class TestCatalogueTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ActivityController<FragmentActivity> controller;
+    private FragmentActivity activity;
+    private View panel;
+    private TestFuncViewModel vm;
+    private final int[] dismissed = {0};
+
+    @Before
+    public void setUp() throws Exception {
+        GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
+        Setting.close();
+        MMKV.initialize(tmp.newFolder("mmkv").getPath());
+        PathUtil.initPath(tmp.getRoot().getPath() + "/");
+        BoardUtil.boardApi = new CommonApi();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.panel2, null, false);
+        panel = binding.getRoot();
+        activity.setContentView(panel);
+    }
+
+    @After
+    public void tearDown() {
+        vm.unregister();
+        // the pages leave the bus when they pause
+        controller.pause().stop().destroy();
+        BoardUtil.boardApi = null;
+        Setting.close();
+    }
+
+    /** The test pages in a panel container, as BaseFirstActivity opens them. */
+    private TestFuncViewModel pages(int home, int container) {
+        if (vm != null) {
+            vm.unregister();
+        }
+        vm = new TestFuncViewModel(activity, panel.findViewById(home), container, new TestFuncViewModel.TestFuncListener() {
+            @Override
+            public void onDismiss() {
+                dismissed[0]++;
+            }
+
+            @Override
+            public void onShow() {
+            }
+        });
+        return vm;
+    }
+
+    private void back(int home) {
+        panel.findViewById(home).findViewById(R.id.img_testreturn).performClick();
+    }
+
+    private Fragment current() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(vm.getFragmentContainerId());
+    }
+
+    /** Clicks the catalogue button at position; returns the page shown after it. */
+    private Fragment open(int position, String name) {
+        RecyclerView list = (RecyclerView) current().getView();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("button " + position, holder);
+        Button button = holder.itemView.findViewById(R.id.btn_testprogram);
+        assertEquals(name, button.getText().toString());
+        button.performClick();
+        return current();
+    }
+
+    @Test
+    public void cataloguesOpenEveryPage() {
+        String[] programs = activity.getResources().getStringArray(R.array.testprogram);
+        assertEquals(17, programs.length);
+        Class<?>[] pages = {null, null, TestSerialPortFragment.class, TestIccidFragment.class, TestPrinterFragment.class,
+                TestGpioFragment.class, TestScreenFragment.class, TestSoundFragment.class, TestDensityFragment.class,
+                TpActivity.class, TestTTCardFragment.class, TestFaceFragment.class, TestDNPPrinterFragment.class,
+                TestSFaceFragment.class, TestCameraFragment.class, ChassisActivity.class, TestScoreBankFragment.class};
+
+        pages(R.id.include_test_home, R.id.frag_test).show();
+        assertTrue(current() instanceof TestCatalogueFragment);
+        // programs[0] reboots the machine and programs[1] pings and measures fixed outside hosts: not run here
+        for (int i = 2; i < programs.length; i++) {
+            Fragment page = open(i, programs[i]);
+            if (pages[i].getSimpleName().endsWith("Activity")) {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertEquals(programs[i], pages[i].getName(), started.getComponent().getClassName());
+                assertTrue(page instanceof TestCatalogueFragment);
+                continue;
+            }
+            assertTrue(programs[i] + " shows " + page, pages[i].isInstance(page));
+            assertNotNull(page.getView());
+            back(R.id.include_test_home);
+            assertTrue(current() instanceof TestCatalogueFragment);
+        }
+
+        back(R.id.include_test_home);
+        assertEquals(1, dismissed[0]);
+
+        String[] programs2 = activity.getResources().getStringArray(R.array.testprogram2);
+        pages(R.id.include_test2_home, R.id.frag_test2).show2();
+        assertTrue(current() instanceof TestCatalogue2Fragment);
+        // programs2[0] opens TestWeiTuZKFragment, whose port list comes from a blanked command
+        assertTrue(open(1, programs2[1]) instanceof TestDuihuanFragment);
+        assertNotNull(current().getView().findViewById(R.id.lane_64));
+    }
+}
