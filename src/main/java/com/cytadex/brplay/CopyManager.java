@@ -111,7 +111,8 @@ public class CopyManager {
         } else {
             LogUtil.i("Temp", "telsaza.txt find in " + usbPath);
         }
-        if(usbPath != null) {
+        // findDir返回""表示没找到，不记为U盘
+        if(usbPath != null && !"".equals(usbPath)) {
             if(!cache.containsKey(usbPath)) {
                 UsbInstance usbInstance = new UsbInstance();
                 usbInstance.status = 1;
@@ -162,7 +163,7 @@ public class CopyManager {
         ArrayList<String> nowScan = new ArrayList<>();
         LogUtil.i("Temp", "handleUsbmounted3 start");
         String rootPath = findDir2(_path, "program");
-        if(rootPath != null) {
+        if(rootPath != null && !"".equals(rootPath)) {
             if(!cache.containsKey(rootPath)) {
                 UsbInstance usbInstance = new UsbInstance();
                 usbInstance.status = 1;

@@ -37,14 +37,17 @@ final class Stage {
         File mmkv = new File(root, "mmkv");
         mmkv.mkdirs();
         MMKV.initialize(mmkv.getPath());
-        // initPath runs once a process; each test class here stands for a fresh start
+        // initPath runs once a process; each test here starts the app afresh
         ReflectionHelpers.setStaticField(PathUtil.class, "isInited", false);
         PathUtil.initPath(root.getPath() + "/");
         for (String path : PathUtil.logDirectories) {
             FileUtils.createOrExistsDir(path);
         }
         for (String path : PathUtil.mediaDirectories) {
-            FileUtils.createOrExistsDir(path);
+            // a folder another test pointed elsewhere is left alone
+            if (path.startsWith(PathUtil.basePath)) {
+                FileUtils.createOrExistsDir(path);
+            }
         }
         ConfigProto.readLocal();
     }
@@ -61,7 +64,6 @@ final class Stage {
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) { Thread.getAllStackTraces().forEach((t, st) -> { System.out.println("THREAD " + t.getName()); for (StackTraceElement e : st) System.out.println("    " + e); }); }
         assertTrue(condition.getAsBoolean());
     }
 }

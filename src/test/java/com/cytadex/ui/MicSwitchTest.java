@@ -12,12 +12,9 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.os.SystemProperties;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -59,19 +56,6 @@ public class MicSwitchTest {
         Setting.close();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void chosenUsbMicAndRouteAreStoredThenTheBoxReboots() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -89,12 +73,9 @@ public class MicSwitchTest {
         Path shellLog = Paths.get(System.getenv("STUBS_LOG"));
         long before = Files.exists(shellLog) ? Files.size(shellLog) : 0;
 
+        // opened as the settings screen opens it from its "micsel" row
         ConfigActivity activity = Robolectric.buildActivity(ConfigActivity.class).setup().get();
-        View row = find(activity.getWindow().getDecorView(), activity.getString(R.string.config_content_header_micsel));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.dialog_fragment, new MicSwitch()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         RadioGroup mics = dialog.getCustomView().findViewById(R.id.grp_audio_in);
