@@ -3839,6 +3839,7 @@ public class PlayManager {
             currentTemplateEndTime = -1;
             currentTemplateStartTime = -1;
             firstStart = true;
+            switchInterval = false;
             nextStart = 0;
             nextEnd = 0;
             nextViceAreaViewModel = null;

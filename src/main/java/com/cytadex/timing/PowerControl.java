@@ -84,6 +84,8 @@ public class PowerControl {
             Messenger.getDefault().sendNoMsg("ControlPCManager_timing_reset");
         }
 
+        // A restart (the daemon's keep-alive) registers the handlers once again, not a second time.
+        Messenger.getDefault().unregister(this);
         // Same as PowerControl_timing_recalculate but without checkFromLocalSetting. Both act only
         // when timingEnable is 1, and both stamp refreshTime.
         Messenger.getDefault().register(this, "PowerControl_timing_recalculate_nocheck", new Action() {

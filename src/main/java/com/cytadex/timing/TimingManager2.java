@@ -512,7 +512,7 @@ public class TimingManager2 {
                 // 0 so the Day settings decide.
                 if(preWeek.type == 3 && timeLong < preWeek.startEndLong[1]) // 前一天并未结束
                 {
-                    off = curYear + curDate + preWeek.startEnd[0];
+                    off = curYear + curDate + preWeek.startEnd[1];
                     getNextPowerOnLoop(cal);
                     return 1;
                 }
@@ -521,7 +521,7 @@ public class TimingManager2 {
             {
                 if(preWeek.type == 3 && timeLong < preWeek.startEndLong[1]) // 前一天并未结束
                 {
-                    off = curYear + curDate + preWeek.startEnd[0];
+                    off = curYear + curDate + preWeek.startEnd[1];
                     getNextPowerOnLoop(cal);
                     return 1;
                 }

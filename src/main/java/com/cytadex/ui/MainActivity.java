@@ -2027,7 +2027,9 @@ public class MainActivity extends BaseFirstActivity {
                     if(Setting.getIntItem("elevatorAlarmEnable2")==0 && Setting.getIntItem("elevatorAlarmEnable4")==0) {
                         Log.i("Test20240424","vice play 1 ");
                         vicePresentation = new VicePresentation(this, presentationDisplays[1]);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            // the presentation's window context gives its type
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             vicePresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                         } else {
                             vicePresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -2041,7 +2043,9 @@ public class MainActivity extends BaseFirstActivity {
                     {
                         Log.i("Test20240424","vice play 2 ");
                         elevatorPresentation = new ElevatorPresentation(GlobalParam.applicationContext, presentationDisplays[1]);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            // the presentation's window context gives its type
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             elevatorPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                         } else {
                             elevatorPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -2057,7 +2061,9 @@ public class MainActivity extends BaseFirstActivity {
                     {
                         Log.i("Test20240424","vice play 3 ");
                         elevatorPresentation2 = new ElevatorPresentation2(this, presentationDisplays[1]);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            // the presentation's window context gives its type
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             elevatorPresentation2.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                         } else {
                             elevatorPresentation2.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
@@ -2090,6 +2096,10 @@ public class MainActivity extends BaseFirstActivity {
         if(elevatorPresentation!=null)
         {
             elevatorPresentation.dismiss();
+        }
+        if(elevatorPresentation2!=null)
+        {
+            elevatorPresentation2.dismiss();
         }
     }
 

@@ -365,9 +365,12 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
             mCanvas = lockCanvas();
             // Every frame first clears to transparent and then fills the entry's background color,
             // so nothing from the previous frame remains.
-            mCanvas.drawColor(0, PorterDuff.Mode.CLEAR);// 清除背景
-            mCanvas.drawColor(Color.parseColor(playModel.getBackColor()));// 清除背景
-            if (type == 0) {
+            // No canvas before the surface is there: nothing is drawn, and the frame still waits below.
+            if (mCanvas != null) {
+                mCanvas.drawColor(0, PorterDuff.Mode.CLEAR);// 清除背景
+                mCanvas.drawColor(Color.parseColor(playModel.getBackColor()));// 清除背景
+            }
+            if (type == 0 && mCanvas != null) {
                 int i = 0;
                 for (int j = 0; j < playModel.getLines(); j++) {
                     // The x position is the baseline value set to 4, and each line sits one font

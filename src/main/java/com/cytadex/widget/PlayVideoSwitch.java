@@ -218,7 +218,7 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
                                             coverImageView.setVisibility(View.VISIBLE);
                                             textureView.setVisibility(View.VISIBLE);
                                             Log.i("Test20260306", "set textureView visible");
-                                            if (surfaceView != null || !surfaceView.isValid()) {
+                                            if (surfaceView != null && surfaceView.isValid()) {
                                                 openVideo();
                                             }
                                             playImage2.setVisibility(View.INVISIBLE);

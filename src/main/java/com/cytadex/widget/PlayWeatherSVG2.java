@@ -130,6 +130,7 @@ public class PlayWeatherSVG2  extends WebView implements Runnable {
         if(checkThread!=null){
             checkThread.terminate();
             checkThread.interrupt();
+            checkThread = null;
         }
         // Removes only this view, but still ends the shared CheckThread for all views.
         weatherSVGList.remove(this);

@@ -177,9 +177,9 @@ public class PlayZybbPriceMenu4 {
                         getAdReturn = ZYBBInterface.getAdData(token, mShopId, zybbAdUrl);
                         LogUtil.i("CustomArea", "zybb getAdData " + getAdReturn + " " + String.valueOf(getAdReturn).equals("200.0"));
                         // getAdData returns a double, so success is the string form "200.0". Any
-                        // other code, or a null priceData, reloads the ad list last stored under
+                        // other code, or a null adData, reloads the ad list last stored under
                         // "zybbAdData".
-                        if (!String.valueOf(getAdReturn).equals("200.0") || ZYBBInterface.priceData == null) {
+                        if (!String.valueOf(getAdReturn).equals("200.0") || ZYBBInterface.adData == null) {
                             handleDefaultData();
                         }
                     } catch (Exception exception) {
@@ -188,9 +188,7 @@ public class PlayZybbPriceMenu4 {
                         handleDefaultData();
                     }
 
-                    // Drawing is gated on priceData, while filtering reads adData.
-                    // handleDefaultData only restores adData.
-                    if (ZYBBInterface.priceData != null) {
+                    if (ZYBBInterface.adData != null) {
                         try {
                             filtAdData(selectedIndices, ZYBBInterface.adData);
                         } catch (Exception e) {

@@ -89,9 +89,11 @@ public class AppRun {
             }
             if (top != null && System.currentTimeMillis() - shot >= shotMs) {
                 shot = System.currentTimeMillis();
+                Bitmap screen = Screen.draw(top.getWindow().getDecorView());
                 try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
-                    Screen.draw(top.getWindow().getDecorView()).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    screen.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
+                screen.recycle();
             }
         }
         http.close();

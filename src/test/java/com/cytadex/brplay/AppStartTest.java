@@ -33,114 +33,92 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The app started as Android starts it (AppRun): the launcher opens the player and starts the daemon, the daemon
  * connects to the server, and a task the server pushes (docs/first-task) is downloaded and shown in its areas.
- * <p>
- * The start runs in a JVM of its own (OnScreen): it needs a Robolectric sandbox of its own (native graphics, the
- * display shadows), and the app's JNI libraries bind to the one sandbox of a JVM that loads them first.
+ * Its own sandbox (native graphics, the display shadows) runs in a JVM of its own (build/own-sandbox-tests.txt).
  */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class})
 public class AppStartTest {
-    @Test
-    public void launcherStartsThePlayerAndTheDaemonWhichPlaysAPushedTask() throws Exception {
-        File log = File.createTempFile("app-start", ".log");
-        Process java = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Xmx2g",
-                "-Djava.library.path=" + System.getProperty("java.library.path"),
-                "-Drobolectric.usePreinstrumentedJars=false", "-cp", System.getProperty("java.class.path"),
-                "org.junit.runner.JUnitCore", AppStartTest.class.getName() + "$OnScreen")
-                .redirectErrorStream(true).redirectOutput(log).start();
-        boolean ended = java.waitFor(5, TimeUnit.MINUTES);
-        if (!ended) {
-            java.destroyForcibly();
-        }
-        String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-        log.delete();
-        assertTrue(out.substring(Math.max(0, out.length() - 6000)), ended && java.exitValue() == 0);
+    private static final long WAIT = 30000;
+    private final AppRun run = new AppRun();
+    private final AppServer server = new AppServer(0);
+    private MiniHttp media;
+
+    @After
+    public void tearDown() {
+        run.services.forEach(s -> s.destroy());
+        NettyClient.getInstance().offline();
+        server.stop();
+        media.close();
     }
 
-    @RunWith(RobolectricTestRunner.class)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @LooperMode(LooperMode.Mode.PAUSED)
-    @Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class})
-    public static class OnScreen {
-        private static final long WAIT = 30000;
-        private final AppRun run = new AppRun();
-        private final AppServer server = new AppServer(0);
-        private MiniHttp media;
+    @Test
+    public void launcherStartsThePlayerAndTheDaemonWhichPlaysAPushedTask() throws Exception {
+        File dir = new File("docs/first-task");
+        media = new MiniHttp(0, AppRun.files(dir));
+        String task = AppRun.read(new File(dir, "task.json")).replace("127.0.0.1:7001", "127.0.0.1:" + media.port());
+        assertTrue(RuntimeEnvironment.getApplication() instanceof BRApplication);
 
-        @After
-        public void tearDown() {
-            run.services.forEach(s -> s.destroy());
-            NettyClient.getInstance().offline();
-            server.stop();
-            media.close();
+        run.launch(RuntimeEnvironment.getApplication(), server.start());
+        assertTrue(run.until(() -> run.started.size() == 2, WAIT));
+        assertEquals(Arrays.asList(MainActivity.class.getName(), DaemService.class.getName()), run.started);
+        assertTrue("daemon connects", run.until(() -> server.clientCount() == 1, WAIT));
+
+        server.push(AppServer.parse(task));
+        View root = run.top.getWindow().getDecorView();
+        // the picture's yellow disc in the middle of the image area, the subtitle's white text below it
+        assertTrue("task on screen", run.until(() -> {
+            Bitmap screen = Screen.draw(root);
+            boolean shown = near(screen.getPixel(960, 450), Color.rgb(250, 200, 40)) && whiteIn(screen, 900, 1080);
+            screen.recycle();
+            return shown;
+        }, WAIT));
+        RelativeLayout play = ((ActivityMainBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) run.top.findViewById(android.R.id.content)).getChildAt(0))).includePlay.layoutPlay;
+        assertArea(play, PlayImage.class, 0, 1920, 900);
+        assertArea(play, PlaySubtitle2.class, 900, 1920, 180);
+        // the status report after playing it names the task
+        assertTrue(server.await(m -> m.getType() == 20 && "first-1".equals(md5(m)), WAIT) != null);
+    }
+
+    private static String md5(MessageBase.Message status) {
+        try {
+            return status.getDetail().unpack(TerminalInfoRes.TerminalInfo.class).getTaskMd5();
+        } catch (InvalidProtocolBufferException e) {
+            throw new AssertionError(e);
         }
+    }
 
-        @Test
-        public void launcherStartsThePlayerAndTheDaemonWhichPlaysAPushedTask() throws Exception {
-            File dir = new File("docs/first-task");
-            media = new MiniHttp(0, AppRun.files(dir));
-            String task = AppRun.read(new File(dir, "task.json")).replace("127.0.0.1:7001", "127.0.0.1:" + media.port());
-            assertTrue(RuntimeEnvironment.getApplication() instanceof BRApplication);
-
-            run.launch(RuntimeEnvironment.getApplication(), server.start());
-            assertTrue(run.until(() -> run.started.size() == 2, WAIT));
-            assertEquals(Arrays.asList(MainActivity.class.getName(), DaemService.class.getName()), run.started);
-            assertTrue("daemon connects", run.until(() -> server.clientCount() == 1, WAIT));
-
-            server.push(AppServer.parse(task));
-            View root = run.top.getWindow().getDecorView();
-            // the picture's yellow disc in the middle of the image area, the subtitle's white text below it
-            assertTrue("task on screen", run.until(() -> {
-                Bitmap screen = Screen.draw(root);
-                return near(screen.getPixel(960, 450), Color.rgb(250, 200, 40)) && whiteIn(screen, 900, 1080);
-            }, WAIT));
-            RelativeLayout play = ((ActivityMainBinding) DataBindingUtil.getBinding(
-                    ((ViewGroup) run.top.findViewById(android.R.id.content)).getChildAt(0))).includePlay.layoutPlay;
-            assertArea(play, PlayImage.class, 0, 1920, 900);
-            assertArea(play, PlaySubtitle2.class, 900, 1920, 180);
-            // the status report after playing it names the task
-            assertTrue(server.await(m -> m.getType() == 20 && "first-1".equals(md5(m)), WAIT) != null);
-        }
-
-        private static String md5(MessageBase.Message status) {
-            try {
-                return status.getDetail().unpack(TerminalInfoRes.TerminalInfo.class).getTaskMd5();
-            } catch (InvalidProtocolBufferException e) {
-                throw new AssertionError(e);
+    private static void assertArea(RelativeLayout play, Class<? extends View> type, int top, int w, int h) {
+        for (int i = 0; i < play.getChildCount(); i++) {
+            View v = play.getChildAt(i);
+            if (type.isInstance(v)) {
+                assertEquals(Arrays.asList(0, top, w, h), Arrays.asList(v.getLeft(), v.getTop(), v.getWidth(), v.getHeight()));
+                return;
             }
         }
+        throw new AssertionError("no " + type.getSimpleName() + " area");
+    }
 
-        private static void assertArea(RelativeLayout play, Class<? extends View> type, int top, int w, int h) {
-            for (int i = 0; i < play.getChildCount(); i++) {
-                View v = play.getChildAt(i);
-                if (type.isInstance(v)) {
-                    assertEquals(Arrays.asList(0, top, w, h), Arrays.asList(v.getLeft(), v.getTop(), v.getWidth(), v.getHeight()));
-                    return;
+    private static boolean near(int pixel, int color) {
+        return Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
+                + Math.abs(Color.blue(pixel) - Color.blue(color)) < 30;
+    }
+
+    private static boolean whiteIn(Bitmap screen, int top, int bottom) {
+        for (int y = top; y < bottom; y += 2) {
+            for (int x = 0; x < screen.getWidth(); x += 2) {
+                if (near(screen.getPixel(x, y), Color.WHITE)) {
+                    return true;
                 }
             }
-            throw new AssertionError("no " + type.getSimpleName() + " area");
         }
-
-        private static boolean near(int pixel, int color) {
-            return Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
-                    + Math.abs(Color.blue(pixel) - Color.blue(color)) < 30;
-        }
-
-        private static boolean whiteIn(Bitmap screen, int top, int bottom) {
-            for (int y = top; y < bottom; y += 2) {
-                for (int x = 0; x < screen.getWidth(); x += 2) {
-                    if (near(screen.getPixel(x, y), Color.WHITE)) {
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }
+        return false;
     }
 }

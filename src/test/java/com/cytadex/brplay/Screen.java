@@ -16,6 +16,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTextureView;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,11 +26,17 @@ import java.util.List;
  * draw(root) composes the window with the last frame each surface posted, as the screen shows them.
  */
 public class Screen {
-    /** One surface: the bitmap the app draws into and the last frame it posted. */
+    /**
+     * One surface: the bitmap the app draws into (one canvas, kept across frames as a surface keeps its content) and
+     * the pixels of the last frame it posted (copied, so that no bitmap is made a frame).
+     */
     static class Buffer {
         Bitmap back;
-        Bitmap front;
+        Canvas canvas;
+        int saved;
+        ByteBuffer front;
         boolean created;
+        boolean posted;
 
         synchronized Canvas lock(View view) {
             if (!created || view.getWidth() <= 0 || view.getHeight() <= 0) {
@@ -37,16 +44,30 @@ public class Screen {
             }
             if (back == null || back.getWidth() != view.getWidth() || back.getHeight() != view.getHeight()) {
                 back = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                canvas = new Canvas(back);
+                front = ByteBuffer.allocate(back.getByteCount());
+                posted = false;
             }
-            return new Canvas(back);
+            saved = canvas.save();
+            return canvas;
         }
 
         synchronized void post() {
-            front = back.copy(Bitmap.Config.ARGB_8888, false);
+            canvas.restoreToCount(saved);
+            front.rewind();
+            back.copyPixelsToBuffer(front);
+            posted = true;
         }
 
+        /** The last frame posted, or null. */
         synchronized Bitmap frame() {
-            return front;
+            if (!posted) {
+                return null;
+            }
+            Bitmap frame = Bitmap.createBitmap(back.getWidth(), back.getHeight(), Bitmap.Config.ARGB_8888);
+            front.rewind();
+            frame.copyPixelsFromBuffer(front);
+            return frame;
         }
     }
 
@@ -179,6 +200,7 @@ public class Screen {
             if (frame != null) {
                 v.getLocationInWindow(at);
                 canvas.drawBitmap(frame, at[0], at[1], null);
+                frame.recycle();
             }
         }
         return bitmap;

@@ -97,7 +97,7 @@ public class MicSwitchTest {
         String shell = "";
         for (int i = 0; i < 100 && !shell.contains("su< reboot"); i++) {
             Thread.sleep(50);
-            byte[] all = Files.readAllBytes(shellLog);
+            byte[] all = Files.exists(shellLog) ? Files.readAllBytes(shellLog) : new byte[(int) before];
             shell = new String(all, (int) before, all.length - (int) before, StandardCharsets.UTF_8);
         }
         assertTrue(shell, shell.contains("su< reboot"));
