@@ -2,6 +2,8 @@
 package devices;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * Frames: the host sends STX, length (2 bytes), CMD, PARAM, data, ETX, BCC (XOR of all before it);
@@ -10,7 +12,8 @@ import java.io.IOException;
  * <p>
  * Commands: 31 30 card position (30 none, 31 at the gate, 32 at the reader), 31 31 sensors,
  * 32 gate (34 take cards in, 33 refuse them), 33 move (34 back to the gate, 35 capture to the bin),
- * 3D 30 / 3D 31 Ultralight detect / UID (7 bytes).
+ * 3D 30 / 3D 31 Ultralight detect / UID (7 bytes), 39 30 contact CPU card cold reset (length, format
+ * '0' for T=0, ATR), 39 33 T=0 APDU (2-byte length and APDU; reply: 2-byte length and response with SW1 SW2).
  */
 public class M100Device extends SerialDevice {
     static final byte STX = 0x02, ETX = 0x03, EOT = 0x04, ENQ = 0x05, ACK = 0x06, NAK = 0x15;
@@ -20,6 +23,7 @@ public class M100Device extends SerialDevice {
     private byte position = NO_CARD;
     private boolean entryAllowed;
     private byte[] uid;
+    private CpuCard chip;
     private byte[] reply;
 
     public M100Device() throws IOException {
@@ -29,12 +33,29 @@ public class M100Device extends SerialDevice {
         serve(new M100Device(), "insert <UID hex, 7 bytes> | take", args);
     }
 
+    /** A contact CPU card: its answer to reset, and its response (data, SW1 SW2) to each APDU. */
+    public interface CpuCard {
+        byte[] atr();
+
+        byte[] transmit(byte[] apdu);
+    }
+
+    /** A customer puts a contact CPU card into the gate. */
+    public synchronized boolean insert(CpuCard card) {
+        if (!insert((byte[]) null)) {
+            return false;
+        }
+        chip = card;
+        return true;
+    }
+
     /** A customer puts a card (Ultralight UID) into the gate; it is taken in while entry is allowed. */
     public synchronized boolean insert(byte[] cardUid) {
         if (position != NO_CARD) {
             return false;
         }
         uid = cardUid;
+        chip = null;
         position = entryAllowed ? AT_READER : AT_GATE;
         return true;
     }
@@ -84,13 +105,13 @@ public class M100Device extends SerialDevice {
         if (length < 2 || b[length + 3] != ETX || b[length + 4] != bcc(b, length + 4)) {
             send(NAK);
         } else {
-            reply = answer(b[3], b[4]);
+            reply = answer(b[3], b[4], Arrays.copyOfRange(b, 5, length + 3));
             send(ACK);
         }
         return length + 5;
     }
 
-    private byte[] answer(byte cmd, byte param) {
+    private byte[] answer(byte cmd, byte param, byte[] data) {
         switch (cmd) {
             case 0x31:
                 if (param == 0x30) {
@@ -130,10 +151,28 @@ public class M100Device extends SerialDevice {
                     if (position != AT_READER) {
                         return frame('N', cmd, param, ERR_NO_CARD);
                     }
-                    if (uid.length != 7) {
+                    if (uid == null || uid.length != 7) {
                         return frame('N', cmd, param, ERR_CARD_TYPE);
                     }
                     return param == 0x30 ? frame('P', cmd, param) : frame('P', cmd, param, uid);
+                }
+                break;
+            case 0x39:
+                if (param == 0x30 || param == 0x33) {
+                    if (position != AT_READER) {
+                        return frame('N', cmd, param, ERR_NO_CARD);
+                    }
+                    if (chip == null) {
+                        return frame('N', cmd, param, ERR_CARD_TYPE);
+                    }
+                    if (param == 0x30) {
+                        byte[] atr = chip.atr();
+                        return frame('P', cmd, param, ByteBuffer.allocate(atr.length + 2)
+                                .put((byte) (atr.length + 1)).put((byte) '0').put(atr).array());
+                    }
+                    byte[] response = chip.transmit(Arrays.copyOfRange(data, 2, data.length));
+                    return frame('P', cmd, param, ByteBuffer.allocate(response.length + 2)
+                            .putShort((short) response.length).put(response).array());
                 }
                 break;
         }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * users of this class, so that its native library is loaded in one class loader only.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class SerialPortTest {
 
     @Test

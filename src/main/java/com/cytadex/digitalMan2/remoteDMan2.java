@@ -338,7 +338,7 @@ public class remoteDMan2 {
 			    // Reconnect watchdog for odd modes. onClose stamps wsStamp, and after 5 s with no
 			    // onOpen clearing it, the client is rebuilt. onError on a closed connection clears
 			    // wsStamp, so only its own 2 s retry runs.
-			    while (para1.multimodal%2==1) {
+			    while (para1.multimodal%2==1 && !allBrk) {
 					SystemClock.sleep(5000);
 
 					if (wsStamp != 0 && SystemClock.elapsedRealtime() - wsStamp > 5000) {
@@ -653,6 +653,7 @@ public class remoteDMan2 {
     }
 
     private void initWS(){
+        if (allBrk) return;
         try{
 
             mWsClient = new WebSocketClient(new URI("ws://"+("127.0.0.1")+":5565")) {
@@ -810,8 +811,8 @@ public class remoteDMan2 {
 
 	public void stop() {
 		try {
-			// allBrk ends the idle thread, and nulling webrtcV3 ends the text, ASR and recognition
-			// polling loops.
+			// allBrk ends the idle thread and the link watchdog and keeps the link from being
+			// rebuilt; nulling webrtcV3 ends the text, ASR and recognition polling loops.
 			allBrk = true;
 
 			if (webrtcV3!=null) {

@@ -797,7 +797,7 @@ final class PbocCardReader {
 									|| ((recvbuffer[valuePos] & 0x40) == 0x40)
 									|| ((recvbuffer[valuePos] & 0x50) == 0x50)
 									|| ((recvbuffer[valuePos] & 0x60) == 0x60)
-									|| ((recvbuffer[valuePos] & 0x90) + 256 == 0x90)) {
+									|| ((recvbuffer[valuePos] & 0x90) == 0x90)) {
 
 								for (int k = 0; k < 6; k++) {
 									if (((recvbuffer[valuePos + k] & 0xf0) > 0x90)

@@ -45,7 +45,7 @@ import java.util.zip.ZipOutputStream;
  * APK, unpacks its native library, starts the engine, and the plugin list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class PluginLoaderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -54,7 +54,7 @@ import java.util.List;
  * the watchdog (DaemService.initTimingLogic / initWatchDog) from the META-INF/services lists.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class BoardSelectionTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -64,7 +64,7 @@ import java.util.List;
  * (powerOn(on, off) with yyyyMMddHHmmss times).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class TimingTransportTest {
     private static final String ON = "20300307090500";
     private static final String OFF = "20300306220000";

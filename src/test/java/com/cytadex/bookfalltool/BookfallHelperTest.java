@@ -20,7 +20,7 @@ import java.util.List;
  * Zhangyue read link still converts, and a read link keeps every parameter in the signed link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class BookfallHelperTest {
 
     @Test

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
  * areas need and "0" (all there) or "1" is kept under "name-md5" in the setting checkCompleteJson.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class BookFallCompleteTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -22,7 +22,7 @@ import java.nio.file.Paths;
  * at the next start; a file that does not parse leaves the values as they are.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ConfigProtoTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
  * app does not know get a 3-day pass.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class DiskCleanManagerTest {
     private static final long MB = 1024 * 1024;
     /** One root for the class: DiskCleanManager takes PathUtil's folders when it loads, after initPath as in the app. */

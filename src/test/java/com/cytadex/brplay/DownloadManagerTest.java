@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
  * download-prefix rewrite), against a file server on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class DownloadManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

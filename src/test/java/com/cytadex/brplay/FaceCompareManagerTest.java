@@ -41,7 +41,7 @@ import java.util.zip.ZipOutputStream;
  * until a face's feature is found and compared with the photo.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class FaceCompareManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * wall clock (System.currentTimeMillis, Thread.sleep), so timelines here run on short real templates.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class PlayManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -28,7 +28,7 @@ import java.util.stream.Stream;
  * the resources of those names; every (name, value) of the tracked R.java files is the generated R's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ResourcesTest {
 
     @Test

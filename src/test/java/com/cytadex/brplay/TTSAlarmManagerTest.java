@@ -24,7 +24,7 @@ import java.util.Locale;
  * engine speaks Chinese when it has it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class TTSAlarmManagerTest {
 
     private ShadowTextToSpeech engine() {

@@ -43,7 +43,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * shell's getevent, reach MainActivity's callback. A second touch within 20 s opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ThirdPartyAppManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

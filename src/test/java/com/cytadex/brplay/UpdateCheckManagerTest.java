@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * fetches it for installing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class UpdateCheckManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

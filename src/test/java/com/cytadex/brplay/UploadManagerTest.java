@@ -29,7 +29,7 @@ import java.util.zip.ZipFile;
  * type 329 carrying the command's msgId, to the app-server stand-in on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class UploadManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and settings out on it, and with play-from-USB on a stick marked u.txt is played.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class UsbCopyTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

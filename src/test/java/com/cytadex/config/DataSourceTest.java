@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
  * and link status arrive on the bus.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class DataSourceTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

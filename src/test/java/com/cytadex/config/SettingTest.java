@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
  * then the older "osds" store (Setting2), then the defaults of libSettingNative.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class SettingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

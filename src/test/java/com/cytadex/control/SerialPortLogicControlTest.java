@@ -14,7 +14,7 @@ import java.util.List;
  * The serial test page closes every serial device and opens them again, in registration order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class SerialPortLogicControlTest {
 
     @Test

@@ -14,11 +14,7 @@ import android.widget.RelativeLayout;
 import com.cytadex.brplay.R;
 import com.cytadex.protobuf.MetaWsRes;
 import com.cytadex.stand.DmEngine;
-import com.google.protobuf.Any;
 
-import java.util.function.BooleanSupplier;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,23 +32,17 @@ public class RemoteDManTest {
     private remoteDMan dm;
 
     @Before
-    public void setUp() {
-        engine = new DmEngine(5565, 5566);
-        engine.start();
+    public void setUp() throws Exception {
+        engine = DmRig.engine();
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        root = new RelativeLayout(act);
-        act.setContentView(root);
+        root = DmRig.screen(act);
         // the task payload, as PlayManager hands it over: one scene with its page, one menu
         MetaWsRes.MetaWs ws = MetaWsRes.MetaWs.newBuilder().setMultimodal(5)
                 .addMenus(MetaWsRes.MetaMenu.newBuilder().setTitle("guide")
                         .addQuestions(MetaWsRes.MetaMenuQuestion.newBuilder().setType("1").setTxt("opening hours")))
                 .addHumans(MetaWsRes.MetaHuman2.newBuilder().setNickname("Ann").setHttp("about:blank").setWsUrl("ws://127.0.0.1:9"))
                 .build();
-        uiManager.UIPara p = new uiManager.UIPara();
-        prsArea2527.prsArea25(Any.pack(ws), p, 0, (url, self, local, name) -> { });
-        p.act = act;
-        p.ctx = act;
-        dm = new remoteDMan(root, act, p);
+        dm = new remoteDMan(root, act, DmRig.para(ws, act));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -75,28 +65,11 @@ public class RemoteDManTest {
 
     @Test
     public void configuresTheEngineAndAnswersASpokenModeChange() throws Exception {
-        await(() -> has("enable", 1) && has("bootMode", 1));
+        DmRig.await(() -> DmRig.has(engine, "enable", 1) && DmRig.has(engine, "bootMode", 1));
 
         engine.asr("指令模式");
 
-        await(() -> has("interMode", 1));
-        await(() -> engine.received.stream().anyMatch(m -> "指令模式".equals(m.optString("txt"))));
-    }
-
-    private boolean has(String key, int value) {
-        for (JSONObject m : engine.received) {
-            if (m.optInt(key, -1) == value) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void await(BooleanSupplier c) throws InterruptedException {
-        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(c.getAsBoolean());
+        DmRig.await(() -> DmRig.has(engine, "interMode", 1));
+        DmRig.await(() -> engine.received.stream().anyMatch(m -> "指令模式".equals(m.optString("txt"))));
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class WeituTPVTest {
 
     private static boolean inked(Bitmap shown, int left, int top, int right, int bottom) {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * edited back to Setting.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class SettingsDialogsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

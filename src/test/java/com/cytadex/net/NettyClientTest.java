@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
  * The server link against the app-server stand-in on 127.0.0.1 (a free port).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class NettyClientTest {
     private static final long WAIT = 15000;
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
  * board, waits until GPIO 2 shows the PC off, then cuts its 220 V supply.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ControlPCManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

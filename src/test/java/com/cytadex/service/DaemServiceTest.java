@@ -42,7 +42,7 @@ import java.util.Calendar;
  * for tpaDuring seconds. The daemon's threads run on the wall clock.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class DaemServiceTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

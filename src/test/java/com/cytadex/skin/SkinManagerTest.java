@@ -23,7 +23,7 @@ import java.util.List;
  * and the listener hears of the failure on the main thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class SkinManagerTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.ServiceLoader;
  * that cannot load stops it with a ServiceConfigurationError, which nothing catches.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ProvidersTest {
 
     @Test

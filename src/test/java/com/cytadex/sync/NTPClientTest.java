@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  * port 123 whose clock runs 5 s ahead) and publishes that offset for synchronised play.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class NTPClientTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
  * next power-off and power-on times, and PowerControl hands them to the board's timing logic.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class PowerScheduleTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

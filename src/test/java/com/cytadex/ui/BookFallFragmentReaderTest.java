@@ -54,7 +54,7 @@ import java.util.function.BooleanSupplier;
  * page. A PDF goes to a PDF view in the same popup instead.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class BookFallFragmentReaderTest {
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();

@@ -49,7 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * widget.PanelInterfaceTest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "w1920dp-h1080dp-land-mdpi")
+@Config(application = com.cytadex.TestApp.class, qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class DebugPanelTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

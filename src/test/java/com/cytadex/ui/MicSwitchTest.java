@@ -46,7 +46,7 @@ import java.util.List;
  * system settings, stores the choice in persist.sys.audio.* and reboots.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class MicSwitchTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -50,7 +50,7 @@ import java.time.Duration;
  * mirror of a vice task or, for the elevator alarms, the elevator information screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "w1920dp-h1080dp-land-mdpi")
+@Config(application = com.cytadex.TestApp.class, qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class SecondDisplayTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
  * and starts DaemService (branch 1, the player and DaemService, is AppStartTest's path).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class StartActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
  * are stored by its confirm button as the schedules TimingManager2 reads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class TimingActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

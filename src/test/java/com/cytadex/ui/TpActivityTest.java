@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class TpActivityTest {
 
     private static void touch(TpActivity pad, int action, float x, float y) {

@@ -22,7 +22,7 @@ import java.util.List;
  * The time, hex and file-name rules that the play engine, downloads and devices rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class CommonUtilTest {
 
     @Rule

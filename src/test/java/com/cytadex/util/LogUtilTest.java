@@ -35,7 +35,7 @@ import java.util.Date;
  * LogFragment2, errors excepted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class LogUtilTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * daily reload and the settings close are rescheduled this way).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ThreadUtilsTest {
 
     private final List<String> events = new ArrayList<>();

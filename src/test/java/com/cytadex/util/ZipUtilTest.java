@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream;
  * it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ZipUtilTest {
 
     @Rule

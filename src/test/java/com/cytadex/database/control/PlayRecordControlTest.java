@@ -36,7 +36,7 @@ import java.util.TimeZone;
  * total a media item for today, and past days go to the server as type 334 until it answers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class PlayRecordControlTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

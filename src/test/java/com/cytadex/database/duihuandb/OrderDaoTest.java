@@ -17,7 +17,7 @@ import java.util.List;
  * findUnuploadedBefore returns: not yet uploaded and older than the cutoff, oldest first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class OrderDaoTest {
 
     @Test

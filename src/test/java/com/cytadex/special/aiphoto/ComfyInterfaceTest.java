@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
  * the photo with them, poll until the picture is made, then keep and upload it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ComfyInterfaceTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

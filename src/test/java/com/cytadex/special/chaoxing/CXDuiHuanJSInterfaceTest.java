@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
  * the box off through the root shell.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class CXDuiHuanJSInterfaceTest {
     private final List<String> scripts = new CopyOnWriteArrayList<>();
 

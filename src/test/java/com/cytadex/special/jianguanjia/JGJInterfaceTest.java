@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
  * the QR picture it shows, and the people-trap alarm of the alarm key.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class JGJInterfaceTest {
     private JgjServer server;
 

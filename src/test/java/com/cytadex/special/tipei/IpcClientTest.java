@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * floor and speed onto the bus.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class IpcClientTest {
 
     @Test

@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * channel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ElevatorDetectTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

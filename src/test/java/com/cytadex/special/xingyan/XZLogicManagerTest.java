@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
  * the configured screen, and its lift's realtime data comes over the screen websocket onto the bus.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class XZLogicManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

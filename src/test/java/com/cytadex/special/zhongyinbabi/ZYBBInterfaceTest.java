@@ -30,7 +30,7 @@ import java.util.Map;
  * picture drawn again only when it changes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ZYBBInterfaceTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowServiceManager;
  * the play area, the sensor on GPIO 0 going to 1 (nobody there) enlarges it again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class BodyDetect2Test {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
  * port ends its reader. The board's port list (R.array.serialport) names a pty for port 1.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class SerialPortControlTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** The DK reader on the DK stand-in: a card in the field reaches the exchange page as UID + BCC while reading. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class DKCardReaderTest {
 
     @Test

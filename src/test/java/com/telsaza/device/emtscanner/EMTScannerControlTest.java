@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The QR scanner as the exchange pages start it: a scanned code reaches the page's bus token. /dev/ttyACM0 is the stand-in's pty. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowSerialPort.class, instrumentedPackages = {"com.lanritor", "com.cytadex.util.GlobalFunc"})
+@Config(application = com.cytadex.TestApp.class, shadows = ShadowSerialPort.class, instrumentedPackages = {"com.lanritor", "com.cytadex.util.GlobalFunc"})
 public class EMTScannerControlTest {
 
     @Test

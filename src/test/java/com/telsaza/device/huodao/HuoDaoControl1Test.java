@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** Vending board 1 on its stand-in: heartbeat status, and dispensing from a stocked and an empty channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class HuoDaoControl1Test {
 
     @Test

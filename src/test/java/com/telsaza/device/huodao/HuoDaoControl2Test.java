@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** Vending board 2 on its stand-in: a dispense runs until the board reports it done, failed on an empty channel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class HuoDaoControl2Test {
 
     @Test

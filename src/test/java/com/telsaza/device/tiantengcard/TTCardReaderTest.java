@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** The M100 card reader on the M100 stand-in: a card let in is read and published, then captured. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class TTCardReaderTest {
 
     @Test

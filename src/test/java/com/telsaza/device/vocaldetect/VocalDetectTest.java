@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * reaches the digital human as its voice tag. /dev/ttyS4 is the stand-in's pty.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowSerialPort.class, instrumentedPackages = {"com.lanritor", "com.cytadex.util.GlobalFunc"})
+@Config(application = com.cytadex.TestApp.class, shadows = ShadowSerialPort.class, instrumentedPackages = {"com.lanritor", "com.cytadex.util.GlobalFunc"})
 public class VocalDetectTest {
 
     @Test

@@ -22,7 +22,7 @@ import devices.led.Bx6EDevice;
  * the BX-6E controller on the first serial port that connects (the stand-in on a pseudo-terminal).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class YbLedHandlerTest {
     private Bx6EDevice device;
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
  * the menu's charge data and is announced. /dev/ttyS4 is the stand-in's pty.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowSerialPort.class, instrumentedPackages = {"com.lanritor", "com.cytadex.util.GlobalFunc"})
+@Config(application = com.cytadex.TestApp.class, shadows = ShadowSerialPort.class, instrumentedPackages = {"com.lanritor", "com.cytadex.util.GlobalFunc"})
 public class YJControlTest {
 
     @Test

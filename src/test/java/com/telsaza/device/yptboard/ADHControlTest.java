@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
  * exchange page's bus token and into the order record.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class ADHControlTest {
 
     @Test
