@@ -40,7 +40,7 @@ public class httpConn
         try
         {
             String urlSproc = "";
-            if(mUrl.contains(":"))
+            if(mUrl.replaceFirst("^\\w+://", "").contains(":"))
                 urlSproc = mUrl +"/meta/api/getAuthToken";
             else
                 urlSproc = mUrl +":6767/meta/api/getAuthToken";
@@ -473,7 +473,7 @@ public class httpConn
         try
         {
             String chatUrl = "";
-            if(u.contains(":") )
+            if(u.replaceFirst("^\\w+://", "").contains(":") )
             {
                 chatUrl = u +"/human";
             }
@@ -528,7 +528,7 @@ public class httpConn
         try
         {
             String chatUrl = "";
-            if(mUrl.contains(":") )
+            if(mUrl.replaceFirst("^\\w+://", "").contains(":") )
             {
                 chatUrl = mUrl +"/offer";
             }
@@ -610,7 +610,7 @@ public class httpConn
         try
         {
             String chatUrl = "";
-            if(mUrl.contains(":") )
+            if(mUrl.replaceFirst("^\\w+://", "").contains(":") )
             {
                 chatUrl = mUrl +"/is_speaking";
             }

@@ -12,6 +12,8 @@ import com.cytadex.config.DataSource;
 import com.cytadex.config.Setting;
 import com.cytadex.database.control.PlayRecordControl;
 import com.cytadex.database.entity.PlayRecordTotalAutoInfo;
+import com.cytadex.model.RotatingMenuModel;
+import com.cytadex.protobuf.FloatingMenuRes;
 import com.cytadex.protobuf.MediaGroupRes;
 import com.cytadex.protobuf.MessageBase;
 import com.cytadex.protobuf.PlayRecordsRes;
@@ -22,8 +24,10 @@ import com.cytadex.protobuf.TaskIntervalRes;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.protobuf.TerAppRes;
 import com.cytadex.protobuf.TerminalInfoRes;
+import com.cytadex.protobuftool.ProtobufConvertHelper;
 import com.cytadex.util.GlobalFunc;
 import com.cytadex.util.LogUtil;
+import com.cytadex.util.PathUtil;
 import com.cytadex.widget.PlayDuiHuan;
 import com.cytadex.widget.PlayQiFu;
 import com.cytadex.widget.PlayWeatherSVG2;
@@ -36,6 +40,9 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.util.JsonFormat;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.util.List;
 
 /**
@@ -90,6 +97,7 @@ public class ProtocolDefine {
     public static final int TYPE_PICKED_UP = 111;
     public static final int TYPE_TIMING_RECALCULATE = 112;
     public static final int TYPE_ELEVATOR_DEVICE_ID = 113;      // msg = elevator device id
+    public static final int TYPE_FLOATING_MENU = 114;           // detail FloatingMenu, kept in brmedia/menu1.clz
 
     private static final JsonFormat.TypeRegistry REGISTRY = JsonFormat.TypeRegistry.newBuilder()
             .add(TaskRes.Task.getDescriptor())
@@ -385,6 +393,19 @@ public class ProtocolDefine {
                     ConfigProto.saveLocal();
                     Messenger.getDefault().sendNoMsg("ELevatorInfoViewModel_get_edeviceid");
                     break;
+                case TYPE_FLOATING_MENU: {
+                    // kept where MainActivity reads it on resume, and shown now as it is shown then
+                    RotatingMenuModel menu = ProtobufConvertHelper.floatingMenuToRotatingMenuModel(message.getDetail().unpack(FloatingMenuRes.FloatingMenu.class));
+                    try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(PathUtil.baseMediaPath + "menu1.clz"))) {
+                        out.writeObject(menu);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (menu.enable != 0) {
+                        Messenger.getDefault().send(menu, "MainActivity_refresh_rotatingmenu");
+                    }
+                    break;
+                }
                 default:
                     LogUtil.i(TAG, "unknown type " + message.getType());
             }

@@ -205,7 +205,7 @@ public class MainActivity extends BaseFirstActivity {
                     Log.i("Test20240709","createArea3 1");
                     RotatingMenuModel rotatingMenuModel = (RotatingMenuModel) msg.obj;
                     Log.i("Test20240709","createArea3 2");
-                    createAreas3(rotatingMenuModel);
+                    activityMain.lyFloating.post(() -> createAreas3(rotatingMenuModel));
                     break;
                 case 5:
                     pauseAreas();

@@ -38,7 +38,7 @@ import java.util.List;
  * page turn clears it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class EpubPlayTest {
   @Rule
   public TemporaryFolder folder = new TemporaryFolder();

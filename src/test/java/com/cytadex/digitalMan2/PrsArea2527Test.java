@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The digital human's task areas 25 (MetaWs) and 27 (MetaWsMenu) as PlayManager hands them in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class PrsArea2527Test {
     private final List<String> downloads = new ArrayList<>();
     private final prsArea2527.downCb cb = (url, self, local, name) -> downloads.add(url + " > " + local);

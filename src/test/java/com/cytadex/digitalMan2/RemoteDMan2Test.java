@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
  * avatar server (the payload's http) and the engine app's stand-in on 5565.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = SleepingSystemClock.class)
+@Config(application = com.cytadex.TestApp.class, shadows = SleepingSystemClock.class)
 public class RemoteDMan2Test {
     private DmEngine engine;
     private AvatarServer avatar;

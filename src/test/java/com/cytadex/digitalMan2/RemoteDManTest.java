@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** The remote digital human (task areas 24/25) as MainActivity starts it, with the engine app's stand-in on 5565. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class RemoteDManTest {
     private DmEngine engine;
     private RelativeLayout root;

@@ -30,7 +30,7 @@ import java.util.Arrays;
  * opened by a tap, a picked row becoming the port the connect button reads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class DropMenuTest {
     private ActivityController<ChassisActivity> screen;
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
  * bound to the device data, and one log tab a log type, the checked tab's log shown alone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class PanelInterfaceTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

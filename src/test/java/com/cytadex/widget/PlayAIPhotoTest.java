@@ -1,17 +1,16 @@
 package com.cytadex.widget;
 
+import static com.cytadex.widget.Player.area;
+import static com.cytadex.widget.Player.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.cytadex.bookfalltool.AiPhotoHelper;
 import com.cytadex.brplay.R;
 import com.cytadex.config.Setting;
 import com.cytadex.protobuf.AiCameraRes;
@@ -21,17 +20,15 @@ import com.cytadex.stand.MiniHttp;
 import com.cytadex.stand.StandUtil;
 import com.cytadex.util.GlobalFunc;
 import com.cytadex.util.PathUtil;
-import com.cytadex.util.ToastUtils;
-import com.cytadex.viewmodel.AreaViewModel;
 import com.google.protobuf.Any;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,24 +40,28 @@ import java.io.File;
  * the camera page, and with no touch for the screen-saver time the booth returns to its first page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
 public class PlayAIPhotoTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private ComfyServer comfy;
     private MiniHttp pictures;
-    private PlayAIPhoto booth;
+    private Player player;
+
+    @Before
+    public void setUp() {
+        Player.storage(tmp.getRoot());
+    }
 
     @After
     public void tearDown() {
-        if (booth != null) {
-            booth.stop();
+        if (player != null) {
+            player.stop();
         }
         GlobalFunc.touchTimeForAIPhoto = -1;
         pictures.close();
         comfy.close();
-        Setting.close();
     }
 
     private AiCameraRes.Formula formula(String id) {
@@ -69,34 +70,30 @@ public class PlayAIPhotoTest {
                 .setStyleImg(url + "_style.png").setModelImg(url + "_model.png").setResultImg(url + "_result.png").build();
     }
 
-    /** A finger tap in the middle of v; MainActivity stamps each touch for the booth's screen saver. */
-    private static void tap(View v) {
-        GlobalFunc.touchTimeForAIPhoto = System.currentTimeMillis();
+    /** A finger on the screen in the middle of v; MainActivity stamps each touch for the booth's screen saver. */
+    private void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        player.controller.get().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        player.controller.get().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
     public void formulaChoiceLeadsToTheCameraAndIdleReturnsToTheFirstPage() throws Exception {
-        Rig.settings(tmp);
-        ToastUtils.init(RuntimeEnvironment.getApplication());
         comfy = new ComfyServer(0, 0);
         comfy.addRecipe("r1", "189:LoadImage:image");
         Setting.setStringItem("comfyHost", comfy.url());
         byte[] png = StandUtil.png(40, 40, (x, y) -> 0xCC8844);
         pictures = new MiniHttp(0, r -> new MiniHttp.Response(200, "image/png", png));
-        AreaViewModel areaVM = Rig.area(TaskRes.Area.newBuilder().setTypeValue(32).setCustom(Any.pack(AiCameraRes.AiCamera.newBuilder()
-                .addFormulas(formula("r1")).addFormulas(formula("r2")).setScreenSaverTime(1).build())));
-
-        FragmentActivity activity = Rig.activity();
-        RelativeLayout layoutPlay = Rig.screen(activity);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1080, 1920);
-        booth = new PlayAIPhoto(layoutPlay.getContext(), params);
-        booth.setFormulaList(AiPhotoHelper.formulaReses2Formulas(areaVM.aiCamera.getFormulasList()));
-        booth.setScreenSaverTime(areaVM.aiCamera.getScreenSaverTime());
-        booth.start();
-        layoutPlay.addView(booth, params);
+        player = Player.start(task("aiphoto", TaskRes.Template.newBuilder().addArea(area(32, 0, 0, 1080, 1920)
+                .setCustom(Any.pack(AiCameraRes.AiCamera.newBuilder()
+                .addFormulas(formula("r1")).addFormulas(formula("r2")).setScreenSaverTime(1).build())))));
+        Player.waitFor("booth shown", () -> Rig.all(player.layout(), PlayAIPhoto.class).size() == 1);
+        PlayAIPhoto booth = Rig.all(player.layout(), PlayAIPhoto.class).get(0);
+        Activity activity = player.controller.get();
 
         // no camera on this machine: said at once, the booth goes on
         assertEquals(activity.getString(R.string.aiphoto_camera), ShadowToast.getTextOfLatestToast());

@@ -1,26 +1,25 @@
 package com.cytadex.widget;
 
+import static com.cytadex.widget.Player.area;
+import static com.cytadex.widget.Player.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.bus.Messenger;
-import com.cytadex.config.Setting;
 import com.cytadex.net.NettyClient;
 import com.cytadex.net.ProtocolDefine;
 import com.cytadex.protobuf.Response_3;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.AppServer;
-import com.cytadex.viewmodel.AreaViewModel;
 import com.google.protobuf.Any;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -34,22 +33,26 @@ import org.robolectric.annotation.Config;
  * charger, the first batch building the list and later ones refreshing it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
 public class PlayChargeMenuTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private AppServer server;
-    private PlayChargeMenu menu;
+    private Player player;
+
+    @Before
+    public void setUp() {
+        Player.storage(tmp.getRoot());
+    }
 
     @After
     public void tearDown() {
-        if (menu != null) {
-            menu.stop();
+        if (player != null) {
+            player.stop();
         }
         NettyClient.getInstance().offline();
         server.stop();
-        Setting.close();
     }
 
     private static String text(View tag, int id) {
@@ -58,19 +61,12 @@ public class PlayChargeMenuTest {
 
     @Test
     public void chargeBatchesAreUploadedAndShownPerCharger() throws Exception {
-        Rig.settings(tmp);
         server = Rig.serverLink();
-        AreaViewModel areaVM = Rig.area(TaskRes.Area.newBuilder().setTypeValue(15)
-                .setCustom(Any.pack(Response_3.StrField.newBuilder().setValue("{\"refreshTime\":\"2\"}").build())));
-        assertEquals(2000, areaVM.chargeRefreshTime);
-
-        FragmentActivity activity = Rig.activity();
-        RelativeLayout layoutPlay = Rig.screen(activity);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1080, 610);
-        params.setMargins(0, 1310, 0, 0);
-        menu = new PlayChargeMenu(activity, params, 0);
-        menu.start(areaVM.chargeRefreshTime, areaVM.chargeShowCount);
-        layoutPlay.addView(menu, params);
+        player = Player.start(task("charge", TaskRes.Template.newBuilder().addArea(area(15, 0, 0, 1080, 1920)
+                .setCustom(Any.pack(Response_3.StrField.newBuilder().setValue("{\"refreshTime\":\"2\"}").build())))));
+        assertEquals(2000, player.area(15).chargeRefreshTime);
+        Player.waitFor("menu shown", () -> Rig.all(player.layout(), PlayChargeMenu.class).size() == 1);
+        PlayChargeMenu menu = Rig.all(player.layout(), PlayChargeMenu.class).get(0);
 
         String first = "[{\"id\":\"01\",\"chargingStatus\":\"\",\"soc\":\"\",\"voltage\":\"\",\"current\":\"\",\"time\":\"\",\"batteryTemperature\":\"\"},"
                 + "{\"id\":\"02\",\"chargingStatus\":\"正在充电\",\"soc\":\"50%\",\"voltage\":\"51.2V\",\"current\":\"2.0A\",\"time\":\"00:10:00\",\"batteryTemperature\":\"25℃\"}]";

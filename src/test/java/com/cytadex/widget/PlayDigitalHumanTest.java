@@ -1,33 +1,26 @@
 package com.cytadex.widget;
 
+import static com.cytadex.widget.Player.area;
+import static com.cytadex.widget.Player.task;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.view.LayoutInflater;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.brplay.R;
 import com.cytadex.bus.Messenger;
-import com.cytadex.config.Setting;
 import com.cytadex.protobuf.DigPeoRes;
 import com.cytadex.protobuf.TaskRes;
-import com.cytadex.skin.SkinManager;
 import com.cytadex.stand.MiniHttp;
 import com.cytadex.util.PathUtil;
-import com.cytadex.viewmodel.AreaViewModel;
 import com.google.protobuf.Any;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -49,21 +42,25 @@ import java.nio.charset.StandardCharsets;
  * wake-up clip.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
 public class PlayDigitalHumanTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private MiniHttp clips;
-    private PlayDigitalHuman human;
+    private Player player;
+
+    @Before
+    public void setUp() {
+        Player.storage(tmp.getRoot());
+    }
 
     @After
     public void tearDown() {
-        if (human != null) {
-            human.stop();
+        if (player != null) {
+            player.stop();
         }
         clips.close();
-        Setting.close();
     }
 
     private static DigPeoRes.DigAction action(String type, String player, String command, String no) {
@@ -76,11 +73,12 @@ public class PlayDigitalHumanTest {
         return DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(PathUtil.cadhVideoResPath + clip));
     }
 
-    /** The clip playing now. */
+    /** The clip the area MainActivity made plays now. */
     private String playing() {
-        MediaPlayer player = ReflectionHelpers.getField(human, "mediaPlayer");
+        PlayDigitalHuman human = ReflectionHelpers.getField(player.controller.get(), "playDigitalHuman");
+        MediaPlayer media = human == null ? null : ReflectionHelpers.getField(human, "mediaPlayer");
         for (String clip : CLIPS) {
-            if (player != null && local(clip).equals(shadowOf(player).getDataSource())) {
+            if (media != null && local(clip).equals(shadowOf(media).getDataSource())) {
                 return clip;
             }
         }
@@ -89,35 +87,22 @@ public class PlayDigitalHumanTest {
 
     @Test
     public void idleLoopVoiceTagsAndBreakPlayTheirClips() throws Exception {
-        Rig.settings(tmp);
-        SkinManager.getInstance(1).init(RuntimeEnvironment.getApplication());
         clips = new MiniHttp(0, r -> new MiniHttp.Response(200, "video/mp4", r.path.getBytes(StandardCharsets.UTF_8)));
         String url = "http://127.0.0.1:" + clips.port() + "/dh/";
         // idle clips of a minute, the answer of a second
         for (String clip : CLIPS) {
             ShadowMediaPlayer.addMediaInfo(local(clip), new ShadowMediaPlayer.MediaInfo(clip.equals("hello.mp4") ? 1000 : 60000, 0));
         }
-        AreaViewModel areaVM = Rig.area(TaskRes.Area.newBuilder().setTypeValue(13).setCustom(Any.pack(DigPeoRes.DigPeo.newBuilder()
+        player = Player.start(task("human", TaskRes.Template.newBuilder().addArea(area(13, 0, 0, 1080, 1920)
+                .setCustom(Any.pack(DigPeoRes.DigPeo.newBuilder()
                 .addDigAction(action("0", url + "idle1.mp4," + url + "idle2.mp4", "", ""))
                 .addDigAction(action("2", url + "hello.mp4", "你好", "2"))
-                .addDigAction(action("3", url + "wake.mp4", "", "")).build())));
+                .addDigAction(action("3", url + "wake.mp4", "", "")).build())))));
 
-        FragmentActivity activity = Rig.activity();
-        RelativeLayout layoutPlay = Rig.screen(activity);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1080, 1920);
-        ViewDataBinding dhBinding = DataBindingUtil.inflate(LayoutInflater.from(layoutPlay.getContext()), R.layout.play_digitalhuman, null, false);
-        human = new PlayDigitalHuman();
-        human.setConfig(areaVM.digPeo);
-        human.setLayout(dhBinding.getRoot(), params);
-        layoutPlay.addView(dhBinding.getRoot(), params);
-        SurfaceView surface = dhBinding.getRoot().findViewById(R.id.sv_dhvideo);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-
-        Rig.until("idle clip playing", () -> playing().equals("idle1.mp4") && new File(PathUtil.cadhVideoResPath + "wake.mp4").isFile()
+        // the screen gives the area's video its surface
+        Player.waitFor("idle clip playing", () -> playing().equals("idle1.mp4") && new File(PathUtil.cadhVideoResPath + "wake.mp4").isFile()
                 && new File(PathUtil.cadhVideoResPath + "hello.mp4").isFile());
-        RecyclerView tags = dhBinding.getRoot().findViewById(R.id.recycle_voicetag);
+        RecyclerView tags = player.layout().findViewById(R.id.recycle_voicetag);
         Rig.until("tag shown", () -> tags.getChildCount() == 1);
         assertEquals("你好", ((TextView) tags.getChildAt(0).findViewById(R.id.txt_tag)).getText().toString());
 

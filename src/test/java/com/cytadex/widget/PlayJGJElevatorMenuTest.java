@@ -1,21 +1,20 @@
 package com.cytadex.widget;
 
+import static com.cytadex.widget.Player.area;
+import static com.cytadex.widget.Player.task;
+import static com.cytadex.widget.Player.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.brplay.R;
 import com.cytadex.config.Setting;
+import com.cytadex.protobuf.TaskRes;
 import com.cytadex.special.jianguanjia.JGJInterface;
 import com.cytadex.stand.JgjServer;
 import com.cytadex.stand.MiniHttp;
@@ -31,27 +30,26 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * The elevator information area (type 17) as MainActivity builds it, polling the JGJ API stand-in
+ * The elevator information area (type 17) as MainActivity builds it from a task, polling the JGJ API stand-in
  * that Setting jgjDomain points at for the elevator of Setting jgjRegisterNumber.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
 public class PlayJGJElevatorMenuTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private JgjServer server;
-    private PlayJGJElevatorMenu menu;
+    private Player player;
 
     @After
     public void tearDown() {
-        if (menu != null) {
-            menu.stop();
+        if (player != null) {
+            player.stop();
         }
         if (server != null) {
             server.close();
         }
-        Setting.close();
     }
 
     /** Row i of a list; "" before it is laid out. */
@@ -62,7 +60,7 @@ public class PlayJGJElevatorMenuTest {
 
     @Test
     public void panelShowsTheElevatorOfTheRegisterNumber() throws Exception {
-        Rig.settings(tmp);
+        Player.storage(tmp.getRoot());
         Arrays.fill(JGJInterface.jsonResponses, null);
         server = new JgjServer(0);
         server.addElevator("31104403", MiniHttp.obj("propertyPhone", "021-5550101", "maintenancePhone", "021-5550102",
@@ -71,19 +69,13 @@ public class PlayJGJElevatorMenuTest {
         server.event("31104403", "shelter");
         Setting.setStringItem("jgjDomain", server.domain());
         Setting.setStringItem("jgjRegisterNumber", "31104403");
+        player = Player.start(task("elevator", TaskRes.Template.newBuilder().addArea(area(17, 0, 0, 1080, 1920))));
 
-        FragmentActivity activity = Rig.activity();
-        RelativeLayout layoutPlay = Rig.screen(activity);
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.play_jgjelevator, null, false);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1080, 1920 * 432 / 1366);
-        menu = new PlayJGJElevatorMenu(activity, binding.getRoot(), params);
-        layoutPlay.addView(binding.getRoot(), params);
-        menu.start();
-
-        View root = binding.getRoot();
+        View root = player.layout();
+        waitFor("panel built", () -> root.findViewById(R.id.txt_jgj_currFloor) != null);
         TextView floor = root.findViewById(R.id.txt_jgj_currFloor);
         TextView qrcode = root.findViewById(R.id.txt_jgj_qrcode);
-        Rig.until("panel filled", () -> floor.getText().toString().equals("7楼") && qrcode.getText().length() > 0
+        waitFor("panel filled", () -> floor.getText().toString().equals("7楼") && qrcode.getText().length() > 0
                 && row(root, R.id.recycler_jgj_basicinfo, 1).equals("物业电话：021-5550101")
                 && row(root, R.id.recycler_jgj_statistics, 1).equals("乘梯人次：4人") && row(root, R.id.recycler_jgj_event, 2).equals("遮挡门：1次"));
 

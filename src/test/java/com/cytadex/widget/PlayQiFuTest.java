@@ -1,19 +1,14 @@
 package com.cytadex.widget;
 
+import static com.cytadex.widget.Player.area;
+import static com.cytadex.widget.Player.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.widget.RelativeLayout;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.cytadex.bus.Messenger;
-import com.cytadex.config.Setting;
 import com.cytadex.net.NettyClient;
 import com.cytadex.net.ProtocolDefine;
 import com.cytadex.protobuf.MessageBase;
@@ -21,22 +16,20 @@ import com.cytadex.protobuf.QiFuRes;
 import com.cytadex.protobuf.ShouQianBaRes;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.AppServer;
-import com.cytadex.viewmodel.AreaViewModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.Any;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCanvas;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -47,24 +40,29 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * database and draws one row an order, refunded orders left out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
 public class PlayQiFuTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private AppServer server;
+    private Player player;
     private PlayQiFu qiFu;
     private final Object listener = new Object();
 
+    @Before
+    public void setUp() {
+        Player.storage(tmp.getRoot());
+    }
+
     @After
     public void tearDown() {
-        if (qiFu != null) {
-            qiFu.stop();
+        if (player != null) {
+            player.stop();
         }
         Messenger.getDefault().unregister(listener);
         NettyClient.getInstance().offline();
         server.stop();
-        Setting.close();
     }
 
     private static QiFuRes.QiFu order(String sn, long minutesAgo, String name, String content, int refund) {
@@ -75,40 +73,19 @@ public class PlayQiFuTest {
     }
 
     /** The texts one drawing of the list writes. */
-    private List<String> drawn() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888));
-        qiFu.draw(canvas);
-        ShadowCanvas shadow = shadowOf(canvas);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
-            texts.add(shadow.getDrawnTextEvent(i).text);
-        }
-        return texts;
-    }
-
     @Test
     public void pagedAndPushedOrdersAreDrawnAndAnnounced() throws Exception {
-        Rig.settings(tmp);
         server = Rig.serverLink();
         List<String> spoken = new CopyOnWriteArrayList<>();
         Messenger.getDefault().register(listener, "TTSAlarmManager_send_tts", String.class, spoken::add);
-        AreaViewModel areaVM = Rig.area(TaskRes.Area.newBuilder().setTypeValue(37).setCustom(Any.pack(ShouQianBaRes.ShouQianBa.newBuilder()
+        player = Player.start(task("qifu", TaskRes.Template.newBuilder().addArea(area(37, 0, 0, 1080, 600)
+                .setCustom(Any.pack(ShouQianBaRes.ShouQianBa.newBuilder()
                 .setReloadTime(20).setHistoryTime(2).setNameKeyword("姓名").setContentKeyword("祈福内容")
                 .setNameSize(40).setNameColor("#FFFFFF").setPriceSize(40).setPriceColor("#FFD700")
-                .setContentSize(30).setContentColor("#FFFFFF").setMarkedWords("收到新的祈福").build())));
+                .setContentSize(30).setContentColor("#FFFFFF").setMarkedWords("收到新的祈福").build())))));
 
-        FragmentActivity activity = Rig.activity();
-        RelativeLayout layoutPlay = Rig.screen(activity);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1080, 600);
-        qiFu = new PlayQiFu(activity, params, areaVM.shouQianBa.getReloadTime(),
-                areaVM.shouQianBa.getHistoryTime(), areaVM.shouQianBa.getNameKeyword(),
-                areaVM.shouQianBa.getPriceKeyword(), areaVM.shouQianBa.getContentKeyword(),
-                areaVM.shouQianBa.getNameSize(), areaVM.shouQianBa.getNameColor(),
-                areaVM.shouQianBa.getPriceSize(), areaVM.shouQianBa.getPriceColor(), areaVM.shouQianBa.getContentSize(),
-                areaVM.shouQianBa.getContentColor(), areaVM.shouQianBa.getMarkedWords());
-        layoutPlay.addView(qiFu, params);
-        qiFu.start();
-
+        Player.waitFor("list shown", () -> Rig.all(player.layout(), PlayQiFu.class).size() == 1);
+        qiFu = Rig.all(player.layout(), PlayQiFu.class).get(0);
         // the first page of the last two hours' orders, answered under the request's msgId
         MessageBase.Message request = server.await(m -> m.getType() == ProtocolDefine.TYPE_QIFU_PAGE, Rig.WAIT);
         assertNotNull(request);
@@ -123,8 +100,8 @@ public class PlayQiFuTest {
         server.push(MessageBase.Message.newBuilder().setType(ProtocolDefine.TYPE_QIFU_PUSH)
                 .setDetail(Any.pack(QiFuRes.QiFuInfo.newBuilder().addQifus(order("B1", 0, "王五", "学业", 0)).build())).build());
 
-        Rig.until("orders drawn", () -> drawn().contains("王五") && drawn().contains("张三"));
-        List<String> texts = drawn();
+        Rig.until("orders drawn", () -> Rig.drawn(qiFu).contains("王五") && Rig.drawn(qiFu).contains("张三"));
+        List<String> texts = Rig.drawn(qiFu);
         assertTrue(texts.toString(), texts.contains("平安,健康"));
         assertTrue(texts.toString(), texts.contains("66元"));
         assertFalse(texts.toString(), texts.contains("李四"));

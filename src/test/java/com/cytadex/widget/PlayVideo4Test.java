@@ -44,7 +44,7 @@ import java.nio.file.Files;
  * video that is on disk plays once in a PlayVideo4 at its area's place, behind the panel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.cytadex.TestApp.class)
 public class PlayVideo4Test {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

@@ -54,7 +54,6 @@ final class Player {
 
     /** The app's storage and settings in root (as BRApplication sets them up). */
     static void storage(File root) {
-        Setting.close();
         ReflectionHelpers.setStaticField(PathUtil.class, "isInited", false);
         PathUtil.initPath(root.getPath() + "/");
         for (String dir : PathUtil.mediaDirectories) {

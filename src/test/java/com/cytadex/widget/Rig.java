@@ -2,6 +2,8 @@ package com.cytadex.widget;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,21 +11,19 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.cytadex.brplay.PlayManager;
 import com.cytadex.config.Setting;
 import com.cytadex.net.NettyClient;
 import com.cytadex.protobuf.MessageBase;
-import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.AppServer;
 import com.cytadex.util.FileUtils;
 import com.cytadex.util.GlobalParam;
 import com.cytadex.util.PathUtil;
-import com.cytadex.viewmodel.AreaViewModel;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -72,18 +72,6 @@ final class Rig {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    /** The area model PlayManager makes of a template holding this one area. */
-    static AreaViewModel area(TaskRes.Area.Builder area) {
-        TaskRes.Template template = TaskRes.Template.newBuilder()
-                .addArea(area.setL("0").setT("0").setW("1080").setH("1920")).build();
-        for (AreaViewModel areaVM : PlayManager.getInstance().parseTemplate(template, System.currentTimeMillis())) {
-            if (areaVM.areaType == area.getTypeValue()) {
-                return areaVM;
-            }
-        }
-        throw new AssertionError("no area of type " + area.getTypeValue());
-    }
-
     /** Runs the main looper until done holds; the widgets' data comes in on their own threads. */
     static void until(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + WAIT;
@@ -108,5 +96,17 @@ final class Rig {
             }
         }
         return found;
+    }
+
+    /** The texts one drawing of a drawn widget writes. */
+    static List<String> drawn(View widget) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        widget.draw(canvas);
+        ShadowCanvas shadow = shadowOf(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            texts.add(shadow.getDrawnTextEvent(i).text);
+        }
+        return texts;
     }
 }

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
  * (or start their activity), and the return key goes back to the catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, qualifiers = "w1920dp-h1080dp")
+@Config(application = com.cytadex.TestApp.class, qualifiers = "w1920dp-h1080dp")
 public class TestCatalogueTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

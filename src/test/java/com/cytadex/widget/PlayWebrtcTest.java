@@ -1,0 +1,185 @@
+package com.cytadex.widget;
+
+import static com.cytadex.stand.MiniHttp.obj;
+import static com.cytadex.widget.Player.area;
+import static com.cytadex.widget.Player.task;
+import static com.cytadex.widget.Player.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.cytadex.digitalMan.digitalUi;
+import com.cytadex.protobuf.MetaHumanRes;
+import com.cytadex.protobuf.TaskRes;
+import com.cytadex.stand.MiniHttp;
+import com.google.protobuf.Any;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The WebRTC digital human (task area 20, webrtcView2) as MainActivity builds it, its avatar server, token service and
+ * speech recogniser on 127.0.0.1 as the task names them. The Coze chat (fixed at api.coze.cn) is never reached: the
+ * visitor only says the wake word, and any https call would go to the stand-in as a CONNECT, which the tests refuse.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayWebrtcTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final List<MiniHttp.Request> got = new CopyOnWriteArrayList<>();
+    private final List<MiniHttp> servers = new ArrayList<>();
+    private boolean refuseFirst;
+    private Player player;
+    private String wake;
+
+    @Before
+    public void setUp() {
+        Player.storage(tmp.getRoot());
+        // the wake word the app listens for: its first wake name twice, taken from its own list
+        String[] words = ReflectionHelpers.getStaticField(digitalUi.class, "wakeStr");
+        wake = words[0] + words[0];
+        // the visitor speaks once (about 0.2 s of sound), then the mic hears silence
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                byte level = (byte) (reads.incrementAndGet() <= 40 ? 0x20 : 0);
+                for (int i = offset + 1; i < offset + size; i += 2) {
+                    data[i] = level;
+                }
+                return size;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        if (player != null) {
+            player.stop();
+        }
+        servers.forEach(MiniHttp::close);
+        ShadowAudioRecord.clearSource();
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    /** The avatar server (/offer, /human, /is_speaking), token service and recogniser: every request is kept. */
+    private int serve(int port) throws Exception {
+        MiniHttp http = new MiniHttp(port, r -> {
+            got.add(r);
+            long asked = got.stream().filter(g -> g.path.equals(r.path)).count();
+            switch (r.path) {
+                case "/offer":
+                    if (refuseFirst && asked == 1) {
+                        return MiniHttp.Response.status(500);
+                    }
+                    // the avatar sends on what the app receives on; each answer a new session
+                    String offer = new JSONObject(r.text()).getString("sdp");
+                    return MiniHttp.Response.json(obj("type", "answer", "sessionid", (int) asked,
+                            "sdp", offer.replace("a=recvonly", "a=sendonly")));
+                case "/meta/api/getAuthToken":
+                    return MiniHttp.Response.json(refuseFirst && asked == 1 ? obj("code", 401, "msg", "no token")
+                            : obj("code", 0, "result", obj("token", "tk" + asked, "exp", System.currentTimeMillis() / 1000 + 3600)));
+                case "/api/v1/asr":
+                    // hears the wake word in a WAV upload that has sound in it
+                    String body = new String(r.body, StandardCharsets.ISO_8859_1);
+                    int pcm = body.indexOf("RIFF") + 44, end = body.lastIndexOf("\r\n--");
+                    boolean loud = pcm > 44 && body.substring(pcm, end).chars().anyMatch(c -> c != 0);
+                    return MiniHttp.Response.json(obj("result", new JSONArray().put(obj("text", loud ? wake : ""))));
+                case "/human":
+                case "/is_speaking":
+                    return MiniHttp.Response.json(obj("code", 0, "data", false));
+                default:
+                    return MiniHttp.Response.status(404);
+            }
+        });
+        servers.add(http);
+        if (servers.size() == 1) {
+            // an https call (the chat service) would reach this server as a CONNECT
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(http.port()));
+        }
+        return http.port();
+    }
+
+    private void play(String server, String token, String asr) throws Exception {
+        MetaHumanRes.MetaHuman.Builder human = MetaHumanRes.MetaHuman.newBuilder()
+                .setPowerServerUrl(server).setCozeTokenUrl(token).setChatResetTime("30000");
+        if (asr != null) {
+            human.setAsrUrl(asr);
+        }
+        player = Player.start(task("avatar", TaskRes.Template.newBuilder()
+                .addArea(area(20, 0, 0, 1080, 1920).setCustom(Any.pack(human.build())))));
+    }
+
+    private JSONObject last(String path) throws Exception {
+        JSONObject found = null;
+        for (MiniHttp.Request r : got) {
+            if (r.path.equals(path)) {
+                found = new JSONObject(r.text());
+            }
+        }
+        return found;
+    }
+
+    private List<String> paths() {
+        List<String> paths = new ArrayList<>();
+        got.forEach(r -> paths.add(r.path));
+        return paths;
+    }
+
+    @Test
+    public void wakeWordHeardThroughTheRecogniserMakesTheAvatarGreet() throws Exception {
+        int port = serve(0);
+        play("127.0.0.1:" + port, "http://127.0.0.1:" + port, "127.0.0.1:" + port);
+
+        waitFor("the avatar greets", () -> paths().contains("/human"));
+        List<String> paths = paths();
+        assertEquals(paths.toString(), Arrays.asList("/offer", "/meta/api/getAuthToken", "/api/v1/asr", "/human"),
+                paths.subList(0, 4));
+        JSONObject offer = last("/offer");
+        assertEquals("offer", offer.getString("type"));
+        assertTrue(offer.getString("sdp").contains("m=video") && offer.getString("sdp").contains("a=recvonly"));
+        assertFalse(offer.getString("sdp").contains("a=sendrecv"));
+        String upload = got.get(2).text();
+        assertTrue(upload, upload.contains("name=\"lang\"\r\n\r\nzh") && upload.contains("WAVEfmt "));
+        JSONObject greeting = last("/human");
+        assertEquals(1, greeting.getInt("sessionid"));
+        assertEquals("我在,有什么可以帮你?", greeting.getString("text"));
+        assertTrue(greeting.getBoolean("interrupt"));
+        assertFalse(paths.toString(), paths.stream().anyMatch(p -> p.contains("coze")));
+    }
+
+    @Test
+    public void bareHostsGetTheDefaultPortsAndRefusalsAreAskedAgain() throws Exception {
+        refuseFirst = true;
+        serve(8010);
+        serve(6767);
+        serve(50000);
+        play("127.0.0.1", "127.0.0.1", null);
+
+        waitFor("the avatar greets", () -> paths().contains("/human"));
+        List<String> paths = paths();
+        assertEquals(paths.toString(), Arrays.asList("/offer", "/offer", "/meta/api/getAuthToken", "/meta/api/getAuthToken",
+                "/api/v1/asr", "/human"), paths.subList(0, 6));
+        // the session is the one of the answer that came
+        assertEquals(2, last("/human").getInt("sessionid"));
+    }
+}
