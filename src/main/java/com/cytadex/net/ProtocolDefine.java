@@ -14,6 +14,7 @@ import com.cytadex.database.control.PlayRecordControl;
 import com.cytadex.database.entity.PlayRecordTotalAutoInfo;
 import com.cytadex.model.RotatingMenuModel;
 import com.cytadex.protobuf.FloatingMenuRes;
+import com.cytadex.protobuf.LogicSwitchRes;
 import com.cytadex.protobuf.MediaGroupRes;
 import com.cytadex.protobuf.MessageBase;
 import com.cytadex.protobuf.PlayRecordsRes;
@@ -98,6 +99,7 @@ public class ProtocolDefine {
     public static final int TYPE_TIMING_RECALCULATE = 112;
     public static final int TYPE_ELEVATOR_DEVICE_ID = 113;      // msg = elevator device id
     public static final int TYPE_FLOATING_MENU = 114;           // detail FloatingMenu, kept in brmedia/menu1.clz
+    public static final int TYPE_LOGIC_SWITCH = 115;            // detail LogicSwitch: the settings' logic switches
 
     private static final JsonFormat.TypeRegistry REGISTRY = JsonFormat.TypeRegistry.newBuilder()
             .add(TaskRes.Task.getDescriptor())
@@ -326,6 +328,7 @@ public class ProtocolDefine {
                     PlayWeatherSVG2.handleDownload(msg);
                     break;
                 case TYPE_WEATHER_INFO:
+                    Setting.setLongItem("weatherTime", System.currentTimeMillis());
                     Messenger.getDefault().send(msg, "ElevatorPresentation_refresh_weather");
                     break;
                 case TYPE_ZYBB_TOKEN: {
@@ -404,6 +407,31 @@ public class ProtocolDefine {
                     if (menu.enable != 0) {
                         Messenger.getDefault().send(menu, "MainActivity_refresh_rotatingmenu");
                     }
+                    break;
+                }
+                case TYPE_LOGIC_SWITCH: {
+                    // the switches the message carries are kept as the logic-switch page (SwitchFragment) keeps them
+                    LogicSwitchRes.LogicSwitch logicSwitch = message.getDetail().unpack(LogicSwitchRes.LogicSwitch.class);
+                    String[][] switches = {{"elevatorAlarmEnable", logicSwitch.getElevatorAlarmEnable()},
+                            {"elevatorAlarmEnable2", logicSwitch.getElevatorAlarmEnable2()}, {"elevatorAlarmEnable3", logicSwitch.getElevatorAlarmEnable3()},
+                            {"bodySenseEnable", logicSwitch.getBodySenseEnable()}, {"bodySenseEnable2", logicSwitch.getBodySenseEnable2()},
+                            {"xhPccEnable", logicSwitch.getXhPccEnable()}, {"h5ErrorRefreshEnable", logicSwitch.getH5ErrorRefreshEnable()},
+                            {"checkMd5BeforePlay", logicSwitch.getCheckMd5BeforePlay()}, {"playLogicByVideo", logicSwitch.getPlayLogicByVideo()},
+                            {"vocalEnable", logicSwitch.getVocalEnable()}, {"syncPlay", logicSwitch.getSyncPlay()}, {"extPlay", logicSwitch.getExtPlay()},
+                            {"sysLog", logicSwitch.getSysLog()}, {"sysReset", logicSwitch.getSysReset()}, {"h5InterfaceCX02", logicSwitch.getH5InterfaceCX02()},
+                            {"hardwareWatchdogEnable", logicSwitch.getHardwareWatchdogEnable()}, {"ipv6Enable", logicSwitch.getIpv6Enable()},
+                            {"playLog", logicSwitch.getPlayLog()}};
+                    for (String[] item : switches) {
+                        if (!item[1].isEmpty()) {
+                            Setting.setIntItem(item[0], Integer.parseInt(item[1].trim()));
+                        }
+                    }
+                    if (!logicSwitch.getPlayFromUsb().isEmpty()) ConfigProto.playFromUsb = logicSwitch.getPlayFromUsb();
+                    if (!logicSwitch.getTbsEnable().isEmpty()) ConfigProto.tbsEnable = logicSwitch.getTbsEnable();
+                    if (!logicSwitch.getEpubEnable().isEmpty()) ConfigProto.epubEnable = logicSwitch.getEpubEnable();
+                    if (!logicSwitch.getTtsEnable().isEmpty()) ConfigProto.ttsEnable = logicSwitch.getTtsEnable();
+                    if (!logicSwitch.getBootDelay().isEmpty()) ConfigProto.bootDelay = logicSwitch.getBootDelay();
+                    ConfigProto.saveLocal();
                     break;
                 }
                 default:

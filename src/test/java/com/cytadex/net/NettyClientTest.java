@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.cytadex.brplay.ConfigProto;
 import com.cytadex.config.Setting;
+import com.cytadex.protobuf.LogicSwitchRes;
 import com.cytadex.protobuf.MessageBase;
 import com.cytadex.stand.AppServer;
 import com.cytadex.util.GlobalParam;
 import com.cytadex.util.PathUtil;
+import com.google.protobuf.Any;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -81,5 +84,23 @@ public class NettyClientTest {
         }
         assertEquals("tk-1", Setting.getStringItem("zybbToken"));
         assertEquals("7200", Setting.getStringItem("zybbExpireIn"));
+    }
+
+    @Test
+    public void logicSwitchesFromTheServerAreKept() throws Exception {
+        server.await(m -> isCmd(m, MessageBase.Message.CommandType.PING), WAIT);
+        Setting.setIntItem("checkMd5BeforePlay", 1);
+        Setting.setIntItem("syncPlay", 1);
+        server.push(MessageBase.Message.newBuilder().setType(ProtocolDefine.TYPE_LOGIC_SWITCH).setDetail(Any.pack(
+                LogicSwitchRes.LogicSwitch.newBuilder().setPlayLog("1").setCheckMd5BeforePlay("0").setTtsEnable("1").build())).build());
+        long end = System.currentTimeMillis() + WAIT;
+        while (!"1".equals(ConfigProto.ttsEnable) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        // the play log switch turns on the daily play-record upload; a switch the message leaves out stays as it was
+        assertEquals(1, Setting.getIntItem("playLog"));
+        assertEquals(0, Setting.getIntItem("checkMd5BeforePlay"));
+        assertEquals(1, Setting.getIntItem("syncPlay"));
+        assertEquals("1", ConfigProto.ttsEnable);
     }
 }

@@ -19,6 +19,8 @@ import com.cytadex.brplay.R;
 import com.cytadex.bus.Messenger;
 import com.cytadex.config.DataSource;
 import com.cytadex.config.Setting;
+import com.cytadex.net.ProtocolDefine;
+import com.cytadex.protobuf.MessageBase;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.util.FileUtils;
 import com.cytadex.util.GlobalParam;
@@ -129,7 +131,7 @@ public class SecondDisplayTest {
 
     /** elevatorAlarmEnable2 shows the elevator screen with the weather the server sends; elevatorAlarmEnable4 the second one. */
     @Test
-    public void elevatorAlarmsShowTheElevatorScreens() {
+    public void elevatorAlarmsShowTheElevatorScreens() throws Exception {
         Setting.setIntItem("elevatorAlarmEnable2", 1);
         Setting.setStringItem("city", "Hangzhou");
         player = Robolectric.buildActivity(MainActivity.class).setup();
@@ -137,15 +139,20 @@ public class SecondDisplayTest {
         assertTrue(elevator instanceof ElevatorPresentation);
         // the 1280x800 display gets its own layout
         assertNotNull(elevator.findViewById(R.id.img_weatherIcon));
-        // the weather reply as the server link passes it on
-        Messenger.getDefault().send("{\"wtIcon\":\"101\",\"wtTemp\":\"25\",\"wtNm\":\"Cloudy\",\"wtAqi\":\"40\"}",
-                "ElevatorPresentation_refresh_weather");
+        // the server's weather reply (65)
+        ProtocolDefine.MessageHandler.handle(MessageBase.Message.newBuilder().setType(ProtocolDefine.TYPE_WEATHER_INFO)
+                .setMsg("{\"wtIcon\":\"101\",\"wtTemp\":\"25\",\"wtNm\":\"Cloudy\",\"wtAqi\":\"40\"}").build());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("25", Setting.getStringItem("temperature"));
         // names longer than four characters are cut
         assertEquals("Clou", ((TextView) elevator.findViewById(R.id.txt_weather)).getText().toString());
         player.pause().stop();
         assertFalse(elevator.isShowing());
+        player.destroy();
+        // started again within six hours: the kept weather is shown before the server answers
+        player = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("Clou", ((TextView) shownPresentation().findViewById(R.id.txt_weather)).getText().toString());
+        player.pause().stop();
         player.destroy();
         player = null;
 
