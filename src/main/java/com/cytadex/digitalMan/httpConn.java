@@ -33,6 +33,12 @@ public class httpConn
 {
     private static final String TAG = "webrtc";
 
+    // a port is given when a ':' follows the scheme's "://"; a bare host gets the service's default port
+    private static boolean hasPort(String url)
+    {
+        return url.replaceFirst("^\\w+://", "").contains(":");
+    }
+
     public String getCozeId(String mUrl)
     {
         String mCozeId = null;
@@ -40,7 +46,7 @@ public class httpConn
         try
         {
             String urlSproc = "";
-            if(mUrl.replaceFirst("^\\w+://", "").contains(":"))
+            if(hasPort(mUrl))
                 urlSproc = mUrl +"/meta/api/getAuthToken";
             else
                 urlSproc = mUrl +":6767/meta/api/getAuthToken";
@@ -473,7 +479,7 @@ public class httpConn
         try
         {
             String chatUrl = "";
-            if(u.replaceFirst("^\\w+://", "").contains(":") )
+            if(hasPort(u))
             {
                 chatUrl = u +"/human";
             }
@@ -528,7 +534,7 @@ public class httpConn
         try
         {
             String chatUrl = "";
-            if(mUrl.replaceFirst("^\\w+://", "").contains(":") )
+            if(hasPort(mUrl))
             {
                 chatUrl = mUrl +"/offer";
             }
@@ -610,7 +616,7 @@ public class httpConn
         try
         {
             String chatUrl = "";
-            if(mUrl.replaceFirst("^\\w+://", "").contains(":") )
+            if(hasPort(mUrl))
             {
                 chatUrl = mUrl +"/is_speaking";
             }

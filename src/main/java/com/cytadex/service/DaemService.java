@@ -1,6 +1,5 @@
 package com.cytadex.service;
 
-import com.telsaza.device.vocaldetect.VocalDetect;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -65,6 +64,7 @@ import com.telsaza.device.huodao.HuoDaoControl1;
 import com.telsaza.device.huodao.HuoDaoControl2;
 import com.telsaza.device.laled.LALedHandler;
 import com.telsaza.device.tiantengcard.TTCardReader;
+import com.telsaza.device.vocaldetect.VocalDetect;
 import com.telsaza.device.ybled.YbLedHandler;
 
 import java.io.BufferedReader;

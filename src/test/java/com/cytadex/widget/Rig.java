@@ -15,7 +15,6 @@ import com.cytadex.config.Setting;
 import com.cytadex.net.NettyClient;
 import com.cytadex.protobuf.MessageBase;
 import com.cytadex.stand.AppServer;
-import com.cytadex.util.FileUtils;
 import com.cytadex.util.GlobalParam;
 import com.cytadex.util.PathUtil;
 import com.tencent.mmkv.MMKV;
@@ -24,7 +23,6 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -44,11 +42,7 @@ final class Rig {
         GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
         Setting.close();
         MMKV.initialize(tmp.newFolder().getPath());
-        ReflectionHelpers.setStaticField(PathUtil.class, "isInited", false);
-        PathUtil.initPath(tmp.getRoot().getPath() + "/");
-        for (String path : PathUtil.mediaDirectories) {
-            FileUtils.createOrExistsDir(path);
-        }
+        Player.storage(tmp.getRoot());
     }
 
     /** The app-server stand-in on 127.0.0.1 with the server link connected to it. */
