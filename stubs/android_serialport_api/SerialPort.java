@@ -13,10 +13,13 @@ public class SerialPort {
     private FileOutputStream mFileOutputStream;
 
     /**
-     * Opens the device at baudrate, raw 8N1. flags are the open flags of the native library; Java
-     * opens read and write in any case.
+     * Opens the device at baudrate, raw 8N1: the path in the folder standing for the device's files
+     * (stubs/bin's $STUBS_ROOT, default device beside $STUBS_LOG) where it holds one, else this
+     * machine's. flags are the open flags of the native library; Java opens read and write in any case.
      */
     public SerialPort(File device, int baudrate, int flags) throws SecurityException, IOException {
+        File onDevice = new File(devices.SerialDevice.deviceRoot(), device.getPath());
+        device = onDevice.exists() ? onDevice : device;
         mFileInputStream = new FileInputStream(device);
         mFileOutputStream = new FileOutputStream(device);
         setLine(device, baudrate);

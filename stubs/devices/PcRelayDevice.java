@@ -1,8 +1,10 @@
 // Stand-in for the PC power relay board on a serial port (9600 8N1, Modbus ASCII) and the PC wired to it: coil 0 presses the PC's power button, coil 1 its reset button, coil 2 switches the PC's 220 V supply.
 package devices;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.IntConsumer;
@@ -11,19 +13,29 @@ import java.util.function.IntConsumer;
  * Takes ":" address 01, function 05 (write single coil), coil, FF00 (on) or 0000 (off), LRC, CR LF,
  * and answers with the same frame as Modbus does; another function gets exception 01, a frame
  * whose LRC is wrong no answer. Releasing the power button (coil 0 on, then off) while the PC has
- * power switches it on or off; cutting the supply switches it off. The PC's power state (1 on,
- * 0 off), which the player reads on its GPIO 2, goes to the listener. Frames are kept in
- * {@link #frames}.
+ * power switches it on or off; releasing reset restarts it; cutting the supply switches it off. The
+ * PC's power state (1 on, 0 off), which the player reads on its GPIO 2, goes to the listener and
+ * into that GPIO's value file in the device folder of stubs/bin ($STUBS_ROOT, default device beside
+ * $STUBS_LOG). Frames are kept in {@link #frames}.
  */
 public class PcRelayDevice extends SerialDevice {
     public final List<String> frames = new CopyOnWriteArrayList<>();
     private final boolean[] coils = new boolean[3];
     private boolean pcOn;
     private IntConsumer onPcState = v -> { };
+    private final File gpio;
 
     public PcRelayDevice(boolean mains, boolean pcOn) throws IOException {
         coils[2] = mains;
         this.pcOn = mains && pcOn;
+        gpio = new File(deviceRoot(), "sys/class/xh_custom/xh_custom_gpio/device/gpio2");
+        gpio.getParentFile().mkdirs();
+        keep();
+    }
+
+    /** Writes the PC's power state into its GPIO value file. */
+    private void keep() throws IOException {
+        Files.write(gpio.toPath(), (pcOn ? "1\n" : "0\n").getBytes(StandardCharsets.US_ASCII));
     }
 
     public static void main(String[] args) throws IOException {
@@ -49,6 +61,11 @@ public class PcRelayDevice extends SerialDevice {
             pcOn = on;
             System.out.println("PC " + (on ? "on" : "off"));
             onPcState.accept(on ? 1 : 0);
+            try {
+                keep();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -97,6 +114,8 @@ public class PcRelayDevice extends SerialDevice {
         coils[coil] = on;
         if (coil == 0 && was && !on && coils[2]) {
             setPc(!pcOn);
+        } else if (coil == 1 && was && !on && pcOn) {
+            System.out.println("PC reset");
         } else if (coil == 2 && !on) {
             setPc(false);
         }

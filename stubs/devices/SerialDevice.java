@@ -3,6 +3,7 @@ package devices;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -20,6 +21,13 @@ public abstract class SerialDevice implements Closeable {
 
     protected SerialDevice() throws IOException {
         pty = Pty.open();
+    }
+
+    /** The folder standing for the device's files, as stubs/bin has it: $STUBS_ROOT, default device beside $STUBS_LOG. */
+    public static File deviceRoot() {
+        String root = System.getenv("STUBS_ROOT"), log = System.getenv("STUBS_LOG");
+        return root != null ? new File(root)
+                : new File(new File(log != null ? log : "/tmp/brplay-shell.log").getAbsoluteFile().getParentFile(), "device");
     }
 
     /** The port to point the app at. */

@@ -16,8 +16,10 @@ import com.cytadex.widget.dropMenu;
 
 import devices.ChassisDevice;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import timber.log.Timber;
 
@@ -35,11 +38,13 @@ import timber.log.Timber;
 public class ChassisConsoleTest {
     private ChassisDevice chassis;
     private ActivityController<ChassisActivity> screen;
+    private Path link;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (screen != null) screen.pause().stop().destroy();
         if (chassis != null) chassis.close();
+        if (link != null) Files.deleteIfExists(link);
         Timber.uprootAll();
     }
 
@@ -47,15 +52,24 @@ public class ChassisConsoleTest {
     public void connectsThenDrivesForwardWhileHeldAndStopsOnRelease() throws Exception {
         chassis = new ChassisDevice(0);
         chassis.start();
+        // the device's /dev/ttyS9 is the stand-in's pseudo-terminal, linked in the folder standing for its files
+        link = Paths.get(System.getenv("STUBS_LOG")).resolveSibling("device/dev/ttyS9");
+        Files.createDirectories(link.getParent());
+        Files.deleteIfExists(link);
+        Files.createSymbolicLink(link, Paths.get(chassis.path()));
         screen = Robolectric.buildActivity(ChassisActivity.class).setup();
         ChassisActivity act = screen.get();
         View lay = act.findViewById(R.id.chasslay);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the port list (ls /dev/ttyS* /dev/ttyU* through su) offers the stand-in's pseudo-terminal
+        // the port list (ls /dev/ttyS* /dev/ttyU* through su) offers this machine's ports and the device's
         dropMenu port = lay.findViewById(R.id.chassis_port);
-        port.setItemsData(new ArrayList<>(Collections.singletonList(chassis.path())));
-        port.setIndex(0);
+        List<String> ports = ReflectionHelpers.getField(port, "datLst");
+        assertTrue(ports.toString(), ports.contains("/dev/ttyS9"));
+        for (String tty : new File("/dev").list()) {
+            if (tty.startsWith("ttyS") || tty.startsWith("ttyU")) assertTrue(tty, ports.contains("/dev/" + tty));
+        }
+        port.setIndex(ports.indexOf("/dev/ttyS9"));
         lay.findViewById(R.id.btn_port).performClick();
 
         // the start-up sequence runs one command a reply; the ip reply names the HTTP service

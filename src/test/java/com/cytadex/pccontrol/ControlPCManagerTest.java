@@ -11,12 +11,16 @@ import android.app.XHManagerService;
 import com.android.xhapimanager.XHApiManager;
 import com.cytadex.config.DataSource;
 import com.cytadex.config.Setting;
+import com.cytadex.net.ProtocolDefine;
+import com.cytadex.protobuf.MessageBase;
 import com.cytadex.thread.DaemThread;
 import com.cytadex.util.GlobalParam;
 import com.tencent.mmkv.MMKV;
 
 import devices.PcRelayDevice;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -31,13 +35,31 @@ import java.util.Arrays;
 
 /**
  * PC power control: in off-time the control loop presses the PC's power button through the relay
- * board, waits until GPIO 2 shows the PC off, then cuts its 220 V supply.
+ * board, waits until GPIO 2 shows the PC off, then cuts its 220 V supply; the server's message 106
+ * switches the PC on, resets it and switches it off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class)
 public class ControlPCManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void freshBox() {
+        // each test has its own relay board, manager and way of reading the GPIO
+        ReflectionHelpers.setStaticField(SerialPortControlUtil.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(ControlPCManager.class, "instance", null);
+        GPIOControlUtil.xhApiManager = null;
+    }
+
+    @After
+    public void stopManager() {
+        ControlPCManager manager = ControlPCManager.getInstance();
+        DaemThread.stop(ReflectionHelpers.getField(manager, "pcControl"));
+        DaemThread.stop(ReflectionHelpers.getField(manager, "pcMonitor"));
+        manager.stop();
+        Setting.close();
+    }
 
     @Test
     public void offTimeSwitchesThePcOffThenItsSupply() throws Exception {
@@ -62,19 +84,49 @@ public class ControlPCManagerTest {
             ControlPCManager manager = ControlPCManager.getInstance();
             logic.powerOff("", "");
             manager.start();
-            try {
-                for (int i = 0; i < 600 && board.mains(); i++) {
-                    Thread.sleep(100);
-                }
-                assertEquals(Arrays.asList(":01050000FF00FB", ":010500000000FA", ":010500020000F8"), board.frames.subList(0, 3));
-                assertFalse(board.pcOn());
-                assertFalse(board.mains());
-            } finally {
-                DaemThread.stop(ReflectionHelpers.getField(manager, "pcControl"));
-                DaemThread.stop(ReflectionHelpers.getField(manager, "pcMonitor"));
-                manager.stop();
-                Setting.close();
+            for (int i = 0; i < 600 && board.mains(); i++) {
+                Thread.sleep(100);
             }
+            assertEquals(Arrays.asList(":01050000FF00FB", ":010500000000FA", ":010500020000F8"), board.frames.subList(0, 3));
+            assertFalse(board.pcOn());
+            assertFalse(board.mains());
         }
+    }
+
+    @Test
+    public void serverSwitchesThePcOnResetsItAndSwitchesItOff() throws Exception {
+        GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
+        Setting.close();
+        MMKV.initialize(tmp.getRoot().getPath());
+        Setting.setStringItem("beforePower", "0");
+        // a box that reads GPIO 2's file through the root shell (runCmdWithRoot's second branch)
+        DataSource.getInstance().setNkversion("LZ3399");
+        try (PcRelayDevice board = new PcRelayDevice(false, false)) {
+            board.start();
+            ReflectionHelpers.setStaticField(SerialPortControlUtil.class, "SERIAL_PORT_PATH", board.path());
+            ControlPCManager manager = ControlPCManager.getInstance();
+            manager.start();
+            // 3: the supply, then the power button; the monitor then sees the PC on
+            controlPc("3");
+            for (int i = 0; i < 200 && (int) ReflectionHelpers.getField(manager, "pcOpen") != 1; i++) {
+                Thread.sleep(100);
+            }
+            assertTrue(board.pcOn());
+            // 2: the reset button; 4: the power button, then the supply once the PC is seen off
+            controlPc("2");
+            controlPc("4");
+            for (int i = 0; i < 50 && board.mains(); i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(Arrays.asList(":01050002FF00F9", ":01050000FF00FB", ":010500000000FA", ":01050001FF00FA",
+                    ":010500010000F9", ":01050000FF00FB", ":010500000000FA", ":010500020000F8"), board.frames);
+            assertFalse(board.pcOn());
+            assertFalse(board.mains());
+        }
+    }
+
+    private static void controlPc(String value) throws Exception {
+        ProtocolDefine.MessageHandler.handle(MessageBase.Message.newBuilder().setType(ProtocolDefine.TYPE_CONTROL_PC)
+                .setMsg(value).build());
     }
 }

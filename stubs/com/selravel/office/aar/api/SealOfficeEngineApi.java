@@ -1,11 +1,10 @@
-// Stand-in for the Seal office engine: hands the document to WPS when installed (WpsDocumentOpener), else downloads it and shows its text, picture or first PDF page in the given view, with a close button.
+// Stand-in for the Seal office engine: hands the document to WPS when installed (WpsDocumentOpener), else downloads it and shows its text, picture or first PDF page (drawn by PdfiumCore) in the given view, with a close button.
 package com.selravel.office.aar.api;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -24,6 +23,9 @@ import com.selravel.office.aar.doc.WpsDocumentOpener;
 import com.selravel.office.aar.fileopen.MimeTypes;
 import com.selravel.office.aar.fileopen.WpsLauncher;
 import com.selravel.office.aar.util.DownloadUtils;
+import com.shockwave.pdfium.PdfDocument;
+import com.shockwave.pdfium.PdfiumCore;
+import com.shockwave.pdfium.util.Size;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -86,7 +88,7 @@ public class SealOfficeEngineApi {
             } else if (mimeType.startsWith("image/")) {
                 bitmap = BitmapFactory.decodeFile(file.getPath());
             } else if (mimeType.equals("application/pdf")) {
-                bitmap = firstPdfPage(file, parent.getWidth(), parent.getHeight());
+                bitmap = firstPdfPage(context, file, parent.getWidth(), parent.getHeight());
             } else if (mimeType.startsWith("text/")) {
                 text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             } else if (mimeType.contains("openxmlformats")) {
@@ -130,14 +132,19 @@ public class SealOfficeEngineApi {
         callback.callback(ResultCode.A1003.getCode(), file.getAbsolutePath());
     }
 
-    private static Bitmap firstPdfPage(File file, int width, int height) throws Exception {
-        try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-             PdfRenderer.Page page = renderer.openPage(0)) {
+    private static Bitmap firstPdfPage(Context context, File file, int width, int height) throws Exception {
+        PdfiumCore pdfium = new PdfiumCore(context);
+        PdfDocument document = pdfium.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), null);
+        try {
+            pdfium.openPage(document, 0);
+            Size page = pdfium.getPageSize(document, 0);
             float scale = width > 0 && height > 0 ? Math.min((float) width / page.getWidth(), (float) height / page.getHeight()) : 1f;
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (page.getWidth() * scale)), Math.max(1, (int) (page.getHeight() * scale)), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, Math.round(page.getWidth() * scale)), Math.max(1, Math.round(page.getHeight() * scale)), Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            pdfium.renderPageBitmap(document, bitmap, 0, 0, 0, bitmap.getWidth(), bitmap.getHeight(), false);
             return bitmap;
+        } finally {
+            pdfium.closeDocument(document);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Seal office SDK's DownloadUtils: names a document after its URL and downloads it over HTTP into the app's cache.
+// Stand-in for the Seal office SDK's DownloadUtils: names a document after its URL and downloads it over HTTP into the app's cache (a local file path is copied as a file: URL).
 package com.selravel.office.aar.util;
 
 import android.app.ProgressDialog;
@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,9 +66,9 @@ public class DownloadUtils {
                                     ISealReaderCallback userCallback, ISealReaderCallback doneCallback) {
         File target = new File(documentDir(context), newFileName);
         File part = new File(target.getPath() + ".part");
-        HttpURLConnection connection = null;
+        URLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (url.contains("://") ? new URL(url) : new File(url).toURI().toURL()).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             if (headers != null) {
@@ -75,7 +76,7 @@ public class DownloadUtils {
                     connection.setRequestProperty(header.getKey(), String.valueOf(header.getValue()));
                 }
             }
-            int status = connection.getResponseCode();
+            int status = connection instanceof HttpURLConnection ? ((HttpURLConnection) connection).getResponseCode() : 200;
             if (status / 100 != 2) {
                 throw new IOException("HTTP " + status);
             }
@@ -103,8 +104,8 @@ public class DownloadUtils {
                 userCallback.callback(ResultCode.A1002.getCode(), ResultCode.A1002.getMsg() + ": " + e.getMessage());
             }
         } finally {
-            if (connection != null) {
-                connection.disconnect();
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
             }
         }
     }

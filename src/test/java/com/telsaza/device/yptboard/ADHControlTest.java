@@ -12,6 +12,7 @@ import com.cytadex.bus.Messenger;
 import com.cytadex.database.duihuandb.OrderDatabase;
 import com.cytadex.database.duihuandb.entity.OrderEntity;
 import com.cytadex.middlesp.service.MiddleSPService;
+import com.cytadex.special.chaoxing.CXDuiHuanJSInterface;
 import com.cytadex.util.GlobalParam;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * ADH vending: init binds the middlesp service, open opens its port, a vend's result goes to the
- * exchange page's bus token and into the order record.
+ * exchange page's bus token and into the order record; the page's vend from an empty tube fails.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class)
@@ -63,6 +64,14 @@ public class ADHControlTest {
             if ("bill-1".equals(order.getBillId())) status = order.getStatus();
         }
         assertEquals(2, status);
+
+        // the exchange page vends from a tube the operator emptied
+        board.setStock(4, 0);
+        CXDuiHuanJSInterface page = new CXDuiHuanJSInterface(null, null);
+        page.initCtrlBoard();
+        page.vendOut(4);
+        waitFor(() -> results.size() == 2);
+        assertEquals("4:3", results.get(1));
         adh.unInit();
         Messenger.getDefault().unregister(this);
     }
