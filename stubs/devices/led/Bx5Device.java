@@ -23,32 +23,18 @@ import milato.bx05.message.dyn7.UpdateDynamicArea;
 import milato.bx05.message.file.AreaInfo;
 import milato.bx05.message.file.ProgramFile;
 import milato.bx05.message.global.ACK;
-import milato.bx05.message.led.ModifyBrightness;
-import milato.bx05.message.led.ReturnBrightnessValue;
-import milato.bx05.message.led.ReturnControllerStatus;
-import milato.bx05.message.led.ReturnPingStatus;
-import milato.bx05.message.led.SetDstAddress;
-import milato.bx05.message.led.SwitchOnOffScreen;
-import milato.bx05.message.ofs.FileDelete;
-import milato.bx05.message.ofs.ReadDirBlock;
-import milato.bx05.message.ofs.ReadFileBlock;
-import milato.bx05.message.ofs.ReturnDirBlock;
-import milato.bx05.message.ofs.ReturnDirSize;
-import milato.bx05.message.ofs.ReturnFileBlock;
-import milato.bx05.message.ofs.ReturnFileInfo;
-import milato.bx05.message.ofs.ReturnMemVolume;
-import milato.bx05.message.ofs.StartReadDir;
-import milato.bx05.message.ofs.StartReadFile;
-import milato.bx05.message.ofs.StartWriteFile;
-import milato.bx05.message.ofs.WriteFileBlock;
+import milato.bx05.message.led.*;
+import milato.bx05.message.ofs.*;
+import milato.bx05.message.scan.ReturnDisplayParam;
 import milato.bx05.message.tcp.ReturnHealth;
 
 import uia.message.DataExFactory;
 
 /**
  * A BX-5 controller (type 51-00) with a single-colour screen. It keeps the files written to it, the
- * screen state set by commands (on/off, brightness, address) and the dynamic areas, and answers
- * from them. Frames are those of bx05.xml; a reply swaps the request's addresses.
+ * screen state set by commands (on/off, brightness, address, clock, network setting and MAC) and
+ * the dynamic areas, and answers from them. Each request is decoded with the layout bx05.xml gives
+ * its command code. Frames are those of bx05.xml; a reply swaps the request's addresses.
  * <p>
  * Run: {@code java -cp <classes and jars> devices.led.Bx5Device pty|tcp PORT|udp PORT|call PORT [seconds]}
  * prints the pseudo-terminal path or the port it serves and stops after the given seconds (600).
@@ -61,6 +47,8 @@ public class Bx5Device extends LedDevice {
 
 	private final int width;
 	private final int height;
+	private final long started = System.currentTimeMillis();
+	private final Map<String, String> requests;
 	private final Map<String, Stored> files = new LinkedHashMap<String, Stored>();
 	private final Map<Integer, DynamicArea7> dynamicAreas = new LinkedHashMap<Integer, DynamicArea7>();
 
@@ -69,6 +57,10 @@ public class Bx5Device extends LedDevice {
 	private byte screenStatus = 1;
 	private byte brightnessMode;
 	private byte[] halfHourValues = new byte[48];
+	private boolean transfer;
+	private long clockOffset;
+	private byte[] ipSetting = new byte[23];
+	private byte[] mac = new byte[6];
 	private Stored writing;
 	private String writingName;
 	private List<String> dirListing = new ArrayList<String>();
@@ -89,6 +81,7 @@ public class Bx5Device extends LedDevice {
 		this.height = height;
 		Arrays.fill(halfHourValues, (byte) 0x0F);
 		Bx05MessageEnv.initial();
+		requests = requests(Bx05MessageEnv.class.getResourceAsStream("bx05.xml"));
 	}
 
 	public synchronized List<String> fileNames() {
@@ -103,9 +96,20 @@ public class Bx5Device extends LedDevice {
 		return screenStatus == 1;
 	}
 
+	public synchronized long getClockOffset() {
+		return clockOffset;
+	}
+
 	/**
-	 * The first page of every text area of program name, drawn with '#' for a lit pixel, one text
-	 * line a pixel row.
+	 * The network setting and MAC last set (EthernetSetIP, EthernetSetMAC), in words.
+	 */
+	public synchronized String network() {
+		return network(ipSetting, mac);
+	}
+
+	/**
+	 * Every text area of program name, its pages side by side, drawn with '#' for a lit pixel, one
+	 * text line a pixel row.
 	 */
 	public synchronized String showProgram(String name) throws Exception {
 		Map<String, Object> context = Bx05MessageEnv.createInitialValues(1, 4);
@@ -116,19 +120,12 @@ public class Bx5Device extends LedDevice {
 				continue;
 			}
 			TextCaptionArea area = (TextCaptionArea) ai.getType().deserialize(ai.getData(), context);
-			byte[] page = area.getPages().get(0).getPageData();
-			int unit = area.getFrameSetting().getFlag() == 0 ? 0 : area.getFrameSetting().getUnitWidth();
-			int w = area.getWidth() - 2 * unit;
-			int offset = (area.getX() + unit) % 8;
-			int rowBytes = (w + offset + 7) / 8;
-			for (int y = 0; y < area.getHeight() - 2 * unit; y++) {
-				for (int x = 0; x < w; x++) {
-					int bit = offset + x;
-					// single colour pages set a bit for a dark pixel
-					sb.append((page[y * rowBytes + bit / 8] & (0x80 >> (bit % 8))) == 0 ? '#' : '.');
-				}
-				sb.append('\n');
+			List<byte[]> pages = new ArrayList<byte[]>();
+			for (AreaPage page : area.getPages()) {
+				pages.add(page.getPageData());
 			}
+			int unit = area.getFrameSetting().getFlag() == 0 ? 0 : area.getFrameSetting().getUnitWidth();
+			draw(sb, pages, area.getWidth() - 2 * unit, area.getHeight() - 2 * unit, (area.getX() + unit) % 8);
 		}
 		return sb.toString();
 	}
@@ -144,6 +141,11 @@ public class Bx5Device extends LedDevice {
 		}
 		String group = String.format("%02X", body[1] & 0xff);
 		String code = ("A2".equals(group) ? "A1" : group) + String.format("-%02X", body[2] & 0xff);
+		String name = requests.get(code);
+		if (name == null) {
+			return nack(h, ErrorType.UNSUPPORTED);
+		}
+		Object req = DataExFactory.deserialize("BXG5", name, body);
 		switch (code) {
 		case "A3-00": {
 			ReturnPingStatus ping = new ReturnPingStatus();
@@ -168,24 +170,69 @@ public class Bx5Device extends LedDevice {
 			return reply(h, ReturnBrightnessValue.ID, bv);
 		}
 		case "A3-0D": {
-			ModifyBrightness mb = (ModifyBrightness) DataExFactory.deserialize("BXG5", ModifyBrightness.ID, body);
+			ModifyBrightness mb = (ModifyBrightness) req;
 			brightnessMode = mb.getBrightnessMode();
 			halfHourValues = mb.getHalfHourValues();
 			return ack(h);
 		}
 		case "A3-0F":
-			address = ((SetDstAddress) DataExFactory.deserialize("BXG5", SetDstAddress.ID, body)).getAddress();
+			address = ((SetDstAddress) req).getAddress();
 			return ack(h);
 		case "A3-22":
-			screenStatus = ((SwitchOnOffScreen) DataExFactory.deserialize("BXG5", SwitchOnOffScreen.ID, body))
-					.getScreenStatus();
+			screenStatus = ((SwitchOnOffScreen) req).getScreenStatus();
 			return ack(h);
-		case "A3-01": case "A3-05": case "A3-07": case "A3-08": case "A3-0E": case "A3-15": case "A3-16":
-		case "A3-18": case "A3-1B": case "A3-1C": case "A3-1D": case "A3-1F": case "A3-21": case "A3-23":
-		case "A3-24": case "A3-25": case "A3-26": case "A1-00": case "A1-01": case "A4-04": case "A4-05":
+		case "A3-23": {
+			SystemClockCorrect cc = (SystemClockCorrect) req;
+			java.util.Calendar c = java.util.Calendar.getInstance();
+			c.set(cc.getYear(), cc.getMonth() - 1, cc.getDay(), cc.getHour(), cc.getMinute(), cc.getSecond());
+			clockOffset = c.getTimeInMillis() - System.currentTimeMillis();
+			return ack(h);
+		}
+		case "A3-03": {
+			ReturnCurrentFirmwareStatus fw = new ReturnCurrentFirmwareStatus();
+			fw.setFirmwareName("BX5");
+			fw.setFirmwareVersion("1.0");
+			return reply(h, ReturnCurrentFirmwareStatus.ID, fw);
+		}
+		case "A3-09": {
+			ReturnBattleTime bt = new ReturnBattleTime();
+			bt.setBattleTime((int) ((System.currentTimeMillis() - started) / 1000));
+			return reply(h, ReturnBattleTime.ID, bt);
+		}
+		case "A3-0C": {
+			ReturnStopWatchValue sw = new ReturnStopWatchValue();
+			sw.setValue((int) ((System.currentTimeMillis() - started) / 100));
+			return reply(h, ReturnStopWatchValue.ID, sw);
+		}
+		case "A3-12": {
+			ReturnControllerID id = new ReturnControllerID();
+			id.setControllerId(Arrays.copyOf(netId, 8));
+			return reply(h, ReturnControllerID.ID, id);
+		}
+		case "A3-14": {
+			ReturnCopyrightInfo ci = new ReturnCopyrightInfo();
+			ci.setCopyrightInfo("BX-5 stand-in");
+			return reply(h, ReturnCopyrightInfo.ID, ci);
+		}
+		case "A1-00": case "A1-01":
+			transfer = "A1-00".equals(code);
+			return ack(h);
+		case "A1-09": {
+			ReturnTransStatus r = new ReturnTransStatus();
+			r.setTransStatus((byte) (transfer ? 1 : 0));
+			return reply(h, ReturnTransStatus.ID, r);
+		}
+		case "A4-04":
+			// kept as bx05.xml lays it out after the command: connnectMode to heartbeat
+			ipSetting = Arrays.copyOfRange(body, 3, 26);
+			System.out.println("network " + network(ipSetting, mac));
+			return ack(h);
+		case "A4-05":
+			mac = Arrays.copyOfRange(body, 3, 9);
+			System.out.println("network " + network(ipSetting, mac));
 			return ack(h);
 		case "A1-02": {
-			StartWriteFile s = (StartWriteFile) DataExFactory.deserialize("BXG5", StartWriteFile.ID, body);
+			StartWriteFile s = (StartWriteFile) req;
 			if (s.getFileLen() > CAPACITY - used()) {
 				return nack(h, ErrorType.MEMORY_FULL);
 			}
@@ -194,7 +241,7 @@ public class Bx5Device extends LedDevice {
 			return ack(h);
 		}
 		case "A1-03": {
-			WriteFileBlock b = (WriteFileBlock) DataExFactory.deserialize("BXG5", WriteFileBlock.ID, body);
+			WriteFileBlock b = (WriteFileBlock) req;
 			if (writing == null || !b.getFileName().equals(writingName)
 					|| b.getFileOffset() + b.getData().length > writing.data.length) {
 				return nack(h, ErrorType.UNKNOWN);
@@ -207,7 +254,7 @@ public class Bx5Device extends LedDevice {
 			return ack(h);
 		}
 		case "A1-04": {
-			StartReadDir s = (StartReadDir) DataExFactory.deserialize("BXG5", StartReadDir.ID, body);
+			StartReadDir s = (StartReadDir) req;
 			dirListing = new ArrayList<String>();
 			for (Map.Entry<String, Stored> e : files.entrySet()) {
 				if (s.getFileType() == (byte) 0xFF || e.getValue().type.value == s.getFileType()) {
@@ -220,7 +267,7 @@ public class Bx5Device extends LedDevice {
 			return reply(h, ReturnDirSize.ID, r);
 		}
 		case "A1-05": {
-			int from = ((ReadDirBlock) DataExFactory.deserialize("BXG5", ReadDirBlock.ID, body)).getDirOffset();
+			int from = ((ReadDirBlock) req).getDirOffset();
 			int to = Math.min(dirListing.size(), from + dirSize);
 			ReturnDirBlock r = new ReturnDirBlock();
 			for (String n : dirListing.subList(Math.min(from, to), to)) {
@@ -234,7 +281,7 @@ public class Bx5Device extends LedDevice {
 			return reply(h, ReturnDirBlock.ID, r);
 		}
 		case "A1-06":
-			for (String n : ((FileDelete) DataExFactory.deserialize("BXG5", FileDelete.ID, body)).getFileNames()) {
+			for (String n : ((FileDelete) req).getFileNames()) {
 				files.remove(n);
 			}
 			return ack(h);
@@ -247,7 +294,7 @@ public class Bx5Device extends LedDevice {
 			files.clear();
 			return ack(h);
 		case "A1-0A": {
-			Stored s = files.get(((StartReadFile) DataExFactory.deserialize("BXG5", StartReadFile.ID, body)).getFileName());
+			Stored s = files.get(((StartReadFile) req).getFileName());
 			if (s == null) {
 				return nack(h, ErrorType.FILE_NOT_FOUND);
 			}
@@ -256,7 +303,7 @@ public class Bx5Device extends LedDevice {
 			return reply(h, ReturnFileInfo.ID, r);
 		}
 		case "A1-0B": {
-			ReadFileBlock rf = (ReadFileBlock) DataExFactory.deserialize("BXG5", ReadFileBlock.ID, body);
+			ReadFileBlock rf = (ReadFileBlock) req;
 			Stored s = files.get(rf.getFileName());
 			if (s == null) {
 				return nack(h, ErrorType.FILE_NOT_FOUND);
@@ -275,7 +322,7 @@ public class Bx5Device extends LedDevice {
 			return reply(h, ReturnHealth.ID, r);
 		}
 		case "A7-00": {
-			byte[] area = ((UpdateDynamicArea) DataExFactory.deserialize("BXG5", UpdateDynamicArea.ID, body)).getBody();
+			byte[] area = ((UpdateDynamicArea) req).getBody();
 			DynamicArea7 a = (DynamicArea7) DataExFactory.deserialize("BXG5FAU", "area.DynamicArea7", area);
 			dynamicAreas.put(a.getAreaId(), a);
 			return ack(h);
@@ -283,8 +330,13 @@ public class Bx5Device extends LedDevice {
 		case "A7-01":
 			dynamicAreas.clear();
 			return ack(h);
+		case "A8-00": {
+			ReturnDisplayParam dp = new ReturnDisplayParam();
+			dp.setDisplayParam(new byte[] { (byte) width, (byte) (width >> 8), (byte) height, (byte) (height >> 8) });
+			return reply(h, ReturnDisplayParam.ID, dp);
+		}
 		default:
-			return "A8".equals(group) ? ack(h) : nack(h, ErrorType.UNSUPPORTED);
+			return ack(h);
 		}
 	}
 

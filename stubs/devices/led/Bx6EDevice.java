@@ -35,8 +35,9 @@ import uia.message.DataExFactory;
 /**
  * A BX-6E controller with a single-colour screen. It keeps the files written to it (program files
  * and their data files, configuration), the screen state set by commands (on/off, brightness,
- * locks, volume, clock, barcode, address) and the dynamic areas, and answers from them. Frames are
- * those of bx06.xml: A5 x8, escaped header and body, 5A 5A.
+ * locks, volume, clock, barcode, address, network setting and MAC) and the dynamic areas, and
+ * answers from them. Each request is decoded with the layout bx06.xml gives its command code.
+ * Frames are those of bx06.xml: A5 x8, escaped header and body, 5A 5A.
  * <p>
  * Run: {@code java -cp <classes and jars> devices.led.Bx6EDevice pty|tcp PORT|udp PORT|call PORT [seconds]}
  * prints the pseudo-terminal path or the port it serves and stops after the given seconds (600).
@@ -50,6 +51,7 @@ public class Bx6EDevice extends LedDevice {
 	private final int width;
 	private final int height;
 	private final long started = System.currentTimeMillis();
+	private final Map<String, String> requests;
 	private final Map<String, Stored> files = new LinkedHashMap<String, Stored>();
 	private final Map<Integer, DynamicAreaInfo> dynamicAreas = new LinkedHashMap<Integer, DynamicAreaInfo>();
 
@@ -64,6 +66,8 @@ public class Bx6EDevice extends LedDevice {
 	private boolean transfer;
 	private boolean scanMode;
 	private long clockOffset;
+	private byte[] ipSetting = new byte[23];
+	private byte[] mac = new byte[6];
 	private Stored writing;
 	private String writingName;
 	private List<String> dirListing = new ArrayList<String>();
@@ -83,6 +87,7 @@ public class Bx6EDevice extends LedDevice {
 		this.width = width;
 		this.height = height;
 		Bx06MessageEnv.initial();
+		requests = requests(Bx06MessageEnv.class.getResourceAsStream("bx06.xml"));
 	}
 
 	// ---- state a run can look at ----
@@ -101,8 +106,8 @@ public class Bx6EDevice extends LedDevice {
 	}
 
 	/**
-	 * The first page of every text area of program name (P000 with its data D000), drawn with '#'
-	 * for a lit pixel, one text line a pixel row.
+	 * Every text area of program name (P000 with its data D000), its pages side by side, drawn
+	 * with '#' for a lit pixel, one text line a pixel row.
 	 */
 	public synchronized String showProgram(String name) throws Exception {
 		ProgramFile pf = (ProgramFile) DataExFactory.deserialize("BXG6FAU", "file.ProgramFile", files.get(name).data);
@@ -114,20 +119,12 @@ public class Bx6EDevice extends LedDevice {
 			}
 			TextCaptionArea area = (TextCaptionArea) DataExFactory.deserialize("BXG6FAU", TextCaptionArea.ID,
 					ai.getData());
-			AreaPage page = area.getPages().get(0);
-			int unit = area.getFrameSetting().getUnitWidth();
-			int w = area.getWidth() - 2 * unit;
-			int offset = (area.getX() + unit) % 8;
-			int rowBytes = (w + offset + 7) / 8;
-			for (int y = 0; y < area.getHeight() - 2 * unit; y++) {
-				for (int x = 0; x < w; x++) {
-					int bit = offset + x;
-					int b = data[page.getDataOffset() + y * rowBytes + bit / 8];
-					// single colour pages set a bit for a dark pixel
-					sb.append((b & (0x80 >> (bit % 8))) == 0 ? '#' : '.');
-				}
-				sb.append('\n');
+			List<byte[]> pages = new ArrayList<byte[]>();
+			for (AreaPage page : area.getPages()) {
+				pages.add(Arrays.copyOfRange(data, page.getDataOffset(), page.getDataOffset() + page.getDataLen()));
 			}
+			int unit = area.getFrameSetting().getUnitWidth();
+			draw(sb, pages, area.getWidth() - 2 * unit, area.getHeight() - 2 * unit, (area.getX() + unit) % 8);
 		}
 		return sb.toString();
 	}
@@ -149,6 +146,11 @@ public class Bx6EDevice extends LedDevice {
 		if ("A2".equals(group)) {
 			group = "A1";
 		}
+		String name = requests.get(group + "-" + cmd);
+		if (name == null) {
+			return nack(h, ErrorType.UNSUPPORTED);
+		}
+		Object req = DataExFactory.deserialize("BXG6", name, body);
 		switch (group + "-" + cmd) {
 		case "A3-00":
 			ReturnPingStatus ping = new ReturnPingStatus();
@@ -193,16 +195,16 @@ public class Bx6EDevice extends LedDevice {
 			sw.setValue((int) ((System.currentTimeMillis() - started) / 100));
 			return reply(h, ReturnStopWatchValue.ID, sw);
 		case "A3-0D":
-			ModifyBrightness mb = (ModifyBrightness) DataExFactory.deserialize("BXG6", ModifyBrightness.ID, body);
+			ModifyBrightness mb = (ModifyBrightness) req;
 			brightnessMode = mb.getBrightnessMode();
 			halfHourValues = mb.getHalfHourValues();
 			return ack(h);
 		case "A3-0E":
-			ProgramLock pl = (ProgramLock) DataExFactory.deserialize("BXG6", ProgramLock.ID, body);
+			ProgramLock pl = (ProgramLock) req;
 			return files.containsKey(pl.getProgramName()) || pl.getLocked() == 0 ? ack(h)
 					: nack(h, ErrorType.FILE_NOT_FOUND);
 		case "A3-0F":
-			address = ((QuicklySetAddr) DataExFactory.deserialize("BXG6", QuicklySetAddr.ID, body)).getAddress();
+			address = ((QuicklySetAddr) req).getAddress();
 			return ack(h);
 		case "A3-11":
 			ReturnBarcode rb = new ReturnBarcode();
@@ -221,25 +223,23 @@ public class Bx6EDevice extends LedDevice {
 			ci.setCopyrightInfo("BX-6E stand-in");
 			return reply(h, ReturnCopyrightInfo.ID, ci);
 		case "A3-15":
-			screenLocked = ((ScreenLock) DataExFactory.deserialize("BXG6", ScreenLock.ID, body)).getLocked();
+			screenLocked = ((ScreenLock) req).getLocked();
 			return ack(h);
 		case "A3-17":
-			SetBarcode sb = (SetBarcode) DataExFactory.deserialize("BXG6", SetBarcode.ID, body);
+			SetBarcode sb = (SetBarcode) req;
 			barcode = sb.getBarcode();
 			return ack(h);
 		case "A3-19":
-			cleanFlag = ((SetCleanScreen) DataExFactory.deserialize("BXG6", SetCleanScreen.ID, body)).getCleanFlag();
+			cleanFlag = ((SetCleanScreen) req).getCleanFlag();
 			return ack(h);
 		case "A3-1A":
-			volume = (byte) ((SetControllerVolume) DataExFactory.deserialize("BXG6", SetControllerVolume.ID, body))
-					.getVolume();
+			volume = (byte) ((SetControllerVolume) req).getVolume();
 			return ack(h);
 		case "A3-22":
-			screenStatus = ((SwitchOnOffScreen) DataExFactory.deserialize("BXG6", SwitchOnOffScreen.ID, body))
-					.getScreenStatus();
+			screenStatus = ((SwitchOnOffScreen) req).getScreenStatus();
 			return ack(h);
 		case "A3-23":
-			SystemClockCorrect cc = (SystemClockCorrect) DataExFactory.deserialize("BXG6", SystemClockCorrect.ID, body);
+			SystemClockCorrect cc = (SystemClockCorrect) req;
 			java.util.Calendar c = java.util.Calendar.getInstance();
 			c.set(cc.getYear(), cc.getMonth() - 1, cc.getDay(), cc.getHour(), cc.getMinute(), cc.getSecond());
 			clockOffset = c.getTimeInMillis() - System.currentTimeMillis();
@@ -248,9 +248,6 @@ public class Bx6EDevice extends LedDevice {
 			transfer = false;
 			writing = null;
 			return ack(h);
-		case "A3-01": case "A3-05": case "A3-06": case "A3-08": case "A3-10": case "A3-16": case "A3-18":
-		case "A3-1B": case "A3-1C": case "A3-1D": case "A3-1E": case "A3-1F": case "A3-20": case "A3-21":
-			return ack(h);
 		case "A1-00":
 			transfer = true;
 			return ack(h);
@@ -258,7 +255,7 @@ public class Bx6EDevice extends LedDevice {
 			transfer = false;
 			return ack(h);
 		case "A1-02": {
-			StartWriteFile s = (StartWriteFile) DataExFactory.deserialize("BXG6", StartWriteFile.ID, body);
+			StartWriteFile s = (StartWriteFile) req;
 			Stored old = files.get(s.getFileName());
 			if (s.getFileLen() > CAPACITY - used() + (old == null ? 0 : old.data.length)) {
 				return nack(h, ErrorType.MEMORY_FULL);
@@ -268,7 +265,7 @@ public class Bx6EDevice extends LedDevice {
 			return ack(h);
 		}
 		case "A1-03": {
-			WriteFileBlock b = (WriteFileBlock) DataExFactory.deserialize("BXG6", WriteFileBlock.ID, body);
+			WriteFileBlock b = (WriteFileBlock) req;
 			if (writing == null || !b.getFileName().equals(writingName)
 					|| b.getFileOffset() + b.getData().length > writing.data.length) {
 				return nack(h, ErrorType.UNKNOWN);
@@ -281,7 +278,7 @@ public class Bx6EDevice extends LedDevice {
 			return ack(h);
 		}
 		case "A1-04": {
-			StartReadDir s = (StartReadDir) DataExFactory.deserialize("BXG6", StartReadDir.ID, body);
+			StartReadDir s = (StartReadDir) req;
 			dirListing = new ArrayList<String>();
 			for (Map.Entry<String, Stored> e : files.entrySet()) {
 				if (s.getFileType() == (byte) 0xFF || e.getValue().type.value == s.getFileType()) {
@@ -294,7 +291,7 @@ public class Bx6EDevice extends LedDevice {
 			return reply(h, ReturnDirSize.ID, r);
 		}
 		case "A1-05": {
-			int from = ((ReadDirBlock) DataExFactory.deserialize("BXG6", ReadDirBlock.ID, body)).getDirOffset();
+			int from = ((ReadDirBlock) req).getDirOffset();
 			int to = Math.min(dirListing.size(), from + dirSize);
 			ReturnDirBlock r = new ReturnDirBlock();
 			for (String n : dirListing.subList(Math.min(from, to), to)) {
@@ -308,7 +305,7 @@ public class Bx6EDevice extends LedDevice {
 			return reply(h, ReturnDirBlock.ID, r);
 		}
 		case "A1-06":
-			for (String n : ((FileDelete) DataExFactory.deserialize("BXG6", FileDelete.ID, body)).getFileNames()) {
+			for (String n : ((FileDelete) req).getFileNames()) {
 				files.remove(n);
 			}
 			return ack(h);
@@ -326,7 +323,7 @@ public class Bx6EDevice extends LedDevice {
 			return reply(h, ReturnTransStatus.ID, r);
 		}
 		case "A1-0A": {
-			Stored s = files.get(((StartReadFile) DataExFactory.deserialize("BXG6", StartReadFile.ID, body)).getFileName());
+			Stored s = files.get(((StartReadFile) req).getFileName());
 			if (s == null) {
 				return nack(h, ErrorType.FILE_NOT_FOUND);
 			}
@@ -335,7 +332,7 @@ public class Bx6EDevice extends LedDevice {
 			return reply(h, ReturnFileInfo.ID, r);
 		}
 		case "A1-0B": {
-			ReadFileBlock rf = (ReadFileBlock) DataExFactory.deserialize("BXG6", ReadFileBlock.ID, body);
+			ReadFileBlock rf = (ReadFileBlock) req;
 			Stored s = files.get(rf.getFileName());
 			if (s == null) {
 				return nack(h, ErrorType.FILE_NOT_FOUND);
@@ -358,11 +355,17 @@ public class Bx6EDevice extends LedDevice {
 			r.setBarcode(barcode.clone());
 			return reply(h, ReturnNetwork.ID, r);
 		}
-		case "A4-04": case "A4-05": case "A4-10":
+		case "A4-04": case "A4-10":
+			// kept as bx06.xml lays it out after the command: connnectMode to heartbeat
+			ipSetting = Arrays.copyOfRange(body, 3, 26);
+			System.out.println("network " + network(ipSetting, mac));
+			return ack(h);
+		case "A4-05":
+			mac = Arrays.copyOfRange(body, 3, 9);
+			System.out.println("network " + network(ipSetting, mac));
 			return ack(h);
 		case "A7-00":
-			for (DynamicAreaInfo a : ((UpdateDynamicArea) DataExFactory.deserialize("BXG6", UpdateDynamicArea.ID, body))
-					.getAreas()) {
+			for (DynamicAreaInfo a : ((UpdateDynamicArea) req).getAreas()) {
 				dynamicAreas.put(a.getAreaId(), a);
 			}
 			return ack(h);
@@ -380,10 +383,7 @@ public class Bx6EDevice extends LedDevice {
 			scanMode = true;
 			return ack(h);
 		default:
-			if ("A8".equals(group)) {
-				return ack(h);
-			}
-			return nack(h, ErrorType.UNSUPPORTED);
+			return ack(h);
 		}
 	}
 
@@ -401,6 +401,13 @@ public class Bx6EDevice extends LedDevice {
 
 	public synchronized long getClockOffset() {
 		return clockOffset;
+	}
+
+	/**
+	 * The network setting and MAC last set (tcp and udp EthernetSetIP, EthernetSetMAC), in words.
+	 */
+	public synchronized String network() {
+		return network(ipSetting, mac);
 	}
 
 	private byte brightnessNow() {

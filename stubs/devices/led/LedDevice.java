@@ -11,9 +11,18 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import devices.Pty;
 
@@ -39,6 +48,57 @@ public abstract class LedDevice {
 	 * The unframed heartbeat a networked controller sends a server it calls.
 	 */
 	protected abstract byte[] heartbeat() throws Exception;
+
+	/**
+	 * The request layouts of an SDK message file (bx06.xml, bx05.xml) by the command code each
+	 * names, "A3-23" for instance.
+	 */
+	static Map<String, String> requests(InputStream xml) throws Exception {
+		Map<String, String> r = new HashMap<String, String>();
+		try (InputStream in = xml) {
+			NodeList l = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+					.getElementsByTagName("message");
+			for (int i = 0; i < l.getLength(); i++) {
+				Element e = (Element) l.item(i);
+				if ("Request".equals(e.getAttribute("extends"))) {
+					r.put(e.getAttribute("code"), e.getAttribute("name"));
+				}
+			}
+		}
+		return r;
+	}
+
+	/**
+	 * Draws the single colour pages of a text area side by side, '#' for a lit pixel (a clear bit),
+	 * one text line a pixel row; a page's rows are w pixels from bit offset of their first byte.
+	 */
+	static void draw(StringBuilder sb, List<byte[]> pages, int w, int h, int offset) {
+		int rowBytes = (w + offset + 7) / 8;
+		for (int y = 0; y < h; y++) {
+			for (byte[] page : pages) {
+				for (int x = 0; x < w; x++) {
+					int bit = offset + x;
+					sb.append((page[y * rowBytes + bit / 8] & (0x80 >> (bit % 8))) == 0 ? '#' : '.');
+				}
+			}
+			sb.append('\n');
+		}
+	}
+
+	/**
+	 * A network setting as tcp.EthernetSetIP lays it out (connnectMode, ip, mask, gateway, port,
+	 * serverIp, serverPort, heartbeat) and a MAC, in words.
+	 */
+	static String network(byte[] setting, byte[] mac) {
+		ByteBuffer b = ByteBuffer.wrap(setting).order(ByteOrder.LITTLE_ENDIAN);
+		return String.format("mode %d ip %s mask %s gateway %s port %d server %s:%d heartbeat %d mac %s", b.get(),
+				ip(b), ip(b), ip(b), b.getShort() & 0xffff, ip(b), b.getShort() & 0xffff, b.getShort() & 0xffff,
+				String.format("%02X-%02X-%02X-%02X-%02X-%02X", mac[0], mac[1], mac[2], mac[3], mac[4], mac[5]));
+	}
+
+	private static String ip(ByteBuffer b) {
+		return (b.get() & 0xff) + "." + (b.get() & 0xff) + "." + (b.get() & 0xff) + "." + (b.get() & 0xff);
+	}
 
 	/**
 	 * Seals, escapes and frames a message.

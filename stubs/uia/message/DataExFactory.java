@@ -211,11 +211,19 @@ public final class DataExFactory {
             }
         }
         ctor.setAccessible(true);
-        // A class without a no-arg constructor gets the default value of each argument.
+        // A class without a no-arg constructor gets the default value of each argument, or a new
+        // object where the argument's class has a public no-arg constructor (a Date: now).
         Class<?>[] pts = ctor.getParameterTypes();
         Object[] args = new Object[pts.length];
         for (int i = 0; i < pts.length; i++) {
             args[i] = convert(0L, pts[i]);
+            if (args[i] == null) {
+                try {
+                    args[i] = pts[i].getConstructor().newInstance();
+                } catch (ReflectiveOperationException ex) {
+                    // none to call: null
+                }
+            }
         }
         return ctor.newInstance(args);
     }

@@ -3,7 +3,10 @@ package milato.bx06;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import milato.bx06.area.DynamicBxArea;
 import milato.bx06.area.TextCaptionBxArea;
@@ -13,6 +16,9 @@ import milato.bx06.cmd.dyn.DynamicBxAreaRule;
 import milato.bx06.cmd.dyn.UpdateDynamicAreaCmd;
 import milato.bx06.cmd.led.CheckControllerStatusCmd;
 import milato.bx06.cmd.led.SwitchOnOffScreenCmd;
+import milato.bx06.cmd.led.SystemClockCorrectCmd;
+import milato.bx06.cmd.tcp.SetupAddressCmd;
+import milato.bx06.cmd.tcp.SetupMACCmd;
 import milato.bx06.file.ProgramBxFile;
 import milato.bx06.message.file.ProgramFile;
 import milato.bx06.series.Bx6E;
@@ -25,7 +31,8 @@ import devices.led.Bx6EDevice;
 
 /**
  * A TCP client session with a BX-6E (the stand-in on 127.0.0.1): commands change the controller's
- * state and read it back, a program written reads back, dynamic areas are updated and deleted.
+ * state and read it back, a program written reads back, dynamic areas are updated and deleted, the
+ * clock is corrected and the network address set.
  */
 public class Bx6GControllerClientTest {
 	private Bx6EDevice device;
@@ -83,5 +90,31 @@ public class Bx6GControllerClientTest {
 
 		assertTrue(controller.execute(new DeleteDynamicAreaCmd(true)).isOK());
 		assertTrue(device.dynamicAreas().isEmpty());
+	}
+
+	@Test
+	public void clockCorrectedThenProgramWrittenOnOneLink() throws Exception {
+		Date time = new GregorianCalendar(2030, Calendar.JANUARY, 2, 3, 4, 5).getTime();
+		assertTrue(controller.execute(new SystemClockCorrectCmd(time)).isOK());
+		assertEquals(time.getTime() - System.currentTimeMillis(), device.getClockOffset(), 2000);
+
+		ProgramBxFile program = new ProgramBxFile("P004", controller.getScreenProfile());
+		TextCaptionBxArea area = new TextCaptionBxArea(0, 0, 64, 16, controller.getScreenProfile());
+		area.addPage(new TextBxPage("t"));
+		program.addArea(area);
+		assertTrue(controller.createFileWriter().writePrograms(Collections.singletonList(program)));
+		assertTrue(device.fileNames().contains("P004"));
+	}
+
+	@Test
+	public void networkAddressSetReadsBack() {
+		SetupAddressCmd ip = new SetupAddressCmd();
+		ip.getStaticSetting().setIp(new byte[] { 10, 0, 0, 7 });
+		ip.getStaticSetting().setMask(new byte[] { -1, -1, -1, 0 });
+		ip.getStaticSetting().setGateway(new byte[] { 10, 0, 0, 1 });
+		assertTrue(controller.execute(ip).isOK());
+		assertTrue(controller.execute(new SetupMACCmd(new byte[] { 0, 0x11, 0x22, 0x33, 0x44, 0x55 })).isOK());
+		assertEquals("mode 2 ip 10.0.0.7 mask 255.255.255.0 gateway 10.0.0.1 port 5005 server 0.0.0.0:0 heartbeat 20"
+				+ " mac 00-11-22-33-44-55", device.network());
 	}
 }
