@@ -2,14 +2,8 @@
 package com.cytadex.stand;
 
 import com.cytadex.protobuf.MessageBase;
-import com.cytadex.protobuf.PlayRecordsRes;
-import com.cytadex.protobuf.QiFuRes;
-import com.cytadex.protobuf.SysLogFileRes;
-import com.cytadex.protobuf.TaskChannelRes;
-import com.cytadex.protobuf.TaskIntervalRes;
-import com.cytadex.protobuf.TaskRes;
-import com.cytadex.protobuf.TerAppRes;
-import com.cytadex.protobuf.TerminalInfoRes;
+import com.google.common.reflect.ClassPath;
+import com.google.protobuf.Descriptors;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.util.JsonFormat;
 
@@ -54,16 +48,7 @@ import io.netty.util.concurrent.GlobalEventExecutor;
  *   java com.cytadex.stand.AppServer port [file ...]
  */
 public class AppServer {
-    private static final JsonFormat.TypeRegistry REGISTRY = JsonFormat.TypeRegistry.newBuilder()
-            .add(TaskRes.Task.getDescriptor())
-            .add(TaskIntervalRes.TaskInterval.getDescriptor())
-            .add(TaskChannelRes.TaskChannel.getDescriptor())
-            .add(TerminalInfoRes.TerminalInfo.getDescriptor())
-            .add(SysLogFileRes.SysLogFile.getDescriptor())
-            .add(PlayRecordsRes.PlayRecords.getDescriptor())
-            .add(TerAppRes.TerApp.getDescriptor())
-            .add(QiFuRes.QiFuInfo.getDescriptor())
-            .build();
+    private static final JsonFormat.TypeRegistry REGISTRY = registry();
     private static final int PRINT_LIMIT = 2000;
 
     private final int port;
@@ -155,6 +140,25 @@ public class AppServer {
         } catch (InvalidProtocolBufferException e) {
             return message.toString();
         }
+    }
+
+    /** Every message type of com.cytadex.protobuf: the file descriptor of each outer class there. */
+    private static JsonFormat.TypeRegistry registry() {
+        JsonFormat.TypeRegistry.Builder builder = JsonFormat.TypeRegistry.newBuilder();
+        ClassLoader loader = AppServer.class.getClassLoader();
+        try {
+            for (ClassPath.ClassInfo info : ClassPath.from(loader).getTopLevelClasses("com.cytadex.protobuf")) {
+                try {
+                    Object file = Class.forName(info.getName(), false, loader).getMethod("getDescriptor").invoke(null);
+                    builder.add(((Descriptors.FileDescriptor) file).getMessageTypes());
+                } catch (NoSuchMethodException e) {
+                    // not a .proto file's class (a test of the package)
+                }
+            }
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return builder.build();
     }
 
     /** A JSON message, or "type [msg]". */

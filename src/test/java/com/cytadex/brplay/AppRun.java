@@ -6,13 +6,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.cytadex.config.Setting;
+import com.cytadex.middlesp.service.MiddleSPService;
 import com.cytadex.stand.AppServer;
 import com.cytadex.stand.MiniHttp;
 import com.cytadex.ui.StartActivity;
@@ -41,16 +45,21 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as Android would, in Robolectric, and keeps it running: `mvn test -Prun` (README "Start the app").
- * BRApplication is the manifest's; the launcher intent opens StartActivity, and each activity and service the app
- * starts is created in turn. The app-server stand-in runs here on 127.0.0.1 (Setting mip/mipport point at it), pushes
+ * BRApplication is the manifest's; the launcher intent opens StartActivity, and each activity and service of its own
+ * that the app starts is created in turn (other apps' services it binds are handed in as the tests hand them). The
+ * app-server stand-in runs here on 127.0.0.1 (Setting mip/mipport point at it), pushes
  * the -Drun.push files to the app on connect and each file put in run/push later; the folder of the first pushed file
- * is served on http://127.0.0.1:7001/ for the task's media. The main screen is saved to run/screen.png every
- * -Drun.shot seconds. Not a test: surefire runs it only in the run profile.
+ * is served on http://127.0.0.1:7001/ for the task's media; a file "x y" named *.tap put in run/push taps the screen
+ * there. -Drun.settings=key=value,... sets Settings before the start; -Drun.camera=picture gives the device a camera
+ * filming that picture (Camera). The main screen is saved to run/screen.png every -Drun.shot seconds. Not a test:
+ * surefire runs it only in the run profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class})
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class,
+        Screen.ShadowGLSurface.class, Screen.ShadowViewSurface.class, Screen.ShadowPlayer.class,
+        Camera.ShadowCamera1.class, Camera.ShadowSession.class, Camera.ShadowReader.class, Camera.ShadowFrame.class, Camera.ShadowYuv.class})
 public class AppRun {
     /** The activities and services the app started, in order. */
     final List<String> started = new ArrayList<>();
@@ -84,6 +93,17 @@ public class AppRun {
             step();
             File[] files = pushDir.listFiles();
             for (File f : files == null ? new File[0] : files) {
+                if (f.getName().endsWith(".tap") && top != null) {
+                    // "x y": a tap on the screen there
+                    String[] xy = read(f).trim().split("\\s+");
+                    long t = SystemClock.uptimeMillis();
+                    float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
+                    top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                    top.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    System.out.println("tap " + x + " " + y);
+                    f.delete();
+                    continue;
+                }
                 System.out.println("push " + f + " to " + server.push(AppServer.parse(read(f))) + " app(s)");
                 f.delete();
             }
@@ -107,13 +127,22 @@ public class AppRun {
         shadow.grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+        // other apps' services the app binds, handed in as the tests hand them: the middlesp vending service
+        ComponentName middlesp = new ComponentName("com.cytadex.middlesp", "com.cytadex.middlesp.service.MiddleSPService");
+        shadow.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(middlesp), middlesp, new MiddleSPService());
         Setting.setStringItem("mip", "127.0.0.1");
         Setting.setStringItem("mipport", String.valueOf(serverPort));
+        for (String kv : System.getProperty("run.settings", "").split(",")) {
+            if (kv.contains("=")) {
+                Setting.setStringItem(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            }
+        }
+        Camera.install(app, System.getProperty("run.camera"));
         last = System.currentTimeMillis();
         Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     }
 
-    /** The real time since the last step passes on the main looper; what the app asked to start is started. */
+    /** The real time since the last step passes on the main looper; what the app asked to start of its own is started. */
     void step() throws Exception {
         Thread.sleep(50);
         long now = System.currentTimeMillis();
@@ -127,7 +156,8 @@ public class AppRun {
                     .setup().get();
         }
         Intent service = shadow.getNextStartedService();
-        if (service != null && service.getComponent() != null) {
+        if (service != null && service.getComponent() != null
+                && service.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             System.out.println("start " + service.getComponent().getClassName());
             started.add(service.getComponent().getClassName());
             services.add(Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)

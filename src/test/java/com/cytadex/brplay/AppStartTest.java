@@ -2,9 +2,11 @@ package com.cytadex.brplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -31,24 +33,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app started as Android starts it (AppRun): the launcher opens the player and starts the daemon, the daemon
- * connects to the server, and a task the server pushes (docs/first-task) is downloaded and shown in its areas.
+ * connects to the server, and a task the server pushes (docs/first-task) is downloaded and shown in its areas; the
+ * next one (docs/areas/mixed.json) plays its clip in its mixed area for the length the clip holds.
  * Its own sandbox (native graphics, the display shadows) runs in a JVM of its own (build/own-sandbox-tests.txt).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class})
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class,
+        Screen.ShadowGLSurface.class, Screen.ShadowViewSurface.class, Screen.ShadowPlayer.class})
 public class AppStartTest {
     private static final long WAIT = 30000;
     private final AppRun run = new AppRun();
     private final AppServer server = new AppServer(0);
     private MiniHttp media;
+    private MiniHttp areas;
 
     @After
     public void tearDown() {
@@ -56,12 +64,14 @@ public class AppStartTest {
         NettyClient.getInstance().offline();
         server.stop();
         media.close();
+        areas.close();
     }
 
     @Test
     public void launcherStartsThePlayerAndTheDaemonWhichPlaysAPushedTask() throws Exception {
         File dir = new File("docs/first-task");
         media = new MiniHttp(0, AppRun.files(dir));
+        areas = new MiniHttp(0, AppRun.files(new File("docs/areas")));
         String task = AppRun.read(new File(dir, "task.json")).replace("127.0.0.1:7001", "127.0.0.1:" + media.port());
         assertTrue(RuntimeEnvironment.getApplication() instanceof BRApplication);
 
@@ -85,6 +95,13 @@ public class AppStartTest {
         assertArea(play, PlaySubtitle2.class, 900, 1920, 180);
         // the status report after playing it names the task
         assertTrue(server.await(m -> m.getType() == 20 && "first-1".equals(md5(m)), WAIT) != null);
+
+        // a mixed area shows its picture, then plays its 4 s clip into its TextureView's surface
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        server.push(AppServer.parse(AppRun.read(new File("docs/areas/mixed.json")).replace("127.0.0.1:7001", "127.0.0.1:" + areas.port())));
+        assertTrue("clip plays", run.until(() -> players.stream().anyMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED
+                && p.getDuration() == 4000), WAIT));
     }
 
     private static String md5(MessageBase.Message status) {

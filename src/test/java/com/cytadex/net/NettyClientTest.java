@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cytadex.brplay.ConfigProto;
+import com.cytadex.bus.Messenger;
 import com.cytadex.config.Setting;
-import com.cytadex.protobuf.LogicSwitchRes;
+import com.cytadex.model.RotatingMenuModel;
 import com.cytadex.protobuf.MessageBase;
 import com.cytadex.stand.AppServer;
 import com.cytadex.util.GlobalParam;
 import com.cytadex.util.PathUtil;
-import com.google.protobuf.Any;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -23,6 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The server link against the app-server stand-in on 127.0.0.1 (a free port).
@@ -50,6 +58,7 @@ public class NettyClientTest {
 
     @After
     public void tearDown() {
+        Messenger.getDefault().unregister(this);
         NettyClient.getInstance().offline();
         server.stop();
         Setting.close();
@@ -57,6 +66,11 @@ public class NettyClientTest {
 
     private static boolean isCmd(MessageBase.Message m, MessageBase.Message.CommandType cmd) {
         return m.getCmd() == cmd;
+    }
+
+    /** A message file of docs/messages, as the app-server stand-in reads it. */
+    private static MessageBase.Message messageFile(String name) throws Exception {
+        return AppServer.parse(new String(Files.readAllBytes(Paths.get("docs/messages", name)), StandardCharsets.UTF_8));
     }
 
     @Test
@@ -87,12 +101,19 @@ public class NettyClientTest {
     }
 
     @Test
-    public void logicSwitchesFromTheServerAreKept() throws Exception {
+    public void menuAndSwitchesPushedFromMessageFilesTakeEffect() throws Exception {
         server.await(m -> isCmd(m, MessageBase.Message.CommandType.PING), WAIT);
+        BlockingQueue<RotatingMenuModel> menus = new LinkedBlockingQueue<>();
+        Messenger.getDefault().register(this, "MainActivity_refresh_rotatingmenu", RotatingMenuModel.class, menus::add);
+        new File(PathUtil.baseMediaPath).mkdirs();
+        server.push(messageFile("114-floating-menu.json"));
+        RotatingMenuModel menu = menus.poll(WAIT, TimeUnit.MILLISECONDS);
+        assertEquals("报修", menu.elements.get(0).text);
+        assertTrue("kept for the next start", new File(PathUtil.baseMediaPath + "menu1.clz").isFile());
+
         Setting.setIntItem("checkMd5BeforePlay", 1);
         Setting.setIntItem("syncPlay", 1);
-        server.push(MessageBase.Message.newBuilder().setType(ProtocolDefine.TYPE_LOGIC_SWITCH).setDetail(Any.pack(
-                LogicSwitchRes.LogicSwitch.newBuilder().setPlayLog("1").setCheckMd5BeforePlay("0").setTtsEnable("1").build())).build());
+        server.push(messageFile("115-logic-switch.json"));
         long end = System.currentTimeMillis() + WAIT;
         while (!"1".equals(ConfigProto.ttsEnable) && System.currentTimeMillis() < end) {
             Thread.sleep(50);

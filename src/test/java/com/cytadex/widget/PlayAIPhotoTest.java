@@ -6,11 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.cytadex.brplay.Camera;
 import com.cytadex.brplay.R;
 import com.cytadex.config.Setting;
 import com.cytadex.protobuf.AiCameraRes;
@@ -29,18 +32,24 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The AI photo booth (area type 32) as MainActivity builds it from its AiCamera payload: the first
  * page leads to the formula choice with the formulas' pictures fetched, a confirmed formula opens
  * the camera page, and with no touch for the screen-saver time the booth returns to its first page.
+ * With the device's camera (Camera), the photo taken goes to ComfyUI and the picture made is shown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1080dp-h1920dp-port-mdpi", shadows = {Camera.ShadowCamera1.class, Camera.ShadowSession.class,
+        Camera.ShadowReader.class, Camera.ShadowFrame.class, Camera.ShadowYuv.class})
 public class PlayAIPhotoTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -81,8 +90,8 @@ public class PlayAIPhotoTest {
         player.controller.get().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @Test
-    public void formulaChoiceLeadsToTheCameraAndIdleReturnsToTheFirstPage() throws Exception {
+    /** The booth of a task with formulas r1 and r2 (ComfyUI knows r1), and the given screen-saver time. */
+    private PlayAIPhoto booth(int screenSaverTime) throws Exception {
         comfy = new ComfyServer(0, 0);
         comfy.addRecipe("r1", "189:LoadImage:image");
         Setting.setStringItem("comfyHost", comfy.url());
@@ -90,9 +99,14 @@ public class PlayAIPhotoTest {
         pictures = new MiniHttp(0, r -> new MiniHttp.Response(200, "image/png", png));
         player = Player.start(task("aiphoto", TaskRes.Template.newBuilder().addArea(area(32, 0, 0, 1080, 1920)
                 .setCustom(Any.pack(AiCameraRes.AiCamera.newBuilder()
-                .addFormulas(formula("r1")).addFormulas(formula("r2")).setScreenSaverTime(1).build())))));
+                .addFormulas(formula("r1")).addFormulas(formula("r2")).setScreenSaverTime(screenSaverTime).build())))));
         Player.waitFor("booth shown", () -> Rig.all(player.layout(), PlayAIPhoto.class).size() == 1);
-        PlayAIPhoto booth = Rig.all(player.layout(), PlayAIPhoto.class).get(0);
+        return Rig.all(player.layout(), PlayAIPhoto.class).get(0);
+    }
+
+    @Test
+    public void formulaChoiceLeadsToTheCameraAndIdleReturnsToTheFirstPage() throws Exception {
+        PlayAIPhoto booth = booth(1);
         Activity activity = player.controller.get();
 
         // no camera on this machine: said at once, the booth goes on
@@ -117,5 +131,34 @@ public class PlayAIPhotoTest {
         // no touch for the screen-saver time: back to the first page
         Rig.until("first page again", () -> booth.findViewById(R.id.glsv_camera) == null);
         assertTrue(booth.getChildAt(2).hasOnClickListeners());
+    }
+
+    @Test
+    public void theCameraPhotoGoesToComfyAndTheMadePictureIsShown() throws Exception {
+        File picture = tmp.newFile("face.png");
+        Files.write(picture.toPath(), StandUtil.png(64, 48, (x, y) -> x < 32 ? 0xE02020 : 0x2020E0));
+        Camera.install(RuntimeEnvironment.getApplication(), picture.getPath());
+        PlayAIPhoto booth = booth(0);
+        Activity activity = player.controller.get();
+        View start = booth.getChildAt(2);
+        Rig.until("laid out", () -> start.getWidth() > 0);
+        start.performClick();
+        Rig.until("choice laid out", () -> booth.findViewById(R.id.ccv_confirm) != null && booth.findViewById(R.id.ccv_confirm).getWidth() > 0);
+        tap(booth.findViewById(R.id.ccv_confirm));
+        Rig.until("camera page laid out", () -> booth.findViewById(R.id.ccv_capture).getWidth() > 0);
+        tap(booth.findViewById(R.id.ccv_capture));
+
+        // the countdown, then the camera's frame is the photo
+        StereoShadowTextView tip = booth.findViewById(R.id.sst_ap_tip);
+        Rig.until("photo taken", () -> tip.getText().toString().equals(activity.getString(R.string.aiphoto_tips3)));
+        booth.findViewById(R.id.img_ap_comfy).performClick();
+
+        // ComfyUI's stand-in makes the picture from the photo it was sent: the camera's, red left, blue right
+        Rig.until("picture made", () -> tip.getText().toString().equals(activity.getString(R.string.aiphoto_tips4)));
+        Bitmap made = ((BitmapDrawable) ((ImageView) booth.findViewById(R.id.img_picresult)).getDrawable()).getBitmap();
+        int left = made.getPixel(made.getWidth() / 4, made.getHeight() / 2);
+        int right = made.getPixel(made.getWidth() * 3 / 4, made.getHeight() / 2);
+        assertTrue(Integer.toHexString(left), (left >> 16 & 0xff) > 180 && (left & 0xff) < 80);
+        assertTrue(Integer.toHexString(right), (right & 0xff) > 180 && (right >> 16 & 0xff) < 80);
     }
 }

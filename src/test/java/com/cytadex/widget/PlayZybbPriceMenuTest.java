@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cytadex.brplay.R;
+import com.cytadex.bus.Messenger;
 import com.cytadex.config.Setting;
 import com.cytadex.net.NettyClient;
 import com.cytadex.net.ProtocolDefine;
@@ -41,6 +42,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The ZYBB price boards as MainActivity builds them from a task with their BaBi area payload, fed by the shop
@@ -85,6 +87,7 @@ public class PlayZybbPriceMenuTest {
             server.stop();
         }
         shop.close();
+        Messenger.getDefault().unregister(this);
     }
 
     private static BaBiReq.Category category(String id, int showCount) {
@@ -155,6 +158,8 @@ public class PlayZybbPriceMenuTest {
         Setting.setStringItem("zybbToken", "tok-1");
         shop.addAdArea("777", 960, 540, 10, "spring", "summer");
         shop.addAdArea("777", 480, 270, 10, "autumn");
+        AtomicBoolean reset = new AtomicBoolean();
+        Messenger.getDefault().register(this, "PlayManager_task_reset", () -> reset.set(true));
         start(area(33, 0, 1080, 540, BaBiReq.BaBi.newBuilder().setHost(shop.url() + "/api/vendor/electronic/menu/ad/list")
                 .setImageCols("2,1")));
 
@@ -170,6 +175,9 @@ public class PlayZybbPriceMenuTest {
         RelativeLayout.LayoutParams first = (RelativeLayout.LayoutParams) strip.getChildAt(3).getLayoutParams();
         assertEquals(540, first.width);
         assertEquals(270, first.leftMargin);
+
+        // the ads kept, the app resets the task to play them (here, not in the start of the test after this one)
+        waitFor("task reset once the ads are kept", reset::get);
     }
 
     /** The picture the board shows, or null. */
