@@ -43,8 +43,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The app started as Android starts it (AppRun): the launcher opens the player and starts the daemon, the daemon
  * connects to the server, and a task the server pushes (docs/first-task) is downloaded and shown in its areas; the
- * next one (docs/areas/mixed.json) plays its clip in its mixed area for the length the clip holds.
- * Its own sandbox (native graphics, the display shadows) runs in a JVM of its own (build/own-sandbox-tests.txt).
+ * next one (docs/areas/mixed.json) plays its clip in its mixed area for the length the clip holds, its frames on screen.
+ * Its own sandbox (native graphics, the display shadows) runs in a JVM of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,6 +102,15 @@ public class AppStartTest {
         server.push(AppServer.parse(AppRun.read(new File("docs/areas/mixed.json")).replace("127.0.0.1:7001", "127.0.0.1:" + areas.port())));
         assertTrue("clip plays", run.until(() -> players.stream().anyMatch(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.STARTED
                 && p.getDuration() == 4000), WAIT));
+        // its frames reach the screen: the testsrc2 clip's cyan bar on the right
+        assertTrue("clip on screen", run.until(() -> near(pixel(root, 1875, 469), Color.CYAN), WAIT));
+    }
+
+    private static int pixel(View root, int x, int y) {
+        Bitmap screen = Screen.draw(root);
+        int pixel = screen.getPixel(x, y);
+        screen.recycle();
+        return pixel;
     }
 
     private static String md5(MessageBase.Message status) {

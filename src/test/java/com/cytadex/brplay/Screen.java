@@ -4,6 +4,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
@@ -16,6 +17,17 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.jcodec.api.FrameGrab;
+import org.jcodec.api.PictureWithMetadata;
+import org.jcodec.common.Demuxer;
+import org.jcodec.common.DemuxerTrack;
+import org.jcodec.common.JCodecUtil;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.io.SeekableByteChannel;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Packet;
+import org.jcodec.common.model.Picture;
+import org.jcodec.scale.ColorUtil;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -32,7 +44,6 @@ import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +56,7 @@ import java.util.WeakHashMap;
  * draw(root) composes the window with the last frame each surface posted, as the screen shows them. The Surface
  * of a SurfaceView's holder, or one made from a TextureView's SurfaceTexture, is that view's (valid while it has its
  * surface). A GLSurfaceView is a SurfaceView here whose GL thread gets no surface: the run has no EGL. The run's
- * MediaPlayer (Robolectric's) plays an MP4 file for the length its header gives.
+ * MediaPlayer (Robolectric's) plays a local media file for its length and draws a clip's frames into its surface.
  */
 public class Screen {
     /** The buffer of each TextureView's SurfaceTexture. */
@@ -237,61 +248,106 @@ public class Screen {
     }
 
     /**
-     * The run's MediaPlayer: a local MP4 file plays for the length its movie header gives; any other local file (an
-     * MP3 among them) fails to open here, its length unknown. Nothing is decoded: the clip's surface gets no frames.
+     * The run's MediaPlayer: a local media file (MP4, MP3, any that jcodec reads) plays for the length its demuxer
+     * gives; any other local file fails to open here, its length unknown. While it is started, a daemon thread decodes
+     * an H.264 clip (jcodec) and draws each frame at its time into the surface the app gave it (setSurface or
+     * setDisplay), scaled to the surface; pause, stop, reset, release and completion stop it.
      */
     @Implements(MediaPlayer.class)
     public static class ShadowPlayer extends ShadowMediaPlayer {
+        File file;
+        Surface surface;
+        volatile Thread playing;
+
         @Override
         public void setDataSource(DataSource source) throws IOException {
-            File file = new File(ReflectionHelpers.<String>getField(source, "dataSource").replaceFirst("^file://", ""));
+            file = new File(ReflectionHelpers.<String>getField(source, "dataSource").replaceFirst("^file://", ""));
             if (getMediaInfo(source) == null && file.isFile()) {
-                long ms = mp4Length(file);
+                long ms = length(file);
                 if (ms > 0) {
                     addMediaInfo(source, new MediaInfo((int) ms, 0));
                 } else {
-                    addException(source, new IOException("setDataSource failed: " + file + " is no MP4"));
+                    addException(source, new IOException("setDataSource failed: " + file + " is no media file"));
                 }
             }
             super.setDataSource(source);
         }
-    }
 
-    /** The length in ms that an MP4 file's movie header (moov/mvhd) gives, or 0. */
-    static long mp4Length(File file) throws IOException {
-        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
-            long at = 0;
-            long end = in.length();
-            while (at + 8 <= end) {
-                in.seek(at);
-                long size = in.readInt() & 0xFFFFFFFFL;
-                byte[] type = new byte[4];
-                in.readFully(type);
-                int header = 8;
-                if (size == 1) {
-                    size = in.readLong();
-                    header = 16;
-                } else if (size == 0) {
-                    size = end - at;
-                }
-                String box = new String(type, "ISO-8859-1");
-                if (box.equals("moov")) {
-                    end = at + size;
-                    at += header;
-                } else if (box.equals("mvhd")) {
-                    int version = in.readUnsignedByte();
-                    in.skipBytes(version == 1 ? 19 : 11);
-                    long scale = in.readInt() & 0xFFFFFFFFL;
-                    long duration = version == 1 ? in.readLong() : in.readInt() & 0xFFFFFFFFL;
-                    return scale == 0 ? 0 : duration * 1000 / scale;
-                } else if (size < header) {
-                    return 0;
-                } else {
-                    at += size;
-                }
+        /** setSurface, and setDisplay with its holder's surface. */
+        @Implementation
+        protected void _setVideoSurface(Surface surface) {
+            this.surface = surface;
+        }
+
+        @Override
+        public void doStart() {
+            super.doStart();
+            playing = surface != null && file.isFile() ? new Thread(this::play, "clip " + file.getName()) : null;
+            if (playing != null) {
+                playing.setDaemon(true);
+                playing.start();
             }
         }
-        return 0;
+
+        @Override
+        public void doStop() {
+            playing = null;
+            super.doStop();
+        }
+
+        /** Decodes the clip from its start; a frame is drawn once the position reaches it, unless it is over. */
+        private void play() {
+            Thread self = Thread.currentThread();
+            try (SeekableByteChannel in = NIOUtils.readableChannel(file)) {
+                FrameGrab grab = FrameGrab.createFrameGrab(in);
+                Picture rgb = null;
+                int[] argb = null;
+                Bitmap bitmap = null;
+                for (PictureWithMetadata f; playing == self && (f = grab.getNativeFrameWithMetadata()) != null; ) {
+                    while (playing == self && getCurrentPositionRaw() < f.getTimestamp() * 1000) {
+                        Thread.sleep(10);
+                    }
+                    if (playing != self || getCurrentPositionRaw() >= (f.getTimestamp() + f.getDuration()) * 1000
+                            || !surface.isValid()) {
+                        continue;
+                    }
+                    Picture yuv = f.getPicture();
+                    if (rgb == null) {
+                        rgb = Picture.create(yuv.getWidth(), yuv.getHeight(), ColorSpace.RGB);
+                        argb = new int[yuv.getWidth() * yuv.getHeight()];
+                        bitmap = Bitmap.createBitmap(yuv.getWidth(), yuv.getHeight(), Bitmap.Config.ARGB_8888);
+                    }
+                    ColorUtil.getTransform(yuv.getColor(), ColorSpace.RGB).transform(yuv, rgb);
+                    byte[] data = rgb.getPlaneData(0);
+                    for (int i = 0; i < argb.length; i++) {
+                        argb[i] = 0xFF000000 | (data[3 * i] + 128) << 16 | (data[3 * i + 1] + 128) << 8 | (data[3 * i + 2] + 128);
+                    }
+                    bitmap.setPixels(argb, 0, yuv.getWidth(), 0, 0, yuv.getWidth(), yuv.getHeight());
+                    Canvas canvas = surface.lockCanvas(null);
+                    if (canvas != null) {
+                        canvas.drawBitmap(bitmap, new Rect(0, 0, yuv.getCroppedWidth(), yuv.getCroppedHeight()),
+                                new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
+                        surface.unlockCanvasAndPost(canvas);
+                    }
+                }
+            } catch (Exception e) {
+                // a clip jcodec cannot decode plays without frames
+            }
+        }
+    }
+
+    /** The length in ms that a media file's first track gives (an MP3's: the sum of its frames), or 0. */
+    static long length(File file) {
+        try (Demuxer demuxer = JCodecUtil.createDemuxer(JCodecUtil.detectFormat(file), file)) {
+            DemuxerTrack track = demuxer.getTracks().get(0);
+            double total = track.getMeta().getTotalDuration();
+            for (Packet p; track.getMeta().getTotalDuration() == 0 && (p = track.nextFrame()) != null; ) {
+                total += p.getDurationD();
+            }
+            return Math.round(total * 1000);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     /** Gives each surface view under root that is laid out and shown its surface (on the main thread). */
