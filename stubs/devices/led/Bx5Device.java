@@ -183,9 +183,7 @@ public class Bx5Device extends LedDevice {
 			return ack(h);
 		case "A3-23": {
 			SystemClockCorrect cc = (SystemClockCorrect) req;
-			java.util.Calendar c = java.util.Calendar.getInstance();
-			c.set(cc.getYear(), cc.getMonth() - 1, cc.getDay(), cc.getHour(), cc.getMinute(), cc.getSecond());
-			clockOffset = c.getTimeInMillis() - System.currentTimeMillis();
+			clockOffset = offsetTo(cc.getYear(), cc.getMonth(), cc.getDay(), cc.getHour(), cc.getMinute(), cc.getSecond());
 			return ack(h);
 		}
 		case "A3-03": {

@@ -240,9 +240,7 @@ public class Bx6EDevice extends LedDevice {
 			return ack(h);
 		case "A3-23":
 			SystemClockCorrect cc = (SystemClockCorrect) req;
-			java.util.Calendar c = java.util.Calendar.getInstance();
-			c.set(cc.getYear(), cc.getMonth() - 1, cc.getDay(), cc.getHour(), cc.getMinute(), cc.getSecond());
-			clockOffset = c.getTimeInMillis() - System.currentTimeMillis();
+			clockOffset = offsetTo(cc.getYear(), cc.getMonth(), cc.getDay(), cc.getHour(), cc.getMinute(), cc.getSecond());
 			return ack(h);
 		case "A3-24":
 			transfer = false;

@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +84,15 @@ public abstract class LedDevice {
 			}
 			sb.append('\n');
 		}
+	}
+
+	/**
+	 * How far the clock a correction sets (month 1-12, local time) is from this machine's, in ms.
+	 */
+	static long offsetTo(int year, int month, int day, int hour, int minute, int second) {
+		Calendar c = Calendar.getInstance();
+		c.set(year, month - 1, day, hour, minute, second);
+		return c.getTimeInMillis() - System.currentTimeMillis();
 	}
 
 	/**
