@@ -21,6 +21,8 @@ struct setting_default {
 
 static const struct setting_default defaults[] = {
 #include "setting_defaults.h"
+    /* keys a settings dialog uses as a list index, at the value of the list's first row */
+    {"hdBoardType", 1, NULL, 0},       /* HardwareConfigViewModel: hdboardtype row 0 */
 };
 
 static const struct setting_default *find(JNIEnv *env, jstring key)

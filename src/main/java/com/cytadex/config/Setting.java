@@ -272,6 +272,15 @@ public class Setting {
     }
 
     /**
+     * url with its scheme and host replaced by the setting hostKey when that is set, e.g.
+     * "http://127.0.0.1:8080" + "/cf/login".
+     */
+    public static String at(String url, String hostKey) {
+        String host = getStringItem(hostKey);
+        return host.isEmpty() ? url : host + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+    }
+
+    /**
      * Writes the main file first, then the backup. If checkDB throws, neither is written, and
      * errors are only logged.
      */

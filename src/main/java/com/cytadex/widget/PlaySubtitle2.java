@@ -286,7 +286,7 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
         }
         // This makes at most one full pass, wrapping with modulo. The first entry inside its time
         // window that passes checkSubstitle becomes current, and its style is copied into the
-        // fields.
+        // fields and the paint.
         for (int i = 0; i < mAreaViewModel.playModelList.size(); i++){
             PlayModel playModel = mAreaViewModel.playModelList.get(nextIndex);
             if (!checkPlayModelValidation(playModel)){
@@ -301,6 +301,8 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
                 fontColor = playModel.getFontColor();
                 backColor = playModel.getBackColor();
                 content = playModel.getContent();
+                paint.setColor(Color.parseColor(fontColor));
+                paint.setTextSize(fontSize);
                 mAreaViewModel.path.set(CommonUtil.getFileName(playModel.getPath()));
                 return;
             }

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 /**
  * The settings dialogs: each shows the stored values, and its confirm button writes what was
@@ -130,6 +131,21 @@ public class SettingsDialogsTest {
         assertEquals("310100", Setting.getStringItem("addressCode"));
         // the BME page keeps its own copy
         assertEquals("other page", Setting.getStringItem("projectName2"));
+    }
+
+    /** The external-device dialog on a fresh device starts at the first board, and saves the board chosen. */
+    @Test
+    public void externalDeviceDialogOpensOnAFreshDeviceAndSavesTheBoard() {
+        MaterialDialog dialog = openFromSettings(R.string.config_content_header_externaldevice);
+        String[] boards = dialog.getContext().getResources().getStringArray(R.array.hdboardtype);
+        View board = find(dialog.getCustomView(), boards[0]);
+        ((View) board.getParent()).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(boards[1], ((TextView) board).getText().toString());
+        confirm(dialog);
+
+        assertEquals(1, Setting.getIntItem("hdBoardType"));
     }
 
     @Test

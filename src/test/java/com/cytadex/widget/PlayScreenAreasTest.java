@@ -144,4 +144,45 @@ public class PlayScreenAreasTest {
             return moved;
         });
     }
+
+    private static TaskRes.Play.Builder subtitle(String name, String size, String color, String back) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(PathUtil.subtitleResPath + name)) {
+            SubtitleRes.Subtitle.newBuilder().setContent("Welcome to the hall").setFontSize(size)
+                    .setFontColor(color).setBackColor(back).build().writeTo(out);
+        }
+        return TaskRes.Play.newBuilder().setFileTypeValue(2).setPath("http://127.0.0.1:7001/" + name).setDuration(60).setSpeed(20);
+    }
+
+    /** The rows of the band from top to bottom that hold text of that color on that background, or 0. */
+    private static int textHeight(Bitmap screen, int top, int bottom, int color, int back) {
+        if (!near(screen.getPixel(0, top), back)) {
+            return 0;
+        }
+        int first = -1;
+        int last = -1;
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x < screen.getWidth(); x += 2) {
+                if (near(screen.getPixel(x, y), color)) {
+                    first = first < 0 ? y : first;
+                    last = y;
+                    break;
+                }
+            }
+        }
+        return first < 0 ? 0 : last - first + 1;
+    }
+
+    /** Two subtitle items of one area: each scrolls in its own color and size, not in the other's. */
+    @Test
+    public void eachSubtitleItemScrollsInItsOwnColorAndSize() throws Exception {
+        start(task("news", TaskRes.Template.newBuilder().addArea(area(3, 0, 900, 1920, 180)
+                .addPlay(subtitle("yellow.pb", "40px", "#FFFF00", "#0000FF"))
+                .addPlay(subtitle("white.pb", "120px", "#FFFFFF", "#000000")))));
+
+        until("small yellow text on blue", s -> {
+            int height = textHeight(s, 900, 1080, Color.YELLOW, Color.BLUE);
+            return height > 20 && height < 50;
+        });
+        until("large white text on black", s -> textHeight(s, 900, 1080, Color.WHITE, Color.BLACK) > 70);
+    }
 }

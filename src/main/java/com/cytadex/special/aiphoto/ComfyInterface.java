@@ -61,8 +61,7 @@ public class ComfyInterface {
      * "http://127.0.0.1:8080" + "/cf/login".
      */
     private static String at(String url) {
-        String host = Setting.getStringItem("comfyHost");
-        return host.isEmpty() ? url : host + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+        return Setting.at(url, "comfyHost");
     }
 
     public static Map<String, String> optionMap = new ConcurrentHashMap<>();

@@ -48,8 +48,7 @@ public class XZInterface {
      * e.g. "http://127.0.0.1:8080" + "/appForeignAPI/app/user/generatingToken?...".
      */
     static String at(String url, String hostKey) {
-        String host = Setting.getStringItem(hostKey);
-        return host.isEmpty() ? url : host + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+        return Setting.at(url, hostKey);
     }
 
     public static XZInterface.Result searchResult3(String uuid) {
