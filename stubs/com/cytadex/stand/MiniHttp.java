@@ -1,4 +1,5 @@
 // Stand-in helper (no outside code): a small HTTP/1.1 server on 127.0.0.1 for the HTTP stand-ins; one request a connection.
+// Run alone, it stands in for the network check's download and upload hosts.
 package com.cytadex.stand;
 
 import java.io.ByteArrayOutputStream;
@@ -11,7 +12,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MiniHttp implements Closeable {
     public static final class Request {
@@ -91,6 +94,28 @@ public final class MiniHttp implements Closeable {
             server.close();
         } catch (IOException ignored) {
         }
+    }
+
+    /**
+     * The test page's network check hosts (settings testDownHost, testUpHost): a GET is answered with a download of
+     * 8 MB, a POST with the length of the upload it took (added to uploads); each request is printed.
+     */
+    public static MiniHttp netCheck(int port, List<Integer> uploads) throws IOException {
+        return new MiniHttp(port, r -> {
+            System.out.println(r.method + " " + r.path + " " + r.body.length + " bytes");
+            if (!r.method.equals("POST")) {
+                return new Response(200, "application/octet-stream", new byte[8 << 20]);
+            }
+            uploads.add(r.body.length);
+            return Response.json(obj("length", r.body.length));
+        });
+    }
+
+    /** java ... MiniHttp [port [minutes]]: the network check hosts ({@link #netCheck}). */
+    public static void main(String[] args) throws Exception {
+        MiniHttp s = netCheck(args.length > 0 ? Integer.parseInt(args[0]) : 0, new CopyOnWriteArrayList<>());
+        StandUtil.console("HTTP on http://127.0.0.1:" + s.port() + " (settings testDownHost, testUpHost)", "no commands",
+                args.length > 1 ? Long.parseLong(args[1]) : 60, w -> false);
     }
 
     private static void serve(Socket s, Handler handler) {

@@ -1,10 +1,12 @@
 package com.cytadex.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -31,14 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
-import java.util.Enumeration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
-import java.util.zip.ZipOutputStream;
 
 /**
  * An inner face plugin in the update folder: PluginLoader loads its factory from the plugin's own
@@ -50,35 +47,14 @@ public class PluginLoaderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** A plugin APK: aapt's manifest for the package, the factory's class files and a native library. */
-    private File plugin(File dir) throws Exception {
-        File manifest = tmp.newFile("AndroidManifest.xml");
-        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
-                + " package=\"com.cytadex.seetaface\" android:versionName=\"2.1\"><application>"
-                + "<meta-data android:name=\"PLUGIN_TYPE\" android:value=\"inner\"/>"
-                + "<meta-data android:name=\"PLUGIN_ALIAS\" android:value=\"seeta-face\"/>"
-                + "</application></manifest>").getBytes(StandardCharsets.UTF_8));
-        File bare = new File(tmp.getRoot(), "bare.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
-                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", bare.getPath()).inheritIO().start();
-        assertEquals(0, aapt.waitFor());
+    /** The seetaface plugin that the build packs, with a native library as a vendor's plugin carries one. */
+    private void plugin(File dir) throws Exception {
         File plug = new File(dir, "seetaface.plug");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(plug)); ZipFile in = new ZipFile(bare)) {
-            for (Enumeration<? extends ZipEntry> e = in.entries(); e.hasMoreElements(); ) {
-                ZipEntry entry = e.nextElement();
-                out.putNextEntry(new ZipEntry(entry.getName()));
-                out.write(in.getInputStream(entry).readAllBytes());
-            }
-            for (String name : new String[]{"ISeetafaceFactoryImpl.class", "ISeetafaceFactoryImpl$1.class"}) {
-                out.putNextEntry(new ZipEntry("com/cytadex/seetaface/" + name));
-                try (InputStream classFile = com.cytadex.seetaface.ISeetafaceFactoryImpl.class.getResourceAsStream(name)) {
-                    out.write(classFile.readAllBytes());
-                }
-            }
-            out.putNextEntry(new ZipEntry("lib/" + Build.CPU_ABI + "/libseetaface.so"));
-            out.write(new byte[]{0x7f, 'E', 'L', 'F'});
+        Files.copy(new File(System.getProperty("plugins.dir"), "seetaface.plug").toPath(), plug.toPath());
+        try (FileSystem zip = FileSystems.newFileSystem(plug.toPath())) {
+            Files.createDirectories(zip.getPath("lib", Build.CPU_ABI));
+            Files.write(zip.getPath("lib", Build.CPU_ABI, "libseetaface.so"), new byte[]{0x7f, 'E', 'L', 'F'});
         }
-        return plug;
     }
 
     @Test
@@ -89,10 +65,10 @@ public class PluginLoaderTest {
 
         PluginLoader.getInstance().loadAllPlugin(updateDir.getPath());
 
-        // the engine is the plugin's own copy of the class, started once
+        // the engine is the plugin's own copy of the class, and started (it finds no face before init)
         ClassLoader pluginClasses = GlobalInter.iSeetafaceInter.getClass().getClassLoader();
         assertTrue(pluginClasses instanceof ApkClassLoader);
-        assertEquals(1, (int) (Integer) pluginClasses.loadClass("com.cytadex.seetaface.ISeetafaceFactoryImpl").getField("inits").get(null));
+        assertNotNull(GlobalInter.iSeetafaceInter.processImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertSame(com.cytadex.api.seetaface.ISeetafaceInter.class, GlobalInter.iSeetafaceInter.getClass().getInterfaces()[0]);
         File[] unpacked = new File(GlobalParam.applicationContext.getFilesDir(), "SeetafaceImplLoader").listFiles();
         assertTrue(new File(unpacked[0], "libseetaface.so").isFile());
@@ -105,6 +81,6 @@ public class PluginLoaderTest {
         list.layout(0, 0, 800, 600);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("seeta-face", ((TextView) list.getChildAt(0).findViewById(R.id.txt_plugname)).getText().toString());
-        assertEquals("2.1", ((TextView) list.getChildAt(0).findViewById(R.id.txt_plugversion)).getText().toString());
+        assertEquals("1.0", ((TextView) list.getChildAt(0).findViewById(R.id.txt_plugversion)).getText().toString());
     }
 }

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.IXHManager;
 import android.app.Application;
 import android.app.Service;
+import android.app.XHManagerService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,13 +55,14 @@ import java.util.function.BooleanSupplier;
  * the -Drun.push files to the app on connect and each file put in run/push later; the folder of the first pushed file
  * is served on http://127.0.0.1:7001/ for the task's media; a file "x y" named *.tap put in run/push taps the screen
  * there. -Drun.settings=key=value,... sets Settings before the start; -Drun.camera=picture gives the device a camera
- * filming that picture (Camera). The main screen is saved to run/screen.png every -Drun.shot seconds. Not a test:
+ * filming that picture (Camera); -Drun.storage and -Drun.board set up the device (Device). The plugin files the
+ * build packs are served under /plugins/. The main screen is saved to run/screen.png every -Drun.shot seconds. Not a test:
  * surefire runs it only in the run profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class,
+@Config(application = AppRun.Device.class, qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class,
         Screen.ShadowGLSurface.class, Screen.ShadowViewSurface.class, Screen.ShadowPlayer.class,
         Camera.ShadowCamera1.class, Camera.ShadowSession.class, Camera.ShadowReader.class, Camera.ShadowFrame.class, Camera.ShadowYuv.class})
 public class AppRun {
@@ -83,7 +88,8 @@ public class AppRun {
         }
         int port = server.start();
         File media = pushes.length > 0 ? new File(pushes[0]).getAbsoluteFile().getParentFile() : dir;
-        MiniHttp http = new MiniHttp(Integer.getInteger("run.mediaPort", 7001), files(media));
+        File build = new File(System.getProperty("plugins.dir", "target/plugins")).getParentFile();
+        MiniHttp http = new MiniHttp(Integer.getInteger("run.mediaPort", 7001), r -> (r.path.startsWith("/plugins/") ? files(build) : files(media)).handle(r));
         System.out.println("app server on 127.0.0.1:" + port + ", media " + media + " on http://127.0.0.1:" + http.port() + "/");
 
         launch(RuntimeEnvironment.getApplication(), port);
@@ -101,6 +107,14 @@ public class AppRun {
                     top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
                     top.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
                     System.out.println("tap " + x + " " + y);
+                    f.delete();
+                    continue;
+                }
+                if (f.getName().endsWith(".gpio")) {
+                    // "pin level": the XH box's GPIO pin at that level (pin 0 is the elevator call key)
+                    String[] pin = read(f).trim().split("\\s+");
+                    Device.xh.XHSetGpioValue(Integer.parseInt(pin[0]), Integer.parseInt(pin[1]));
+                    System.out.println("gpio " + pin[0] + " " + pin[1]);
                     f.delete();
                     continue;
                 }
@@ -134,7 +148,12 @@ public class AppRun {
         Setting.setStringItem("mipport", String.valueOf(serverPort));
         for (String kv : System.getProperty("run.settings", "").split(",")) {
             if (kv.contains("=")) {
-                Setting.setStringItem(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
+                Setting.setStringItem(key, value);
+                if (value.matches("-?\\d{1,9}")) {
+                    // a number is set for the int setting of that name too (e.g. elevatorAlarmEnable2=1)
+                    Setting.setIntItem(key, Integer.parseInt(value));
+                }
             }
         }
         Camera.install(app, System.getProperty("run.camera"));
@@ -165,6 +184,27 @@ public class AppRun {
         }
         if (top != null) {
             Screen.create(top.getWindow().getDecorView());
+        }
+    }
+
+    /**
+     * The device, set up before the app starts: -Drun.storage=dir keeps its storage (the app's external files) in dir
+     * across starts, as a device keeps it over a reboot; -Drun.board=model is its Build.MODEL (e.g. ZK-IE805, an XH
+     * box), with the XH firmware's service XH_service, whose GPIO pins *.gpio files in run/push set.
+     */
+    public static class Device extends BRApplication {
+        static final XHManagerService xh = new XHManagerService();
+
+        @Override
+        public void onCreate() {
+            if (System.getProperty("run.storage") != null) {
+                ShadowEnvironment.setExternalStoragePublicDirectory(new File(System.getProperty("run.storage")).getAbsoluteFile().toPath());
+            }
+            if (System.getProperty("run.board") != null) {
+                ShadowBuild.setModel(System.getProperty("run.board"));
+                ShadowServiceManager.addBinderService("XH_service", IXHManager.class, xh);
+            }
+            super.onCreate();
         }
     }
 

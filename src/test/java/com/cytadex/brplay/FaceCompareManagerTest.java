@@ -25,20 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Enumeration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
-import java.util.zip.ZipOutputStream;
 
 /**
- * Face compare as the exchange page drives it (PlayH5Special): the ArcFace plugin in the update
- * folder is loaded at start-up, the member's photo is taken in, then camera frames are searched
- * until a face's feature is found and compared with the photo.
+ * Face compare as the exchange page drives it (PlayH5Special): the ArcFace plugin that the build
+ * packs (plugins/arcface.plug) is loaded from the update folder at start-up, the member's photo is
+ * taken in, then camera frames are searched until a face's feature is found and compared with the
+ * photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class)
@@ -49,33 +43,6 @@ public class FaceCompareManagerTest {
     private static final int[] MEMBER = {20, 100, 20, 100, 100, 20, 100, 20, 20, 100, 20, 100, 100, 20, 100, 20};
     private static final int[] STRANGER = {100, 20, 100, 20, 20, 100, 20, 100, 100, 20, 100, 20, 20, 100, 20, 100};
     private final FaceCompareManager faces = FaceCompareManager.getInstance();
-
-    /** A plugin APK: aapt's manifest for the ArcFace package and the factory's class files. */
-    private void plugin(File dir) throws Exception {
-        File manifest = tmp.newFile("AndroidManifest.xml");
-        Files.write(manifest.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
-                + " package=\"com.cytadex.arcface\" android:versionName=\"4.1\"><application>"
-                + "<meta-data android:name=\"PLUGIN_TYPE\" android:value=\"inner\"/></application></manifest>")
-                .getBytes(StandardCharsets.UTF_8));
-        File bare = new File(tmp.getRoot(), "bare.apk");
-        Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", manifest.getPath(),
-                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", bare.getPath()).inheritIO().start();
-        assertEquals(0, aapt.waitFor());
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(dir, "arcface.plug")));
-             ZipFile in = new ZipFile(bare)) {
-            for (Enumeration<? extends ZipEntry> e = in.entries(); e.hasMoreElements(); ) {
-                ZipEntry entry = e.nextElement();
-                out.putNextEntry(new ZipEntry(entry.getName()));
-                out.write(in.getInputStream(entry).readAllBytes());
-            }
-            for (String name : new String[]{"IArcFaceFactoryImpl.class", "IArcFaceFactoryImpl$1.class"}) {
-                out.putNextEntry(new ZipEntry("com/cytadex/arcface/" + name));
-                try (InputStream classFile = com.cytadex.arcface.IArcFaceFactoryImpl.class.getResourceAsStream(name)) {
-                    out.write(classFile.readAllBytes());
-                }
-            }
-        }
-    }
 
     /** Luminance of a white picture with a 40x40 face of the given 4x4 cells at (left, top). */
     private static int[] picture(int width, int height, int[] face, int left, int top) {
@@ -114,7 +81,7 @@ public class FaceCompareManagerTest {
         Setting.close();
         MMKV.initialize(tmp.getRoot().getPath());
         File updateDir = tmp.newFolder("update");
-        plugin(updateDir);
+        Files.copy(new File(System.getProperty("plugins.dir"), "arcface.plug").toPath(), new File(updateDir, "arcface.plug").toPath());
         PluginLoader.getInstance().loadAllPlugin(updateDir.getPath());
     }
 

@@ -3,6 +3,7 @@ package com.cytadex.special.jianguanjia;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.cytadex.config.Setting;
 import com.cytadex.util.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -179,8 +180,10 @@ public class JGJInterface {
         // Convert JSONObject to String
         String jsonString = json.toString();
         RequestBody body = RequestBody.create(jsonString,JSON);
+        // the alarm key may come before any panel pass has pointed the client at Setting jgjDomain
+        String jgjDomain = Setting.getStringItem("jgjDomain");
         Request request = new Request.Builder()
-                .url(peopleTrapUrl)
+                .url(jgjDomain.isEmpty() ? peopleTrapUrl : jgjDomain + "peopleTrap")
                 .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {

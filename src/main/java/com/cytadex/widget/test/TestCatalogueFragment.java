@@ -331,7 +331,7 @@ public class TestCatalogueFragment extends Fragment {
     // 获取下载速度 (MB/s)
     private double getDownloadSpeed() {
         try {
-            URL url = new URL(TEST_DOWN_URL);
+            URL url = new URL(Setting.at(TEST_DOWN_URL, "testDownHost"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(5000);
@@ -377,7 +377,7 @@ public class TestCatalogueFragment extends Fragment {
     // 获取上传速度 (MB/s)
     private double getUploadSpeed() {
         try {
-            URL url = new URL("https://httpbin.org/post");
+            URL url = new URL(Setting.at("https://httpbin.org/post", "testUpHost"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
@@ -388,9 +388,11 @@ public class TestCatalogueFragment extends Fragment {
             byte[] uploadData = new byte[100 * 1024]; // 100KB
             long startTime = System.currentTimeMillis();
 
-            // Only the time to write and flush the body is measured; the response is never read.
+            // The body is sent only when the response is asked for, so the time runs until the
+            // server's answer.
             connection.getOutputStream().write(uploadData);
             connection.getOutputStream().flush();
+            connection.getResponseCode();
 
             long endTime = System.currentTimeMillis();
             double elapsedTime = (endTime - startTime) / 1000.0;  // 转换为秒

@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import com.cytadex.config.Setting;
 import com.cytadex.stand.JgjServer;
 import com.cytadex.stand.MiniHttp;
+import com.cytadex.util.GlobalParam;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -26,20 +32,26 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class)
 public class JGJInterfaceTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private JgjServer server;
 
     @Before
     public void setUp() throws Exception {
+        GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
+        Setting.close();
+        MMKV.initialize(tmp.getRoot().getPath());
         server = new JgjServer(0);
         server.addElevator("31104403", MiniHttp.obj("propertyPhone", "021-5550101", "healthScore", "95", "position", "B座"));
-        // the panel points the client at Setting jgjDomain on every pass
-        JGJInterface.refresh(server.domain());
+        Setting.setStringItem("jgjDomain", server.domain());
         Arrays.fill(JGJInterface.jsonResponses, null);
     }
 
     @After
     public void tearDown() {
         server.close();
+        Setting.close();
     }
 
     @Test
@@ -47,6 +59,8 @@ public class JGJInterfaceTest {
         server.ride("31104403", 7, 4);
         server.event("31104403", "eBikeEnter");
 
+        // the panel points the client at Setting jgjDomain on every pass
+        JGJInterface.refresh(Setting.getStringItem("jgjDomain"));
         JGJInterface.getElevatorInfo("31104403");
         JGJInterface.getCurrFloor("31104403");
         JGJInterface.getStatistics("31104403");
@@ -64,6 +78,7 @@ public class JGJInterfaceTest {
 
     @Test
     public void unknownElevatorLeavesEveryFieldEmpty() throws Exception {
+        JGJInterface.refresh(Setting.getStringItem("jgjDomain"));
         JGJInterface.getElevatorInfo("nope");
         waitFor(() -> JGJInterface.jsonResponses[0] != null);
 
@@ -71,6 +86,7 @@ public class JGJInterfaceTest {
         assertEquals("", JGJInterface.jsonResponses[0].getDataValueStr("qrCode"));
     }
 
+    /** The alarm key (DaemService) reports to Setting jgjDomain, with no panel pass before it. */
     @Test
     public void alarmKeyReportsPeopleTrap() throws Exception {
         JGJInterface.postPeopleTrap("");

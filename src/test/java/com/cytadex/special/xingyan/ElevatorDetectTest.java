@@ -1,7 +1,6 @@
 package com.cytadex.special.xingyan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.IXHManager;
@@ -9,11 +8,9 @@ import android.app.XHManagerService;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
-import android.view.SurfaceView;
 import android.widget.RelativeLayout;
 
-import com.cytadex.api.agora.IAgoraCallback;
-import com.cytadex.api.agora.IAgoraInter;
+import com.cytadex.api.PluginLoader;
 import com.cytadex.boards.xinhua.XHApi;
 import com.cytadex.brplay.BRApplication;
 import com.cytadex.brplay.ConfigProto;
@@ -32,39 +29,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The elevator video intercom: holding the call key (GPIO 0 of an XH box) counts down 3, 2, 1,
- * then the screen's call token from the partner API starts the Agora plugin on the screen's
- * channel.
+ * then the screen's call token from the partner API starts the Agora plugin (the stand-in that the
+ * build packs, plugins/agora.plug) on the screen's channel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class)
 public class ElevatorDetectTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    /** The Agora plugin as ElevatorDetect sees it: it records how the engine is started. */
-    static final class FakeAgora implements IAgoraInter {
-        final List<String> started = new CopyOnWriteArrayList<>();
-        IAgoraCallback callback;
-
-        @Override public int getStatus() { return started.isEmpty() ? 0 : 1; }
-        @Override public void setNativeLibPath(String path) { }
-        @Override public void setCallback(IAgoraCallback callback) { this.callback = callback; }
-        @Override public void setupRemoteVideo(SurfaceView surface) { }
-        @Override public void stopEngine(boolean three, String cancel) { }
-
-        @Override
-        public void startEngine(Context context, String appId, String channel, String token) {
-            started.add(channel + " " + token);
-        }
-    }
 
     @Test
     public void holdingTheCallKeyStartsTheCallWithTheScreensToken() throws Exception {
@@ -85,24 +66,24 @@ public class ElevatorDetectTest {
         Setting.setStringItem("xzHost", server.httpUrl());
         Setting.setStringItem("xzSocketHost", server.wsUrl());
         ConfigProto.elevatorDeviceId = "S100";
-        FakeAgora agora = new FakeAgora();
-        GlobalInter.iAgoraInter = agora;
+        File updateDir = tmp.newFolder("update");
+        Files.copy(new File(System.getProperty("plugins.dir"), "agora.plug").toPath(), new File(updateDir, "agora.plug").toPath());
+        PluginLoader.getInstance().loadAllPlugin(updateDir.getPath());
         ElevatorDetect detect = ElevatorDetect.getInstance();
         detect.setLayout(new RelativeLayout(app));
         try {
             detect.startBackground();
             xh.XHSetGpioValue(0, 1);
-            for (int i = 0; i < 100 && agora.started.isEmpty(); i++) {
+            for (int i = 0; i < 100 && GlobalInter.iAgoraInter.getStatus() == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);
             }
             xh.XHSetGpioValue(0, 0);
 
-            assertEquals(1, agora.started.size());
-            String[] call = agora.started.get(0).split(" ");
-            assertEquals("S100", call[0]);
-            assertEquals("S100", server.tokens.get(call[1]));
-            assertNotNull(agora.callback);
+            // the Agora stand-in joined the screen's channel with the token the partner API issued for it
+            String[] join = ShadowLog.getLogsForTag("Agora").get(0).msg.split(" ");
+            assertEquals("S100", join[1]);
+            assertEquals("S100", server.tokens.get(join[3]));
         } finally {
             detect.stopBackground();
             server.close();

@@ -20,10 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytadex.boards.common.CommonApi;
 import com.cytadex.brplay.R;
 import com.cytadex.config.Setting;
+import com.cytadex.stand.MiniHttp;
 import com.cytadex.ui.ChassisActivity;
 import com.cytadex.ui.TpActivity;
 import com.cytadex.util.BoardUtil;
 import com.cytadex.util.GlobalParam;
+import com.cytadex.util.LogUtil;
 import com.cytadex.util.PathUtil;
 import com.tencent.mmkv.MMKV;
 
@@ -38,6 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 /**
  * The factory test catalogues in the panel, as BaseFirstActivity opens them: each button of
@@ -128,7 +135,7 @@ public class TestCatalogueTest {
 
         pages(R.id.include_test_home, R.id.frag_test).show();
         assertTrue(current() instanceof TestCatalogueFragment);
-        // programs[0] reboots the machine and programs[1] pings and measures fixed outside hosts: not run here
+        // programs[0] reboots the machine: not run here; programs[1], the network check, is the next test
         for (int i = 2; i < programs.length; i++) {
             Fragment page = open(i, programs[i]);
             if (pages[i].getSimpleName().endsWith("Activity")) {
@@ -152,5 +159,33 @@ public class TestCatalogueTest {
         // programs2[0] opens TestWeiTuZKFragment, whose port list comes from a blanked command
         assertTrue(open(1, programs2[1]) instanceof TestDuihuanFragment);
         assertNotNull(current().getView().findViewById(R.id.lane_64));
+    }
+
+    /** The network check measures its download and upload against the hosts the settings name. */
+    @Test
+    public void networkCheckDownloadsAndUploads() throws Exception {
+        LogUtil.initLog();
+        List<Integer> uploads = new CopyOnWriteArrayList<>();
+        try (MiniHttp hosts = MiniHttp.netCheck(0, uploads)) {
+            Setting.setStringItem("testDownHost", "http://127.0.0.1:" + hosts.port());
+            Setting.setStringItem("testUpHost", "http://127.0.0.1:" + hosts.port());
+            // the check also pings and opens the server's address
+            Setting.setStringItem("mip", "127.0.0.1");
+            Setting.setStringItem("mipport", String.valueOf(hosts.port()));
+            pages(R.id.include_test_home, R.id.frag_test).show();
+            open(1, activity.getResources().getStringArray(R.array.testprogram)[1]);
+
+            List<String> speeds = List.of();
+            for (int i = 0; i < 300 && speeds.size() < 2; i++) {
+                Thread.sleep(50);
+                speeds = ShadowLog.getLogsForTag("Nettest").stream().map(l -> l.msg).filter(m -> m.contains("速度"))
+                        .collect(Collectors.toList());
+            }
+            assertEquals(2, speeds.size());
+            for (String speed : speeds) {
+                assertTrue(speed, Double.parseDouble(speed.substring(speed.indexOf('：') + 1, speed.indexOf(" M/s")).replace(',', '.')) > 0);
+            }
+            assertEquals(List.of(100 * 1024), uploads);
+        }
     }
 }

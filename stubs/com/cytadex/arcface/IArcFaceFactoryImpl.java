@@ -1,3 +1,4 @@
+// Stand-in for the ArcFace face SDK plugin (package com.cytadex.arcface; the build packs it into plugins/arcface.plug): its factory and engine.
 package com.cytadex.arcface;
 
 import android.content.Context;
@@ -13,10 +14,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Test data: the factory class of an ArcFace plugin, which FaceCompareManagerTest packs into a
- * plugin APK. Its engine finds the "face" as the box of dark pixels (luminance below 128) and
- * takes as feature the mean luminance of the box's 4x4 cells; two features match when they differ
- * by less than 16 per cell on average.
+ * The engine finds the "face" as the box of dark pixels (luminance below 128) and takes as
+ * feature the mean luminance of the box's 4x4 cells; two features match when they differ by less
+ * than 16 per cell on average.
  */
 public class IArcFaceFactoryImpl implements IArcfaceFactory {
     @Override
