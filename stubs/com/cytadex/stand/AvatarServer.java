@@ -1,5 +1,7 @@
 // Stand-in for the digital human's avatar server (powerServerUrl: /offer, /human, /is_speaking), its token service
-// (cozeTokenUrl .../getAuthToken) and its speech recogniser (asrUrl .../api/v1/asr), on 127.0.0.1.
+// (cozeTokenUrl .../getAuthToken), its speech recogniser (asrUrl .../api/v1/asr), the Coze chat (/v3/chat, Setting
+// cozeHost), the workflow config (.../workflowConifg, Setting workflowHost) and the live talk (/dh/livetalk, Setting
+// liveTalkHost), on 127.0.0.1.
 package com.cytadex.stand;
 
 import java.io.IOException;
@@ -17,13 +19,16 @@ import org.json.JSONObject;
  * answer sending on every section the app receives on; it "speaks" each /human text for 250 ms a
  * character (interrupt drops what it was saying) and reports that on /is_speaking. Token GETs get a
  * fresh token valid for an hour. The recogniser hears what the operator last said ("say <text>")
- * in any upload that is not silence. Every request is printed.
+ * in any upload that is not silence. The chat answers what it is asked, streamed as Coze's events (the answer's
+ * deltas a few characters each, then the whole answer); a workflow's config names its bot (bot-<id>), a fresh token
+ * and this server's recogniser, speech and speaking-state addresses. Every request is printed.
  */
 public class AvatarServer {
     private final MiniHttp http;
     private final Map<Integer, Long> speakingUntil = new HashMap<>();
     private final ArrayDeque<String> said = new ArrayDeque<>();
     private int sessions = 0;
+    private String conversation;
 
     public AvatarServer(int port) throws IOException {
         http = new MiniHttp(port, this::handle);
@@ -48,6 +53,16 @@ public class AvatarServer {
             JSONObject res = new JSONObject().put("token", UUID.randomUUID().toString()).put("exp", System.currentTimeMillis() / 1000 + 3600);
             return MiniHttp.Response.json(new JSONObject().put("code", 0).put("result", res));
         }
+        if (r.path.endsWith("workflowConifg")) {
+            String self = "http://" + r.headers.get("host"), id = r.query.replaceFirst("^(.*&)?id=", "");
+            JSONObject llm = new JSONObject().put("api_token", UUID.randomUUID().toString()).put("bot_id", "bot-" + id)
+                    .put("exp", System.currentTimeMillis() / 1000 + 3600);
+            JSONObject asr = new JSONObject().put("type", "funasr").put("websocket", self + "/api/v1/asr").put("isSpeak", self + "/is_speaking");
+            JSONObject result = new JSONObject().put("ASR", new JSONObject().put("custom", asr))
+                    .put("TTS", new JSONObject().put("custom", new JSONObject().put("url", self + "/human")))
+                    .put("LLM", new JSONObject().put("custom", llm));
+            return MiniHttp.Response.json(new JSONObject().put("code", 0).put("result", result));
+        }
         if (r.headers.getOrDefault("content-type", "").startsWith("multipart/form-data")) {
             String text = loud(r.body) && !said.isEmpty() ? said.poll() : "";
             return MiniHttp.Response.json(new JSONObject().put("result", new JSONArray().put(new JSONObject().put("text", text))));
@@ -57,6 +72,12 @@ public class AvatarServer {
         }
         JSONObject q = new JSONObject(r.text());
         long now = System.currentTimeMillis();
+        if (r.path.endsWith("/v3/chat")) {
+            return chat(q, r.headers.containsKey("conversation_id"));
+        }
+        if (r.path.endsWith("/livetalk") || r.path.endsWith("/cancel")) {
+            return MiniHttp.Response.json(new JSONObject().put("code", 0).put("msg", "success"));
+        }
         if (q.has("sdp")) {
             String answer = answer(q.getString("sdp"));
             if (answer == null) {
@@ -76,6 +97,22 @@ public class AvatarServer {
             return MiniHttp.Response.json(new JSONObject().put("code", 0));
         }
         return MiniHttp.Response.json(new JSONObject().put("code", 0).put("data", speakingUntil.get(sid) > now));
+    }
+
+    /** Coze's v3 stream for the last message asked: the answer's deltas, then the message completed. */
+    private MiniHttp.Response chat(JSONObject q, boolean goOn) throws Exception {
+        JSONArray asked = q.getJSONArray("additional_messages");
+        String text = "你问的是“" + asked.getJSONObject(asked.length() - 1).getString("content") + "”，这是替身服务的回答。";
+        conversation = goOn && conversation != null ? conversation : UUID.randomUUID().toString();
+        StringBuilder sse = new StringBuilder();
+        for (int i = 0; i < text.length() + 4; i += 4) {
+            boolean whole = i >= text.length();
+            JSONObject m = new JSONObject().put("role", "assistant").put("type", "answer")
+                    .put("content", whole ? text : text.substring(i, Math.min(i + 4, text.length())))
+                    .put("content_type", "text").put("conversation_id", conversation).put("bot_id", q.optString("bot_id"));
+            sse.append("event:conversation.message.").append(whole ? "completed" : "delta").append("\ndata:").append(m).append("\n\n");
+        }
+        return new MiniHttp.Response(200, "text/event-stream", sse.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The answer mirrors the offer: what the app receives on, the avatar sends on. */

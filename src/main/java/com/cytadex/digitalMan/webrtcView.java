@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.cytadex.brplay.R;
+import com.cytadex.config.Setting;
 import com.cytadex.util.ThreadUtils;
 
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class webrtcView extends SurfaceViewRenderer
     private SurfaceViewRenderer mRemoteRenderer = null;
 
     private String mUrl = "http://192.168.1.109";//rtc:50000
-    private String chatUrl = "https://api.coze.cn/v3/chat";
+    private String chatUrl = Setting.at("https://api.coze.cn/v3/chat", "cozeHost");
     private String cozaTkUrl = "http://192.168.1.97:6767";
     private String asrUrl = null;
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.cytadex.brplay.R;
+import com.cytadex.config.Setting;
 import com.cytadex.util.ThreadUtils;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -43,7 +44,7 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 	private webrtcConn mConnection = null;
 	
 	private String mUrl = "http://192.168.1.109";
-	private String chatUrl = "https://api.coze.cn/v3/chat";
+	private String chatUrl = Setting.at("https://api.coze.cn/v3/chat", "cozeHost");
 	private String cozaTkUrl = "http://192.168.1.97:6767";
 	private String asrUrl = null;
 	private String conversationId = null;

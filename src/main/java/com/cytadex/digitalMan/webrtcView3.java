@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
+import com.cytadex.config.Setting;
 import com.cytadex.util.ThreadUtils;
 
 import java.util.ArrayList;
@@ -35,12 +36,12 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 	private MediaPlayer  mPlay = null;
 	private Context ctx = null;
 	private webrtcConn   mConnection = null;
-	private String chatUrl = "https://api.coze.cn/v3/chat";
+	private String chatUrl = Setting.at("https://api.coze.cn/v3/chat", "cozeHost");
 	private String mUrl = "http://192.168.1.109";
 	private String asrUrl = null;
 	private String ttsUrl = null;
 	private String spkUrl = null;
-	private String cozaTkUrl = "https://workflow.example/bms/api/workflowConifg";
+	private String cozaTkUrl = Setting.at("https://workflow.example/bms/api/workflowConifg", "workflowHost");
 	private JSONObject	sdp = null;
 	private RelativeLayout mLay = null;
 	private boolean thdRun = false;

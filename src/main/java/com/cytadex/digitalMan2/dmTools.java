@@ -41,6 +41,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cytadex.brplay.R;
+import com.cytadex.config.Setting;
 import com.cytadex.digitalMan.digitalUi;
 import com.cytadex.digitalMan.httpConn;
 import com.cytadex.skin.SkinManager;
@@ -493,7 +494,7 @@ public class dmTools
 				public void run() {
 					try {
 						httpConn httpCon = new httpConn();
-						String wUrl = "https://api.example/bms/api/workflowConifg?id="+workflow;
+						String wUrl = Setting.at("https://api.example/bms/api/workflowConifg?id=", "workflowHost")+workflow;
 						String json = httpCon.getCozeId2(wUrl);
 						String apiKey,apiSecret,appId,language;
 						int res = 0;

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.cytadex.brplay.R;
+import com.cytadex.config.Setting;
 import com.cytadex.digitalMan.digitalUi;
 import com.cytadex.skin.SkinManager;
 import com.cytadex.skin.listener.ILoaderListener;
@@ -159,7 +160,7 @@ public class remoteDMan {
         pLay = val2;
         ctx = val3;
         user_id = "YOUR_USER_ID";
-        call_url = "https://service.example/dh/livetalk";
+        call_url = Setting.at("https://service.example/dh/livetalk", "liveTalkHost");
         dmTools.Log(val1.multimodal + " 1---> " + val1.http);
         dmTools.Log("2---> " + call_url);
         dmTools.Log("resetTime 3---> " + val1.resetTime);

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
@@ -44,7 +45,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -72,6 +75,8 @@ public class AppRun {
     Activity top;
     private ShadowApplication shadow;
     private long last;
+    /** For how many more mic reads a visitor is heard. */
+    private final AtomicInteger voice = new AtomicInteger();
 
     @Test
     public void run() throws Exception {
@@ -107,6 +112,13 @@ public class AppRun {
                     top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
                     top.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
                     System.out.println("tap " + x + " " + y);
+                    f.delete();
+                    continue;
+                }
+                if (f.getName().endsWith(".say")) {
+                    // a visitor speaks to the device: the mic hears a moment (0.3 s) of sound
+                    voice.set(60);
+                    System.out.println("say");
                     f.delete();
                     continue;
                 }
@@ -157,6 +169,14 @@ public class AppRun {
             }
         }
         Camera.install(app, System.getProperty("run.camera"));
+        // the mic hears silence, but a visitor while one speaks (*.say)
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) (voice.getAndDecrement() > 0 ? 0x20 : 0));
+                return size;
+            }
+        });
         last = System.currentTimeMillis();
         Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     }

@@ -1,6 +1,7 @@
 package com.cytadex.digitalMan2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,12 @@ import android.widget.TextView;
 
 import com.cytadex.brplay.R;
 import com.cytadex.brplay.SleepingSystemClock;
+import com.cytadex.config.Setting;
 import com.cytadex.protobuf.MetaWsRes;
 import com.cytadex.stand.AvatarServer;
 import com.cytadex.stand.DmEngine;
+import com.cytadex.util.GlobalParam;
+import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 
@@ -27,11 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The remote digital human of remote mode 3 (task areas 24/25) as MainActivity starts it: the avatar's stream from the
- * avatar server (the payload's http) and the engine app's stand-in on 5565.
+ * avatar server (the payload's http) and the engine app's stand-in on 5565; the workflow's config and the chat from the
+ * avatar stand-in too (Settings workflowHost, cozeHost).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class, shadows = SleepingSystemClock.class)
@@ -45,10 +52,15 @@ public class RemoteDMan2Test {
     public void setUp() throws Exception {
         engine = DmRig.engine();
         avatar = new AvatarServer(0);
+        GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
+        Setting.close();
+        MMKV.initialize(RuntimeEnvironment.getApplication().getFilesDir().getPath());
+        Setting.setStringItem("workflowHost", "http://127.0.0.1:" + avatar.port());
+        Setting.setStringItem("cozeHost", "http://127.0.0.1:" + avatar.port());
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         root = DmRig.screen(act);
         // a menu with a question and an entry of the loop list, played after 30 s with nobody there
-        MetaWsRes.MetaWs ws = MetaWsRes.MetaWs.newBuilder().setRemote(3).setUrlTime(30)
+        MetaWsRes.MetaWs ws = MetaWsRes.MetaWs.newBuilder().setRemote(3).setUrlTime(30).setWorkflow("wf1")
                 .setHttp("http://127.0.0.1:" + avatar.port() + "/offer")
                 .addMenus(MetaWsRes.MetaMenu.newBuilder().setTitle("guide")
                         .addQuestions(MetaWsRes.MetaMenuQuestion.newBuilder().setType("1").setTxt("opening hours"))
@@ -63,10 +75,11 @@ public class RemoteDMan2Test {
         dm.stop();
         engine.stop(1000);
         avatar.close();
+        Setting.close();
     }
 
     @Test
-    public void configuresTheEngineAndShowsWhatIsHeardAndAsked() throws Exception {
+    public void configuresTheEngineAndShowsWhatIsHeardAskedAndAnswered() throws Exception {
         // the avatar's stream view on the page layer; the engine configured once linked
         assertTrue(((ViewGroup) root.findViewById(R.id.web_lay)).getChildAt(0) instanceof GLSurfaceView);
         DmRig.await(() -> DmRig.has(engine, "enable", 1));
@@ -75,8 +88,12 @@ public class RemoteDMan2Test {
         engine.asr("你好");
         DmRig.await(() -> "你好".equals(lastEntry()));
 
+        // the chat answers with the bot the workflow's config names
+        Object view = ReflectionHelpers.getField(dm, "webrtcV3");
+        DmRig.await(() -> "bot-wf1".equals(ReflectionHelpers.getField(view, "bot_id")));
         find(root.findViewById(R.id.menu_lay), "opening hours").performClick();
-        DmRig.await(() -> "opening hours".equals(lastEntry()));
+        DmRig.await(() -> lastEntry().contains("“opening hours”"));
+        assertNotNull(find(root.findViewById(R.id.lst_data), "opening hours"));
     }
 
     @Test

@@ -7,14 +7,24 @@ import static com.cytadex.widget.Player.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cytadex.brplay.R;
+import com.cytadex.brplay.SleepingSystemClock;
+import com.cytadex.config.Setting;
 import com.cytadex.digitalMan.digitalUi;
 import com.cytadex.protobuf.MetaHumanRes;
 import com.cytadex.protobuf.TaskRes;
+import com.cytadex.stand.AvatarServer;
 import com.cytadex.stand.MiniHttp;
 import com.google.protobuf.Any;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -23,20 +33,25 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 /**
  * The WebRTC digital human (task area 20, webrtcView2) as MainActivity builds it, its avatar server, token service and
- * speech recogniser on 127.0.0.1 as the task names them. The Coze chat (fixed at api.coze.cn) is never reached: the
- * visitor only says the wake word, and any https call would go to the stand-in as a CONNECT, which the tests refuse.
+ * speech recogniser on 127.0.0.1 as the task names them. The Coze chat is the avatar stand-in's where Setting cozeHost
+ * points at it; else (fixed at api.coze.cn) it is never reached: an https call would go to the stand-in as a CONNECT,
+ * which the tests refuse.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayWebrtcTest {
@@ -45,6 +60,9 @@ public class PlayWebrtcTest {
 
     private final List<MiniHttp.Request> got = new CopyOnWriteArrayList<>();
     private final List<MiniHttp> servers = new ArrayList<>();
+    /** What the visitor says, in turn, and for how many more mic reads the visitor is heard. */
+    private final ArrayDeque<String> says = new ArrayDeque<>();
+    private final AtomicInteger sound = new AtomicInteger(40);
     private boolean refuseFirst;
     private Player player;
     private String wake;
@@ -55,12 +73,12 @@ public class PlayWebrtcTest {
         // the wake word the app listens for: its first wake name twice, taken from its own list
         String[] words = ReflectionHelpers.getStaticField(digitalUi.class, "wakeStr");
         wake = words[0] + words[0];
-        // the visitor speaks once (about 0.2 s of sound), then the mic hears silence
-        AtomicInteger reads = new AtomicInteger();
+        says.add(wake);
+        // the visitor speaks (about 0.2 s of sound, once more each time sound is set), else the mic hears silence
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                byte level = (byte) (reads.incrementAndGet() <= 40 ? 0x20 : 0);
+                byte level = (byte) (sound.getAndDecrement() > 0 ? 0x20 : 0);
                 for (int i = offset + 1; i < offset + size; i += 2) {
                     data[i] = level;
                 }
@@ -98,11 +116,11 @@ public class PlayWebrtcTest {
                     return MiniHttp.Response.json(refuseFirst && asked == 1 ? obj("code", 401, "msg", "no token")
                             : obj("code", 0, "result", obj("token", "tk" + asked, "exp", System.currentTimeMillis() / 1000 + 3600)));
                 case "/api/v1/asr":
-                    // hears the wake word in a WAV upload that has sound in it
+                    // hears what the visitor says (the wake word first) in a WAV upload that has sound in it
                     String body = new String(r.body, StandardCharsets.ISO_8859_1);
                     int pcm = body.indexOf("RIFF") + 44, end = body.lastIndexOf("\r\n--");
                     boolean loud = pcm > 44 && body.substring(pcm, end).chars().anyMatch(c -> c != 0);
-                    return MiniHttp.Response.json(obj("result", new JSONArray().put(obj("text", loud ? wake : ""))));
+                    return MiniHttp.Response.json(obj("result", new JSONArray().put(obj("text", loud && !says.isEmpty() ? says.poll() : ""))));
                 case "/human":
                 case "/is_speaking":
                     return MiniHttp.Response.json(obj("code", 0, "data", false));
@@ -165,6 +183,52 @@ public class PlayWebrtcTest {
         assertEquals("我在,有什么可以帮你?", greeting.getString("text"));
         assertTrue(greeting.getBoolean("interrupt"));
         assertFalse(paths.toString(), paths.stream().anyMatch(p -> p.contains("coze")));
+    }
+
+    @Test
+    @Config(shadows = SleepingSystemClock.class)
+    public void aQuestionAfterTheWakeWordGetsTheChatAnswerSpokenAndShown() throws Exception {
+        AvatarServer chat = new AvatarServer(0);
+        Setting.setStringItem("cozeHost", "http://127.0.0.1:" + chat.port());
+        int port = serve(0);
+        play("127.0.0.1:" + port, "http://127.0.0.1:" + port, "127.0.0.1:" + port);
+        live("the avatar greets", () -> paths().contains("/human"));
+        int greeted = got.size();
+
+        says.add("今天天气怎么样");
+        sound.set(40);
+        LinearLayout shown = player.layout().findViewById(R.id.lst_data);
+        // the chat's answer to the question is spoken to /human and shows under the question
+        live("the answer is spoken and shown", () -> spoken(greeted).contains("今天天气怎么样") && spoken(greeted).equals(text(shown)));
+        assertEquals("今天天气怎么样", ((TextView) shown.getChildAt(shown.getChildCount() - 2)).getText().toString());
+        chat.close();
+    }
+
+    /** What the app has said to /human since request number from. */
+    private String spoken(int from) {
+        StringBuilder said = new StringBuilder();
+        for (MiniHttp.Request r : got.subList(from, got.size())) {
+            try {
+                said.append(r.path.equals("/human") ? new JSONObject(r.text()).getString("text") : "");
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return said.toString();
+    }
+
+    /** Waits (a minute at most) for the condition, the app's clock going with real time as on a device. */
+    private static void live(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** The newest entry of the chat box. */
+    private static String text(LinearLayout list) {
+        return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString();
     }
 
     @Test
