@@ -31,7 +31,8 @@ final class Stage {
     static void start(File root) {
         GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
         GlobalParam.appBranchCode = 1;
-        DataSource.getInstance().setNkversion(GlobalParam.boardModel);
+        // the store is reset before anything writes to it: Setting.close() right after a write can leave Room's
+        // invalidation refresh holding the file's write lock, and the next instance's writes then fail SQLITE_BUSY
         Setting.close();
         Setting2.mmkv = null;
         File mmkv = new File(root, "mmkv");
@@ -50,6 +51,7 @@ final class Stage {
             }
         }
         ConfigProto.readLocal();
+        DataSource.getInstance().setNkversion(GlobalParam.boardModel);
     }
 
     static void stop() {

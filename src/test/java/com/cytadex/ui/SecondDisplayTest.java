@@ -63,7 +63,6 @@ public class SecondDisplayTest {
     public void setUp() throws Exception {
         GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
         GlobalParam.appBranchCode = 1;
-        DataSource.getInstance().setNkversion("15-unknown");
         Setting.close();
         MMKV.initialize(tmp.newFolder("mmkv").getPath());
         ReflectionHelpers.setStaticField(PathUtil.class, "isInited", false);
@@ -72,6 +71,8 @@ public class SecondDisplayTest {
             FileUtils.createOrExistsDir(path);
         }
         ConfigProto.readLocal();
+        // after the store's reset, as in Stage.start
+        DataSource.getInstance().setNkversion("15-unknown");
         // a play engine of its own
         PlayManager old = ReflectionHelpers.getStaticField(PlayManager.class, "instance");
         if (old != null) {

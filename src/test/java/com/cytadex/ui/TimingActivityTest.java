@@ -42,10 +42,10 @@ public class TimingActivityTest {
     public void setUp() {
         GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
         PathUtil.initPath(tmp.getRoot().getPath() + "/");
-        // the board model BRApplication reads at start
-        DataSource.getInstance().setNkversion("15-unknown");
         Setting.close();
         MMKV.initialize(tmp.getRoot().getPath());
+        // the board model BRApplication reads at start, after the store's reset, as in Stage.start
+        DataSource.getInstance().setNkversion("15-unknown");
     }
 
     @After
