@@ -82,9 +82,13 @@ public class TipeiServer {
             byte[] buf = new byte[1024];
             int n;
             while ((n = in.read(buf)) > 0) {
-                String q = new String(buf, 0, n, GBK).trim();
-                received.add(q);
-                System.out.println("<- " + q);
+                // requests have no framing: a slow read can hold several, answered once
+                String q = "";
+                for (String r : new String(buf, 0, n, GBK).trim().split("(?<=\\})\\s*(?=\\{)")) {
+                    q = r;
+                    received.add(q);
+                    System.out.println("<- " + q);
+                }
                 out.write((q.replaceAll("\\s", "").equals("{\"realTime\":{}}") ? state() : "{\"error\": \"unknown request\"}").getBytes(GBK));
                 out.flush();
             }

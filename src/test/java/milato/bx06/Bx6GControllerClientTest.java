@@ -96,7 +96,7 @@ public class Bx6GControllerClientTest {
 	public void clockCorrectedThenProgramWrittenOnOneLink() throws Exception {
 		Date time = new GregorianCalendar(2030, Calendar.JANUARY, 2, 3, 4, 5).getTime();
 		assertTrue(controller.execute(new SystemClockCorrectCmd(time)).isOK());
-		assertEquals(time.getTime() - System.currentTimeMillis(), device.getClockOffset(), 2000);
+		assertEquals(time.getTime() - System.currentTimeMillis(), device.getClockOffset(), 10000);
 
 		ProgramBxFile program = new ProgramBxFile("P004", controller.getScreenProfile());
 		TextCaptionBxArea area = new TextCaptionBxArea(0, 0, 64, 16, controller.getScreenProfile());

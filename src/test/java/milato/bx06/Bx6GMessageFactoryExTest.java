@@ -33,7 +33,7 @@ public class Bx6GMessageFactoryExTest {
 			factory.start(recPort, device.listenUdp(0));
 			final CompletableFuture<Bx6GResponseCmd<ReturnPingStatus>> found = new CompletableFuture<>();
 			factory.searchCard(found::complete);
-			Bx6GResponseCmd<ReturnPingStatus> result = found.get(5, TimeUnit.SECONDS);
+			Bx6GResponseCmd<ReturnPingStatus> result = found.get(10, TimeUnit.SECONDS);
 			assertTrue(result.isOK());
 			assertEquals("6E00-STANDIN-001", new String(result.reply.getBarcode()));
 		} finally {

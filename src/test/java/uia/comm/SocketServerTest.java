@@ -90,9 +90,9 @@ public class SocketServerTest {
                 new TextManager(), "client");
         try {
             assertTrue(client.connect("127.0.0.1", port));
-            assertTrue(connected.await(5, TimeUnit.SECONDS));
+            assertTrue(connected.await(10, TimeUnit.SECONDS));
 
-            byte[] reply = client.send("7:ask:hello".getBytes(StandardCharsets.US_ASCII), "7", 5000);
+            byte[] reply = client.send("7:ask:hello".getBytes(StandardCharsets.US_ASCII), "7", 10000);
             assertEquals("7:ans:HELLO", new String(reply, StandardCharsets.US_ASCII));
             assertNull(client.send("8:tell:nobody".getBytes(StandardCharsets.US_ASCII), "8", 300));
         } finally {

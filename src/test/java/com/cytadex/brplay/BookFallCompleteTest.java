@@ -62,7 +62,7 @@ public class BookFallCompleteTest {
         BookfallHelper.downloadResource4(BookfallHelper.imageElesToImageBookFalls(fall.getImageEleList()), "shelf-m1");
         BookfallHelper.downloadResource5(BookfallHelper.videoElesToVideoBookFalls(fall.getVideoEleList()), "shelf-m1");
 
-        Stage.waitFor(() -> !Setting.getStringItem("checkCompleteJson").isEmpty());
+        Stage.waitFor(() -> Setting.getStringItem("checkCompleteJson").equals("{\"shelf-m1\":\"0\"}"));
         assertEquals("{\"shelf-m1\":\"0\"}", Setting.getStringItem("checkCompleteJson"));
     }
 

@@ -109,7 +109,7 @@ public class DownloadManagerTest {
 
         List<DownloadManager.DownloadTask> tasks = download(task("bad", server.url("/m/" + wrongMd5),
                 server.url("/m/missing.jpg"), server.url("/m/done.jpg")));
-        Stage.waitFor(() -> tasks.stream().allMatch(t -> t.status >= 2));
+        Stage.waitFor(() -> tasks.stream().allMatch(t -> t.status >= 2) && !done.exists());
 
         for (DownloadManager.DownloadTask t : tasks) {
             assertEquals(t.fileName, 3, t.status);

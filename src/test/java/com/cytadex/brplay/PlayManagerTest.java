@@ -180,7 +180,7 @@ public class PlayManagerTest {
         new File(PathUtil.taskResPath, "Task--backup.protoGen").delete();
         write(new File(PathUtil.taskResPath, "Task--old.protoGen"), task("old", "o.jpg").toBuilder().setTaskEndTime("20200101000000").build());
         reset();
-        Stage.waitFor(() -> bus.contains("error"));
+        Stage.waitFor(() -> bus.contains("error") && areas.isEmpty());
         assertTrue(areas.isEmpty());
     }
 

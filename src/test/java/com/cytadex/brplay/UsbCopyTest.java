@@ -131,7 +131,7 @@ public class UsbCopyTest {
             panel.onClickListener4.onClick(null);
             File out = new File(usb, String.valueOf(DataSource.getInstance().getMacAddress()));
             File osd = new File(out, "osd.xml");
-            Stage.waitFor(() -> new File(out, "brsylog/play/p.log").exists() && osd.exists());
+            Stage.waitFor(() -> new File(out, "brsylog/play/p.log").exists() && osd.exists() && copiesDone());
             assertEquals("played", read(new File(out, "brsylog/play/p.log")));
 
             Setting.setStringItem("mipport", "1");

@@ -91,9 +91,11 @@ public class NettyClientTest {
 
         // a first read stores the unset key's default: reads below then leave the dispatch thread's write alone
         Setting.getStringItem("zybbToken");
+        Setting.getStringItem("zybbExpireIn");
         server.push(AppServer.parse("305 {\"token\":\"tk-1\",\"expireIn\":\"7200\"}"));
         long end = System.currentTimeMillis() + WAIT;
-        while (!"tk-1".equals(Setting.getStringItem("zybbToken")) && System.currentTimeMillis() < end) {
+        // the expiry is written after the token: wait for it
+        while (!"7200".equals(Setting.getStringItem("zybbExpireIn")) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         assertEquals("tk-1", Setting.getStringItem("zybbToken"));

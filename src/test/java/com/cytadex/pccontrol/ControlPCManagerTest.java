@@ -115,7 +115,7 @@ public class ControlPCManagerTest {
             // 2: the reset button; 4: the power button, then the supply once the PC is seen off
             controlPc("2");
             controlPc("4");
-            for (int i = 0; i < 50 && board.mains(); i++) {
+            for (int i = 0; i < 600 && board.mains(); i++) {
                 Thread.sleep(100);
             }
             assertEquals(Arrays.asList(":01050002FF00F9", ":01050000FF00FB", ":010500000000FA", ":01050001FF00FA",

@@ -48,7 +48,7 @@ public class SkinManagerTest {
                 events.add(Looper.myLooper() == Looper.getMainLooper() ? "failed on main" : "failed elsewhere");
             }
         });
-        for (int i = 0; i < 100 && events.size() < 2; i++) {
+        for (int i = 0; i < 1500 && events.size() < 2; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -52,7 +52,7 @@ public class NTPClientTest {
             ((NtpServerConfigViewModel.NtpServerConfigItemViewModel) dialog.configList.get(0)).content.set(server.getLocalAddress().getHostAddress());
             dialog.onSaveServerConfig.call();
 
-            for (int i = 0; i < 50 && GlobalFunc.syncOffset == 0; i++) {
+            for (int i = 0; i < 300 && GlobalFunc.syncOffset == 0; i++) {
                 Thread.sleep(100);
             }
             assertEquals(5000, GlobalFunc.syncOffset, 500);

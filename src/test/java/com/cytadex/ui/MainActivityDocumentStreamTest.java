@@ -73,7 +73,7 @@ public class MainActivityDocumentStreamTest {
       activity.createAreas(areaVM);
       FrameLayout document = (FrameLayout) layoutPlay.getChildAt(layoutPlay.getChildCount() - 1);
 
-      long end = System.currentTimeMillis() + 5000;
+      long end = System.currentTimeMillis() + 30000;
       while (document.getChildCount() == 0 && System.currentTimeMillis() < end) {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();

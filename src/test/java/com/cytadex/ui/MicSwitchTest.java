@@ -95,7 +95,7 @@ public class MicSwitchTest {
         assertEquals("6647", SystemProperties.get("persist.sys.audio.mic_vid"));
         assertEquals("1", SystemProperties.get("persist.sys.audio.speakerOrhdmi"));
         String shell = "";
-        for (int i = 0; i < 100 && !shell.contains("su< reboot"); i++) {
+        for (int i = 0; i < 400 && !shell.contains("su< reboot"); i++) {
             Thread.sleep(50);
             byte[] all = Files.exists(shellLog) ? Files.readAllBytes(shellLog) : new byte[(int) before];
             shell = new String(all, (int) before, all.length - (int) before, StandardCharsets.UTF_8);

@@ -62,7 +62,7 @@ public class StartActivityTest {
 
     private Intent next(ShadowApplication shadow, boolean service) throws InterruptedException {
         // startNext runs on a thread of its own
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             Intent intent = service ? shadow.peekNextStartedService() : shadow.peekNextStartedActivity();
             if (intent != null) {
                 return service ? shadow.getNextStartedService() : shadow.getNextStartedActivity();

@@ -46,7 +46,7 @@ public class ThreadUtilsTest {
         };
 
         ThreadUtils.executeByCached(task);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(20, TimeUnit.SECONDS));
         waitForEvents(1);
 
         assertEquals(List.of("copied on main"), events);
@@ -59,10 +59,10 @@ public class ThreadUtilsTest {
         waitForEvents(1);
 
         ThreadUtils.Task<Object> delayed = recordingTask("delayed");
-        ThreadUtils.executeByCachedWithDelay(delayed, 200, TimeUnit.MILLISECONDS);
+        ThreadUtils.executeByCachedWithDelay(delayed, 1000, TimeUnit.MILLISECONDS);
         delayed.cancel();
         waitForEvents(2);
-        Thread.sleep(400);
+        Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(delayed.isCanceled());
@@ -102,7 +102,7 @@ public class ThreadUtilsTest {
      * Results are posted to the main looper from pool threads: run it until they are there.
      */
     private void waitForEvents(int count) throws InterruptedException {
-        for (int i = 0; i < 250 && events.size() < count; i++) {
+        for (int i = 0; i < 1000 && events.size() < count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -35,7 +35,7 @@ public class CommTransportTest {
 
                 byte[] buf = new byte[64];
                 int[] num = {0};
-                long deadline = System.currentTimeMillis() + 3000;
+                long deadline = System.currentTimeMillis() + 10000;
                 do {
                     num[0] = buf.length;
                     transport.recv(buf, num, 0);

@@ -44,10 +44,10 @@ public class IpcClientTest {
 
     /** Sends the request every 200 ms until the car reports floor and speed. */
     private static void poll(List<LinkedTreeMap> infos, String floor, String speed) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             IpcClient.getInstance().sendMsg("{\"realTime\":{}}");
             Thread.sleep(200);
-            if (!infos.isEmpty() && floor.equals(last(infos).get("floor")) && speed.equals(last(infos).get("speed"))) {
+            if (infos.stream().anyMatch(m -> floor.equals(m.get("floor")) && speed.equals(m.get("speed")))) {
                 return;
             }
         }

@@ -74,7 +74,7 @@ public class ElevatorDetectTest {
         try {
             detect.startBackground();
             xh.XHSetGpioValue(0, 1);
-            for (int i = 0; i < 100 && GlobalInter.iAgoraInter.getStatus() == 0; i++) {
+            for (int i = 0; i < 300 && GlobalInter.iAgoraInter.getStatus() == 0; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(100);
             }

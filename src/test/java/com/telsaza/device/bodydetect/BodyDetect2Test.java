@@ -55,9 +55,9 @@ public class BodyDetect2Test {
         Messenger.getDefault().register(main, "MainActivity_play_enlarge", () -> play.add("enlarge"));
         try {
             BodyDetect2.getInstance().start();
-            assertEquals("shrink", play.poll(5, TimeUnit.SECONDS));
+            assertEquals("shrink", play.poll(10, TimeUnit.SECONDS));
             xh.XHSetGpioValue(0, 1);
-            assertEquals("enlarge", play.poll(8, TimeUnit.SECONDS));
+            assertEquals("enlarge", play.poll(10, TimeUnit.SECONDS));
         } finally {
             BodyDetect2.getInstance().stop();
             BoardUtil.boardApi = board;

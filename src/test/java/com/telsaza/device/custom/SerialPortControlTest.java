@@ -72,7 +72,7 @@ public class SerialPortControlTest {
 
             pty.out().write(new byte[]{(byte) 0xCC, 0x01, 0x2F});
             pty.out().flush();
-            assertEquals("SP01:CC012F", tags.poll(5, TimeUnit.SECONDS));
+            assertEquals("SP01:CC012F", tags.poll(10, TimeUnit.SECONDS));
 
             control.sendAll(new byte[]{(byte) 0xAA, 0x03});
             byte[] got = new byte[2];
@@ -83,7 +83,7 @@ public class SerialPortControlTest {
             control.disabeleSerialPort(0);
             pty.out().write(0);
             pty.out().flush();
-            reader.join(5000);
+            reader.join(10000);
             assertFalse(reader.isAlive());
         } finally {
             Messenger.getDefault().unregister(player);

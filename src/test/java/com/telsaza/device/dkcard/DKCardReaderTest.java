@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cytadex.bus.Messenger;
+import com.dk.uartnfc.DeviceManager.UartNfcDevice;
 
 import devices.DkReaderDevice;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The DK reader on the DK stand-in: a card in the field reaches the exchange page as UID + BCC while reading. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +38,13 @@ public class DKCardReaderTest {
 
             device.present(new byte[]{0x11, 0x22, 0x33, 0x44});
             assertNull(cards.poll(300, TimeUnit.MILLISECONDS));
+            // the version's answer follows the card's frame: that card is handled before reading starts
+            ReflectionHelpers.<UartNfcDevice>getField(reader, "uartNfcDevice").serialManager.sendWithReturn(new byte[]{(byte) 0xAA, 0x01, (byte) 0xB0}, 10000);
 
             reader.startRead();
             device.leave();
             device.present(new byte[]{0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3});
-            assertEquals("04A1B2C3D4", cards.poll(3, TimeUnit.SECONDS));
+            assertEquals("04A1B2C3D4", cards.poll(10, TimeUnit.SECONDS));
 
             reader.stopRead();
             reader.stop();

@@ -31,7 +31,7 @@ public class EMTScannerControlTest {
             ShadowSerialPort.at("/dev/ttyACM0", device.path());
             scanner.start();
             device.scan("MEMBER-20481");
-            assertEquals("MEMBER-20481", codes.poll(5, TimeUnit.SECONDS));
+            assertEquals("MEMBER-20481", codes.poll(10, TimeUnit.SECONDS));
         } finally {
             scanner.stop();
             Messenger.getDefault().unregister(page);

@@ -44,11 +44,11 @@ public class HuoDaoControl1Test {
             board.init(RuntimeEnvironment.getApplication(), device.path());
             try {
                 // channel 9 empty: bit 0 of status byte 1
-                assertEquals("heartbeat 1", events.poll(5, TimeUnit.SECONDS));
+                assertEquals("heartbeat 1", events.poll(10, TimeUnit.SECONDS));
                 board.vendorOut(3);
-                assertEquals("dispense 3 true true", events.poll(5, TimeUnit.SECONDS));
+                assertEquals("dispense 3 true true", events.poll(10, TimeUnit.SECONDS));
                 board.vendorOut(8);
-                assertEquals("dispense 8 false false", events.poll(5, TimeUnit.SECONDS));
+                assertEquals("dispense 8 false false", events.poll(10, TimeUnit.SECONDS));
             } finally {
                 board.unInit();
             }

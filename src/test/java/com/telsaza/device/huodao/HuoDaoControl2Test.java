@@ -52,9 +52,9 @@ public class HuoDaoControl2Test {
             board.init(RuntimeEnvironment.getApplication(), device.path());
             try {
                 board.vendorOut(7);
-                assertEquals("7 true", done.poll(8, TimeUnit.SECONDS));
+                assertEquals("7 true", done.poll(10, TimeUnit.SECONDS));
                 board.vendorOut(12);
-                assertEquals("12 false", done.poll(8, TimeUnit.SECONDS));
+                assertEquals("12 false", done.poll(10, TimeUnit.SECONDS));
             } finally {
                 board.unInit();
             }

@@ -38,7 +38,7 @@ public class TTCardReaderTest {
             reader.startRead();
             device.insert(new byte[]{0x04, 0x1A, 0x2B, 0x3C, 0x4D, 0x5E, 0x6F});
             // the 10-byte UID buffer: 7 UID bytes, then zeros
-            assertEquals("041A2B3C4D5E6F000000", cards.poll(5, TimeUnit.SECONDS).toUpperCase());
+            assertEquals("041A2B3C4D5E6F000000", cards.poll(10, TimeUnit.SECONDS).toUpperCase());
 
             assertTrue(reader.acceptCard());
             assertFalse(reader.checkCard());

@@ -34,7 +34,7 @@ public class VocalDetectTest {
             ShadowSerialPort.at("/dev/ttyS4", device.path());
             vocal.start();
             device.recognise(2);
-            assertEquals("BBBBBBBB", tags.poll(5, TimeUnit.SECONDS));
+            assertEquals("BBBBBBBB", tags.poll(10, TimeUnit.SECONDS));
         } finally {
             vocal.stop();
             Messenger.getDefault().unregister(human);

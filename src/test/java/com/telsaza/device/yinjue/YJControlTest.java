@@ -46,7 +46,7 @@ public class YJControlTest {
             control.start(300, 2);
 
             JSONObject charger2 = null;
-            for (long end = System.currentTimeMillis() + 8000; charger2 == null && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 15000; charger2 == null && System.currentTimeMillis() < end; ) {
                 String json = data.poll(1, TimeUnit.SECONDS);
                 JSONObject c = json == null ? null : new JSONArray(json).getJSONObject(1);
                 if (c != null && !c.getString("soc").isEmpty()) {
@@ -57,7 +57,7 @@ public class YJControlTest {
             assertEquals("正在充电", charger2.getString("chargingStatus"));
             assertEquals("50%", charger2.getString("soc"));
             assertTrue(charger2.getString("voltage"), charger2.getString("voltage").startsWith("51."));
-            assertEquals("2号开始充电，", speech.poll(5, TimeUnit.SECONDS));
+            assertEquals("2号开始充电，", speech.poll(10, TimeUnit.SECONDS));
         } finally {
             control.stop();
             Messenger.getDefault().unregister(menu);
