@@ -761,6 +761,7 @@ public class PlayAIPhoto extends FrameLayout {
             // A null options reply aborts the run and shows the camera page with an error toast.
             if (info == null) {
                 mainHandler.post(() -> {
+                    countDownManager.stopCountDownLogic();
                     handleError(ERROR_QUERY_OPTION);
                 });
                 return;

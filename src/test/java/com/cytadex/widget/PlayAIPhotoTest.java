@@ -140,18 +140,7 @@ public class PlayAIPhotoTest {
         Camera.install(RuntimeEnvironment.getApplication(), picture.getPath());
         PlayAIPhoto booth = booth(0);
         Activity activity = player.controller.get();
-        View start = booth.getChildAt(2);
-        Rig.until("laid out", () -> start.getWidth() > 0);
-        start.performClick();
-        Rig.until("choice laid out", () -> booth.findViewById(R.id.ccv_confirm) != null && booth.findViewById(R.id.ccv_confirm).getWidth() > 0);
-        tap(booth.findViewById(R.id.ccv_confirm));
-        Rig.until("camera page laid out", () -> booth.findViewById(R.id.ccv_capture).getWidth() > 0);
-        tap(booth.findViewById(R.id.ccv_capture));
-
-        // the countdown, then the camera's frame is the photo
-        StereoShadowTextView tip = booth.findViewById(R.id.sst_ap_tip);
-        Rig.until("photo taken", () -> tip.getText().toString().equals(activity.getString(R.string.aiphoto_tips3)));
-        booth.findViewById(R.id.img_ap_comfy).performClick();
+        StereoShadowTextView tip = photoToComfy(booth, false);
 
         // ComfyUI's stand-in makes the picture from the photo it was sent: the camera's, red left, blue right
         Rig.until("picture made", () -> tip.getText().toString().equals(activity.getString(R.string.aiphoto_tips4)));
@@ -160,5 +149,42 @@ public class PlayAIPhotoTest {
         int right = made.getPixel(made.getWidth() * 3 / 4, made.getHeight() / 2);
         assertTrue(Integer.toHexString(left), (left >> 16 & 0xff) > 180 && (left & 0xff) < 80);
         assertTrue(Integer.toHexString(right), (right & 0xff) > 180 && (right >> 16 & 0xff) < 80);
+    }
+
+    @Test
+    public void aFormulaComfyDoesNotKnowReturnsToTheCameraWithNoCountdownLeft() throws Exception {
+        File picture = tmp.newFile("face.png");
+        Files.write(picture.toPath(), StandUtil.png(64, 48, (x, y) -> 0x808080));
+        Camera.install(RuntimeEnvironment.getApplication(), picture.getPath());
+        PlayAIPhoto booth = booth(8);
+        Activity activity = player.controller.get();
+        photoToComfy(booth, true);
+
+        // r2 has no recipe: the camera page with its toast, and the generation countdown stopped
+        Rig.until("recipe error", () -> activity.getString(R.string.aiphoto_queryoption).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, booth.findViewById(R.id.glsv_camera).getVisibility());
+        // with no countdown running, the idle watch (8 s) takes the booth back, long before the countdown's 122 s
+        Rig.until("first page again", () -> booth.findViewById(R.id.glsv_camera) == null);
+        assertEquals(activity.getString(R.string.aiphoto_queryoption), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Start, the formula (the first, or the next one), the shot, then 生成: the page's tip. */
+    private StereoShadowTextView photoToComfy(PlayAIPhoto booth, boolean nextFormula) throws Exception {
+        View start = booth.getChildAt(2);
+        Rig.until("laid out", () -> start.getWidth() > 0);
+        start.performClick();
+        Rig.until("choice laid out", () -> booth.findViewById(R.id.ccv_confirm) != null && booth.findViewById(R.id.ccv_confirm).getWidth() > 0);
+        if (nextFormula) {
+            tap(booth.findViewById(R.id.ccv_switchRight));
+        }
+        tap(booth.findViewById(R.id.ccv_confirm));
+        Rig.until("camera page laid out", () -> booth.findViewById(R.id.ccv_capture).getWidth() > 0);
+        tap(booth.findViewById(R.id.ccv_capture));
+
+        // the countdown, then the camera's frame is the photo
+        StereoShadowTextView tip = booth.findViewById(R.id.sst_ap_tip);
+        Rig.until("photo taken", () -> tip.getText().toString().equals(player.controller.get().getString(R.string.aiphoto_tips3)));
+        booth.findViewById(R.id.img_ap_comfy).performClick();
+        return tip;
     }
 }
