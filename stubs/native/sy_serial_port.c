@@ -1,6 +1,10 @@
 /* Stand-in for libsy_serial_port.so: the JNI part of com.lanritor.SerialPort (a tty opened with termios). */
 #include <jni.h>
 #include <fcntl.h>
+#include <limits.h>
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
 #include <termios.h>
 #include <unistd.h>
 
@@ -28,6 +32,28 @@ static jfieldID fd_field(JNIEnv *env)
     return (*env)->GetFieldID(env, c, "fd", "I");
 }
 
+/*
+ * The path in the folder standing for the device's files (stubs/bin's $STUBS_ROOT, default device beside
+ * $STUBS_LOG) where it holds one, else path itself. A relative path comes here made absolute against the
+ * working directory, which stands for the device's root: that part is left out.
+ */
+static const char *on_device(const char *path, char *out, size_t n)
+{
+    const char *root = getenv("STUBS_ROOT"), *log = getenv("STUBS_LOG"), *rel = path;
+    char cwd[PATH_MAX];
+    if (getcwd(cwd, sizeof cwd) != NULL && strncmp(path, cwd, strlen(cwd)) == 0 && path[strlen(cwd)] == '/')
+        rel = path + strlen(cwd);
+    rel += rel[0] == '/';
+    if (root != NULL) {
+        snprintf(out, n, "%s/%s", root, rel);
+    } else {
+        log = log != NULL ? log : "/tmp/brplay-shell.log";
+        const char *slash = strrchr(log, '/');
+        snprintf(out, n, "%.*sdevice/%s", slash != NULL ? (int) (slash - log + 1) : 0, log, rel);
+    }
+    return access(out, F_OK) == 0 ? out : path;
+}
+
 /* frame: data bits, parity (N/E/O), stop bits, e.g. "8N1", "8E1" */
 static jobject open_port(JNIEnv *env, jstring path, jint baud, const char *frame)
 {
@@ -35,7 +61,8 @@ static jobject open_port(JNIEnv *env, jstring path, jint baud, const char *frame
     if (speed == 0)
         return NULL;
     const char *p = (*env)->GetStringUTFChars(env, path, NULL);
-    int fd = open(p, O_RDWR | O_NOCTTY);
+    char dev[PATH_MAX];
+    int fd = open(on_device(p, dev, sizeof dev), O_RDWR | O_NOCTTY);
     (*env)->ReleaseStringUTFChars(env, path, p);
     if (fd < 0)
         return NULL;

@@ -31,6 +31,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 /**
@@ -43,6 +47,7 @@ import java.util.Arrays;
 public class ControlPCManagerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private Path link;
 
     @Before
     public void freshBox() {
@@ -53,12 +58,13 @@ public class ControlPCManagerTest {
     }
 
     @After
-    public void stopManager() {
+    public void stopManager() throws IOException {
         ControlPCManager manager = ControlPCManager.getInstance();
         DaemThread.stop(ReflectionHelpers.getField(manager, "pcControl"));
         DaemThread.stop(ReflectionHelpers.getField(manager, "pcMonitor"));
         manager.stop();
         Setting.close();
+        if (link != null) Files.deleteIfExists(link);
     }
 
     @Test
@@ -73,7 +79,7 @@ public class ControlPCManagerTest {
             // the PC's power state is wired to GPIO 2 of the box
             board.onPcState(v -> xh.XHSetGpioValue(2, v));
             board.start();
-            ReflectionHelpers.setStaticField(SerialPortControlUtil.class, "SERIAL_PORT_PATH", board.path());
+            linkPort(board);
             // a box whose GPIO reads through the XH system service
             DataSource.getInstance().setNkversion("RK3288");
             GPIOControlUtil.xhApiManager = new XHApiManager();
@@ -103,7 +109,7 @@ public class ControlPCManagerTest {
         DataSource.getInstance().setNkversion("LZ3399");
         try (PcRelayDevice board = new PcRelayDevice(false, false)) {
             board.start();
-            ReflectionHelpers.setStaticField(SerialPortControlUtil.class, "SERIAL_PORT_PATH", board.path());
+            linkPort(board);
             ControlPCManager manager = ControlPCManager.getInstance();
             manager.start();
             // 3: the supply, then the power button; the monitor then sees the PC on
@@ -123,6 +129,17 @@ public class ControlPCManagerTest {
             assertFalse(board.pcOn());
             assertFalse(board.mains());
         }
+    }
+
+    /**
+     * The app's port, dev/ttyS1 (relative: the device's root, here the working directory), is the
+     * board's pseudo-terminal, linked in the folder standing for the device's files.
+     */
+    private void linkPort(PcRelayDevice board) throws IOException {
+        link = PcRelayDevice.deviceRoot().toPath().resolve("dev/ttyS1");
+        Files.createDirectories(link.getParent());
+        Files.deleteIfExists(link);
+        Files.createSymbolicLink(link, Paths.get(board.path()));
     }
 
     private static void controlPc(String value) throws Exception {
