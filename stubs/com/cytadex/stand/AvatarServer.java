@@ -1,15 +1,26 @@
 // Stand-in for the digital human's avatar server (powerServerUrl: /offer, /human, /is_speaking), its token service
 // (cozeTokenUrl .../getAuthToken), its speech recogniser (asrUrl .../api/v1/asr), the Coze chat (/v3/chat, Setting
 // cozeHost), the workflow config (.../workflowConifg, Setting workflowHost) and the live talk (/dh/livetalk, Setting
-// liveTalkHost), on 127.0.0.1.
+// liveTalkHost), on 127.0.0.1; the recogniser also over TLS (self-signed, by the JDK's keytool) on a port of its own.
 package com.cytadex.stand;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,10 +32,12 @@ import org.json.JSONObject;
  * fresh token valid for an hour. The recogniser hears what the operator last said ("say <text>")
  * in any upload that is not silence. The chat answers what it is asked, streamed as Coze's events (the answer's
  * deltas a few characters each, then the whole answer); a workflow's config names its bot (bot-<id>), a fresh token
- * and this server's recogniser, speech and speaking-state addresses. Every request is printed.
+ * and this server's recogniser (its TLS port: webrtcView3 posts sound over TLS), speech and speaking-state addresses.
+ * Every request is printed.
  */
 public class AvatarServer {
     private final MiniHttp http;
+    private final ServerSocket tls;
     private final Map<Integer, Long> speakingUntil = new HashMap<>();
     private final ArrayDeque<String> said = new ArrayDeque<>();
     private int sessions = 0;
@@ -32,6 +45,59 @@ public class AvatarServer {
 
     public AvatarServer(int port) throws IOException {
         http = new MiniHttp(port, this::handle);
+        tls = tlsFront();
+    }
+
+    /** A TLS port in front of the HTTP one: each connection's request is relayed to it, and its answer back. */
+    private ServerSocket tlsFront() throws IOException {
+        File ks = new File(System.getProperty("java.io.tmpdir"), "avatar-" + UUID.randomUUID() + ".p12");
+        char[] pass = "avatar".toCharArray();
+        try {
+            new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA", "-alias", "avatar",
+                    "-dname", "CN=127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", ks.getPath(), "-storepass", "avatar")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(ks)) {
+                keys.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, pass);
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            ServerSocket s = ctx.getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            relay(() -> {
+                while (!s.isClosed()) {
+                    Socket c = s.accept(), up = new Socket(InetAddress.getLoopbackAddress(), http.port());
+                    relay(() -> c.getInputStream().transferTo(up.getOutputStream()));
+                    relay(() -> {
+                        try (c; up) {
+                            up.getInputStream().transferTo(c.getOutputStream());
+                        }
+                    });
+                }
+            });
+            return s;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        } finally {
+            ks.delete();
+        }
+    }
+
+    private interface IoTask {
+        void run() throws IOException;
+    }
+
+    private static void relay(IoTask task) {
+        Thread t = new Thread(() -> {
+            try {
+                task.run();
+            } catch (IOException ignored) {
+                // closed
+            }
+        }, "avatar-tls");
+        t.setDaemon(true);
+        t.start();
     }
 
     public int port() {
@@ -40,6 +106,10 @@ public class AvatarServer {
 
     public void close() {
         http.close();
+        try {
+            tls.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /** The visitor says text: the next upload with sound in it is recognised as text. */
@@ -57,7 +127,8 @@ public class AvatarServer {
             String self = "http://" + r.headers.get("host"), id = r.query.replaceFirst("^(.*&)?id=", "");
             JSONObject llm = new JSONObject().put("api_token", UUID.randomUUID().toString()).put("bot_id", "bot-" + id)
                     .put("exp", System.currentTimeMillis() / 1000 + 3600);
-            JSONObject asr = new JSONObject().put("type", "funasr").put("websocket", self + "/api/v1/asr").put("isSpeak", self + "/is_speaking");
+            JSONObject asr = new JSONObject().put("type", "funasr").put("websocket", "https://127.0.0.1:" + tls.getLocalPort() + "/api/v1/asr")
+                    .put("isSpeak", self + "/is_speaking");
             JSONObject result = new JSONObject().put("ASR", new JSONObject().put("custom", asr))
                     .put("TTS", new JSONObject().put("custom", new JSONObject().put("url", self + "/human")))
                     .put("LLM", new JSONObject().put("custom", llm));

@@ -8,6 +8,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +23,9 @@ import org.json.JSONObject;
 /**
  * Keeps what the player tells it (config, wake-up mode, interaction mode, mute, face list, texts
  * to speak) and reports what its microphone and camera would: recognised speech ("asr"), a
- * visitor arriving or leaving ("people"), a known or unknown face ("face"), the wake-up state
- * after the wake-up button. Every message is printed; received ones are kept in {@link #received}.
+ * visitor's voice ("mic", sent as sound), a visitor arriving or leaving ("people"), a known or
+ * unknown face ("face"), the wake-up state after the wake-up button. Every message is printed;
+ * received ones are kept in {@link #received}.
  */
 public class DmEngine extends WebSocketServer {
     public final List<JSONObject> received = new CopyOnWriteArrayList<>();
@@ -99,6 +101,20 @@ public class DmEngine extends WebSocketServer {
         return MiniHttp.obj("mode", 1, "status", 1, "asrSta", sta, "msg", msg);
     }
 
+    /**
+     * The microphone hears a visitor speak for the given seconds (a tone), then half a second of silence: one binary
+     * message of 16 kHz mono 16-bit PCM, the sound the player takes from the engine.
+     */
+    public void mic(double seconds) {
+        int n = (int) ((seconds + 0.5) * 16000);
+        ByteBuffer b = ByteBuffer.allocate(2 * n).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < n; i++) {
+            b.putShort((short) (i < seconds * 16000 ? 8000 * Math.sin(2 * Math.PI * 440 * i / 16000) : 0));
+        }
+        System.out.println("-> " + b.capacity() + " bytes of sound");
+        broadcast(b.array());
+    }
+
     public void people(boolean present) {
         send(MiniHttp.obj("mode", -1, "withPeople", present ? 1 : 0));
     }
@@ -124,13 +140,15 @@ public class DmEngine extends WebSocketServer {
     public static void main(String[] args) throws Exception {
         DmEngine e = new DmEngine(args.length > 0 ? Integer.parseInt(args[0]) : 5565, args.length > 1 ? Integer.parseInt(args[1]) : 5566);
         e.start();
-        StandUtil.console("engine on ws://127.0.0.1:" + e.getPort(), "asr <text> | people 1|0 | face <name> | udp <text>",
+        StandUtil.console("engine on ws://127.0.0.1:" + e.getPort(), "asr <text> | mic <seconds> | people 1|0 | face <name> | udp <text>",
                 args.length > 2 ? Long.parseLong(args[2]) : 60, w -> {
                     String rest = String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length));
                     if (w.length < 2) {
                         return false;
                     } else if (w[0].equals("asr")) {
                         e.asr(rest);
+                    } else if (w[0].equals("mic")) {
+                        e.mic(Double.parseDouble(rest));
                     } else if (w[0].equals("people")) {
                         e.people(rest.equals("1"));
                     } else if (w[0].equals("face")) {

@@ -94,6 +94,13 @@ public class RemoteDMan2Test {
         find(root.findViewById(R.id.menu_lay), "opening hours").performClick();
         DmRig.await(() -> lastEntry().contains("“opening hours”"));
         assertNotNull(find(root.findViewById(R.id.lst_data), "opening hours"));
+
+        // a visitor speaks: the engine's sound goes to the workflow's recogniser (once the avatar is heard speaking,
+        // polled 2 s on), and what it heard is asked
+        avatar.say("洗手间在哪里");
+        engine.mic(1.5);
+        // (the answer may be shown before the question, which the UI's timer shows)
+        DmRig.await(Duration.ofMillis(100), () -> hasEntry("“洗手间在哪里”"));
     }
 
     @Test
@@ -127,6 +134,16 @@ public class RemoteDMan2Test {
         LinearLayout list = root.findViewById(R.id.lst_data);
         int n = list.getChildCount();
         return n == 0 ? null : ((TextView) list.getChildAt(n - 1).findViewById(R.id.msg_txt)).getText().toString();
+    }
+
+    private boolean hasEntry(String part) {
+        LinearLayout list = root.findViewById(R.id.lst_data);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.msg_txt)).getText().toString().contains(part)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static TextView find(View v, String text) {
