@@ -6,22 +6,29 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.IXHManager;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Presentation;
 import android.app.Service;
 import android.app.XHManagerService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.cytadex.config.Setting;
 import com.cytadex.middlesp.service.MiddleSPService;
 import com.cytadex.stand.AppServer;
 import com.cytadex.stand.MiniHttp;
 import com.cytadex.ui.StartActivity;
+import com.cytadex.util.GlobalParam;
 import com.cytadex.util.PathUtil;
 
 import org.junit.Test;
@@ -36,6 +43,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
@@ -43,10 +52,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -55,12 +66,15 @@ import java.util.function.BooleanSupplier;
  * BRApplication is the manifest's; the launcher intent opens StartActivity, and each activity and service of its own
  * that the app starts is created in turn (other apps' services it binds are handed in as the tests hand them). The
  * app-server stand-in runs here on 127.0.0.1 (Setting mip/mipport point at it), pushes
- * the -Drun.push files to the app on connect and each file put in run/push later; the folder of the first pushed file
- * is served on http://127.0.0.1:7001/ for the task's media; a file "x y" named *.tap put in run/push taps the screen
- * there. -Drun.settings=key=value,... sets Settings before the start; -Drun.camera=picture gives the device a camera
- * filming that picture (Camera); -Drun.storage and -Drun.board set up the device (Device). The plugin files the
- * build packs are served under /plugins/. The main screen is saved to run/screen.png every -Drun.shot seconds. Not a test:
- * surefire runs it only in the run profile.
+ * the -Drun.push files to the app on connect and each file put in run/push later (once it has not changed for a
+ * second; one that is no message is reported and dropped); the folder of the first pushed file is served on
+ * http://127.0.0.1:7001/ for the task's media; a file "x y" named *.tap put in run/push taps the screen there (the
+ * topmost window there, a popup, a dialog, else the activity's, or a dialog above it), one named *.key presses its
+ * keys ("MENU" or "82", several on a line). -Drun.settings=key=value,... sets Settings before the app is created
+ * (Device); -Drun.camera=picture gives the device a camera filming that picture (Camera); -Drun.storage, -Drun.board
+ * and -Drun.branch set up the device (Device). The plugin files the build packs are served under /plugins/. The main
+ * screen is saved to run/screen.png every -Drun.shot seconds, the second display's presentation to run/screen2.png.
+ * Not a test: surefire runs it only in the run profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,11 +101,11 @@ public class AppRun {
         long shotMs = Long.getLong("run.shot", 10) * 1000;
         long end = System.currentTimeMillis() + Long.getLong("run.minutes", 60) * 60000;
 
-        AppServer server = new AppServer(Integer.getInteger("run.port", 0));
+        AppServer server = Device.server;
         for (String push : pushes) {
             server.pushOnConnect(AppServer.parse(read(new File(push))));
         }
-        int port = server.start();
+        int port = Device.port;
         File media = pushes.length > 0 ? new File(pushes[0]).getAbsoluteFile().getParentFile() : dir;
         File build = new File(System.getProperty("plugins.dir", "target/plugins")).getParentFile();
         MiniHttp http = new MiniHttp(Integer.getInteger("run.mediaPort", 7001), r -> (r.path.startsWith("/plugins/") ? files(build) : files(media)).handle(r));
@@ -104,42 +118,63 @@ public class AppRun {
             step();
             File[] files = pushDir.listFiles();
             for (File f : files == null ? new File[0] : files) {
-                if (f.getName().endsWith(".tap") && top != null) {
-                    // "x y": a tap on the screen there
-                    String[] xy = read(f).trim().split("\\s+");
-                    long t = SystemClock.uptimeMillis();
-                    float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
-                    top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                    top.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-                    System.out.println("tap " + x + " " + y);
-                    f.delete();
+                if (System.currentTimeMillis() - f.lastModified() < 1000 || top == null && f.getName().matches(".*\\.(tap|key)")) {
+                    // taken once it has not changed for a second (cp may not have written it all yet)
                     continue;
                 }
-                if (f.getName().endsWith(".say")) {
-                    // a visitor speaks to the device: the mic hears a moment (0.3 s) of sound
-                    voice.set(60);
-                    System.out.println("say");
-                    f.delete();
-                    continue;
+                try {
+                    if (f.getName().endsWith(".tap")) {
+                        // "x y": a tap on the screen there, on the topmost window there (a popup, a dialog, else the
+                        // activity's) or on a dialog above it (a touch-modal window: it takes the taps outside it too)
+                        String[] xy = read(f).trim().split("\\s+");
+                        long t = SystemClock.uptimeMillis();
+                        float x = Float.parseFloat(xy[0]), y = Float.parseFloat(xy[1]);
+                        View root = top.getWindow().getDecorView();
+                        int notModal = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+                        Map.Entry<View, Rect> to = null;
+                        for (Map.Entry<View, Rect> w : Screen.windows(root, new Rect(0, 0, root.getWidth(), root.getHeight())).entrySet()) {
+                            if (to == null || w.getValue().contains((int) x, (int) y)
+                                    || (((WindowManager.LayoutParams) w.getKey().getLayoutParams()).flags & notModal) == 0) {
+                                to = w;
+                            }
+                        }
+                        Rect at = to.getValue();
+                        to.getKey().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - at.left, y - at.top, 0));
+                        to.getKey().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - at.left, y - at.top, 0));
+                        System.out.println("tap " + x + " " + y);
+                    } else if (f.getName().endsWith(".key")) {
+                        // key names or codes ("MENU", "82"): each pressed and released
+                        for (String key : read(f).trim().split("\\s+")) {
+                            int code = KeyEvent.keyCodeFromString(key);
+                            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                            System.out.println("key " + key + " " + code);
+                        }
+                    } else if (f.getName().endsWith(".say")) {
+                        // a visitor speaks to the device: the mic hears a moment (0.3 s) of sound
+                        voice.set(60);
+                        System.out.println("say");
+                    } else if (f.getName().endsWith(".gpio")) {
+                        // "pin level": the XH box's GPIO pin at that level (pin 0 is the elevator call key)
+                        String[] pin = read(f).trim().split("\\s+");
+                        Device.xh.XHSetGpioValue(Integer.parseInt(pin[0]), Integer.parseInt(pin[1]));
+                        System.out.println("gpio " + pin[0] + " " + pin[1]);
+                    } else {
+                        System.out.println("push " + f + " to " + server.push(AppServer.parse(read(f))) + " app(s)");
+                    }
+                } catch (Exception e) {
+                    System.out.println("not taken " + f + ": " + e);
                 }
-                if (f.getName().endsWith(".gpio")) {
-                    // "pin level": the XH box's GPIO pin at that level (pin 0 is the elevator call key)
-                    String[] pin = read(f).trim().split("\\s+");
-                    Device.xh.XHSetGpioValue(Integer.parseInt(pin[0]), Integer.parseInt(pin[1]));
-                    System.out.println("gpio " + pin[0] + " " + pin[1]);
-                    f.delete();
-                    continue;
-                }
-                System.out.println("push " + f + " to " + server.push(AppServer.parse(read(f))) + " app(s)");
                 f.delete();
             }
             if (top != null && System.currentTimeMillis() - shot >= shotMs) {
                 shot = System.currentTimeMillis();
-                Bitmap screen = Screen.draw(top.getWindow().getDecorView());
-                try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
-                    screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+                save(Screen.draw(top.getWindow().getDecorView()), new File(dir, "screen.png"));
+                if (presentation() != null) {
+                    save(Screen.draw(presentation().getWindow().getDecorView()), new File(dir, "screen2.png"));
+                } else {
+                    new File(dir, "screen2.png").delete();
                 }
-                screen.recycle();
             }
         }
         http.close();
@@ -148,6 +183,9 @@ public class AppRun {
 
     /** The device as its operator sets it up (storage, permissions, the server setting), then the launcher opened. */
     void launch(Application app, int serverPort) {
+        if (!(app instanceof Device)) {
+            settings(serverPort);
+        }
         ShadowEnvironment.addExternalDir("sdcard");
         shadow = shadowOf(app);
         shadow.grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -156,6 +194,21 @@ public class AppRun {
         // other apps' services the app binds, handed in as the tests hand them: the middlesp vending service
         ComponentName middlesp = new ComponentName("com.cytadex.middlesp", "com.cytadex.middlesp.service.MiddleSPService");
         shadow.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(middlesp), middlesp, new MiddleSPService());
+        Camera.install(app, System.getProperty("run.camera"));
+        // the mic hears silence, but a visitor while one speaks (*.say)
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) (voice.getAndDecrement() > 0 ? 0x20 : 0));
+                return size;
+            }
+        });
+        last = System.currentTimeMillis();
+        Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    }
+
+    /** Setting mip/mipport point at the server on 127.0.0.1:serverPort; -Drun.settings are set. */
+    static void settings(int serverPort) {
         Setting.setStringItem("mip", "127.0.0.1");
         Setting.setStringItem("mipport", String.valueOf(serverPort));
         for (String kv : System.getProperty("run.settings", "").split(",")) {
@@ -168,17 +221,6 @@ public class AppRun {
                 }
             }
         }
-        Camera.install(app, System.getProperty("run.camera"));
-        // the mic hears silence, but a visitor while one speaks (*.say)
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                Arrays.fill(data, offset, offset + size, (byte) (voice.getAndDecrement() > 0 ? 0x20 : 0));
-                return size;
-            }
-        });
-        last = System.currentTimeMillis();
-        Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     }
 
     /** The real time since the last step passes on the main looper; what the app asked to start of its own is started. */
@@ -205,18 +247,54 @@ public class AppRun {
         if (top != null) {
             Screen.create(top.getWindow().getDecorView());
         }
+        if (presentation() != null) {
+            Screen.create(presentation().getWindow().getDecorView());
+        }
+    }
+
+    /** The presentation shown last on the second display and still showing, or null. */
+    static Presentation presentation() {
+        Presentation shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof Presentation && dialog.isShowing()) {
+                shown = (Presentation) dialog;
+            }
+        }
+        return shown;
+    }
+
+    /** Written whole beside file, then put in its place: a reader never sees it half-written. */
+    static void save(Bitmap screen, File file) throws Exception {
+        File part = new File(file.getPath() + ".part");
+        try (FileOutputStream out = new FileOutputStream(part)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.recycle();
+        Files.move(part.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE);
     }
 
     /**
      * The device, set up before the app starts: -Drun.storage=dir keeps its storage (the app's external files) in dir
      * across starts, as a device keeps it over a reboot; -Drun.board=model is its Build.MODEL (e.g. ZK-IE805, an XH
-     * box), with the XH firmware's service XH_service, whose GPIO pins *.gpio files in run/push set.
+     * box), with the XH firmware's service XH_service, whose GPIO pins *.gpio files in run/push set. It has a second
+     * display (1280x800) and its settings set by its operator: the server (started here) and -Drun.settings.
+     * -Drun.branch=N makes it the build of app branch N.
      */
     public static class Device extends BRApplication {
         static final XHManagerService xh = new XHManagerService();
+        static final AppServer server = new AppServer(Integer.getInteger("run.port", 0));
+        static int port;
 
         @Override
         public void onCreate() {
+            try {
+                port = server.start();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            GlobalParam.applicationContext = this;
+            settings(port);
+            ShadowDisplayManager.addDisplay("w1280dp-h800dp");
             if (System.getProperty("run.storage") != null) {
                 ShadowEnvironment.setExternalStoragePublicDirectory(new File(System.getProperty("run.storage")).getAbsoluteFile().toPath());
             }
@@ -225,6 +303,8 @@ public class AppRun {
                 ShadowServiceManager.addBinderService("XH_service", IXHManager.class, xh);
             }
             super.onCreate();
+            // -Drun.branch: the build of that branch (initAppBranch has set the player's, 1), e.g. 2 the PC control box
+            GlobalParam.appBranchCode = Integer.getInteger("run.branch", GlobalParam.appBranchCode);
         }
     }
 

@@ -4,18 +4,22 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import org.jcodec.api.FrameGrab;
 import org.jcodec.api.PictureWithMetadata;
@@ -46,6 +50,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -53,9 +59,9 @@ import java.util.WeakHashMap;
 /**
  * The display for a running app in Robolectric (native graphics): SurfaceView and TextureView get a surface, a
  * bitmap of their size, once they are laid out and shown (create), lose it when they leave the window, and
- * draw(root) composes the window with the last frame each surface posted, as the screen shows them. The Surface
- * of a SurfaceView's holder, or one made from a TextureView's SurfaceTexture, is that view's (valid while it has its
- * surface). A GLSurfaceView is a SurfaceView here whose GL thread gets no surface: the run has no EGL. The run's
+ * draw(root) composes root's window and the dialogs and popups above it with the last frame each surface posted, as
+ * the screen shows them. The Surface of a SurfaceView's holder, or one made from a TextureView's SurfaceTexture, is
+ * that view's (valid while it has its surface). A GLSurfaceView is a SurfaceView here whose GL thread gets no surface: the run has no EGL. The run's
  * MediaPlayer (Robolectric's) plays a local media file for its length and draws a clip's frames into its surface.
  */
 public class Screen {
@@ -178,6 +184,16 @@ public class Screen {
         @Implementation
         protected SurfaceTexture getSurfaceTexture() {
             return buffer.created ? texture : null;
+        }
+
+        /** Its last frame, in its place among the views (in software a TextureView draws nothing). */
+        @Implementation
+        protected void draw(Canvas canvas) {
+            Bitmap frame = buffer.frame();
+            if (frame != null) {
+                canvas.drawBitmap(frame, 0, 0, null);
+                frame.recycle();
+            }
         }
 
         /** No layer: drawn in software as a hardware one, it would be a blank cache over what is below it. */
@@ -361,6 +377,8 @@ public class Screen {
                 if (!s.buffer.created) {
                     s.buffer.view = v;
                     s.buffer.created = true;
+                    // it punches a hole in its window where its surface shows
+                    ReflectionHelpers.setField(v, "mDrawFinished", true);
                     for (SurfaceHolder.Callback c : new ArrayList<>(s.callbacks)) {
                         if (!(c instanceof GLSurfaceView)) {
                             c.surfaceCreated(s.holder);
@@ -402,32 +420,82 @@ public class Screen {
     }
 
     /**
-     * The window under root as shown now: its views (view animations at the time of this frame, which the window's
-     * own drawing, never done here, would set), with each surface's last frame over its place.
+     * The screen as it shows root's window now, with the windows added above it on its display (dialogs, popups) in
+     * their order, each at its place and dimming what is behind it if it asks to. A window shows its views (view
+     * animations at the time of this frame, which the window's own drawing, never done here, would set) over its
+     * surface views' last frames, which show through where they are unless views drawn after them cover them; a surface
+     * set on top of its window is over it; a texture view's frame is drawn in its place among the views.
      */
     public static Bitmap draw(View root) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        canvas.drawColor(Color.BLACK);
+        for (Map.Entry<View, Rect> w : windows(root, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight())).entrySet()) {
+            window(canvas, w.getKey(), w.getValue());
+        }
+        return bitmap;
+    }
+
+    /** root's window and the windows shown above it on its display (dialogs, popups) in their order, each at its place on screen. */
+    static Map<View, Rect> windows(View root, Rect screen) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        Map<View, Rect> shown = new LinkedHashMap<>();
+        shown.put(root, place(root, screen));
+        for (int i = windows.indexOf(root) + 1; i > 0 && i < windows.size(); i++) {
+            View w = windows.get(i);
+            if (w.isShown() && w.getDisplay() != null && w.getDisplay().getDisplayId() == root.getDisplay().getDisplayId()) {
+                shown.put(w, place(w, screen));
+            }
+        }
+        return shown;
+    }
+
+    private static Rect place(View w, Rect screen) {
+        Rect at = new Rect(0, 0, w.getWidth(), w.getHeight());
+        if (w.getLayoutParams() instanceof WindowManager.LayoutParams) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), screen, lp.x, lp.y, at);
+        }
+        return at;
+    }
+
+    private static void window(Canvas canvas, View w, Rect at) {
+        Object attachInfo = ReflectionHelpers.getField(w, "mAttachInfo");
         if (attachInfo != null) {
             ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
         }
-        root.draw(canvas);
-        int[] at = new int[2];
-        for (View v : all(root, new ArrayList<>())) {
-            Bitmap frame = null;
+        WindowManager.LayoutParams lp = w.getLayoutParams() instanceof WindowManager.LayoutParams ? (WindowManager.LayoutParams) w.getLayoutParams() : null;
+        if (lp != null && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+            canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+        }
+        canvas.save();
+        canvas.translate(at.left, at.top);
+        // the window itself (in a layer of its own, where each surface view beneath it punched its hole) among its
+        // surfaces, which are beneath it unless set on top
+        List<View> layers = new ArrayList<>();
+        layers.add(w);
+        for (View v : all(w, new ArrayList<>())) {
             if (v instanceof SurfaceView && v.isShown()) {
-                frame = ((ShadowSurface) Shadow.extract(v)).buffer.frame();
-            } else if (v instanceof TextureView && v.isShown()) {
-                frame = ((ShadowTexture) Shadow.extract(v)).buffer.frame();
+                layers.add(v);
             }
+        }
+        layers.sort(Comparator.comparingInt(v -> v == w ? 0 : ReflectionHelpers.<Integer>getField(v, "mSubLayer")));
+        for (View v : layers) {
+            if (v == w) {
+                canvas.saveLayer(null, null);
+                w.draw(canvas);
+                canvas.restore();
+                continue;
+            }
+            Bitmap frame = ((ShadowSurface) Shadow.extract(v)).buffer.frame();
             if (frame != null) {
-                v.getLocationInWindow(at);
-                canvas.drawBitmap(frame, at[0], at[1], null);
+                int[] xy = new int[2];
+                v.getLocationInWindow(xy);
+                canvas.drawBitmap(frame, xy[0], xy[1], null);
                 frame.recycle();
             }
         }
-        return bitmap;
+        canvas.restore();
     }
 
     private static List<View> all(View v, List<View> out) {
