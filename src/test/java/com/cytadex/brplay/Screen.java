@@ -61,8 +61,9 @@ import java.util.WeakHashMap;
  * bitmap of their size, once they are laid out and shown (create), lose it when they leave the window, and
  * draw(root) composes root's window and the dialogs and popups above it with the last frame each surface posted, as
  * the screen shows them. The Surface of a SurfaceView's holder, or one made from a TextureView's SurfaceTexture, is
- * that view's (valid while it has its surface). A GLSurfaceView is a SurfaceView here whose GL thread gets no surface: the run has no EGL. The run's
- * MediaPlayer (Robolectric's) plays a local media file for its length and draws a clip's frames into its surface.
+ * that view's (valid while it has its surface). A GLSurfaceView is a SurfaceView here whose GL thread gets no
+ * surface: the run has no EGL. The run's MediaPlayer (Robolectric's) plays a local media file for its length and
+ * draws a clip's frames into its surface.
  */
 public class Screen {
     /** The buffer of each TextureView's SurfaceTexture. */
