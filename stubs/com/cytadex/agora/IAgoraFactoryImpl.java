@@ -1,4 +1,5 @@
 // Stand-in for the Agora video-intercom plugin (package com.cytadex.agora; the build packs it into plugins/agora.plug): its factory and engine, joining the channel it is given with no media.
+// As an engine does, it reports on its own event thread, in order: leaving the channel ends the video (handleVideoDisconnected), then the engine stops (onStopEngine).
 package com.cytadex.agora;
 
 import android.content.Context;
@@ -9,16 +10,25 @@ import com.cytadex.api.agora.IAgoraCallback;
 import com.cytadex.api.agora.IAgoraFactory;
 import com.cytadex.api.agora.IAgoraInter;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Status 0 idle, 1 in the channel waiting for the other side: no other side ever joins here, so
  * the call stays at 1 until it is stopped. Joining and leaving are logged under the tag "Agora".
+ * The callbacks come on the engine's event thread ("Agora"), not on the caller's.
  */
 public class IAgoraFactoryImpl implements IAgoraFactory {
     @Override
     public IAgoraInter build(Context context) {
         return new IAgoraInter() {
             private volatile int status;
-            private IAgoraCallback callback;
+            private volatile IAgoraCallback callback;
+            private final ExecutorService events = Executors.newSingleThreadExecutor(r -> {
+                Thread t = new Thread(r, "Agora");
+                t.setDaemon(true);
+                return t;
+            });
 
             public int getStatus() { return status; }
             public void setNativeLibPath(String path) { }
@@ -29,9 +39,11 @@ public class IAgoraFactoryImpl implements IAgoraFactory {
             public void startEngine(Context context, String appId, String channel, String token) {
                 Log.i("Agora", "joinChannel " + channel + " token " + token + " appId " + appId);
                 status = 1;
-                if (callback != null) {
-                    callback.onStartEngine();
-                }
+                events.execute(() -> {
+                    if (callback != null) {
+                        callback.onStartEngine();
+                    }
+                });
             }
 
             public void stopEngine(boolean three, String cancel) {
@@ -40,9 +52,13 @@ public class IAgoraFactoryImpl implements IAgoraFactory {
                 }
                 Log.i("Agora", "leaveChannel: " + cancel);
                 status = 0;
-                if (callback != null) {
-                    callback.onStopEngine();
-                }
+                // leaving the channel ends the video, then the engine has stopped
+                events.execute(() -> {
+                    if (callback != null) {
+                        callback.handleVideoDisconnected();
+                        callback.onStopEngine();
+                    }
+                });
             }
         };
     }

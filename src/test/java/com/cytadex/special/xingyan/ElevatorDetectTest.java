@@ -39,7 +39,8 @@ import java.nio.file.Files;
 /**
  * The elevator video intercom: holding the call key (GPIO 0 of an XH box) counts down 3, 2, 1,
  * then the screen's call token from the partner API starts the Agora plugin (the stand-in that the
- * build packs, plugins/agora.plug) on the screen's channel.
+ * build packs, plugins/agora.plug) on the screen's channel; a press during the call ends it, and the
+ * connecting picture is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class)
@@ -48,7 +49,7 @@ public class ElevatorDetectTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void holdingTheCallKeyStartsTheCallWithTheScreensToken() throws Exception {
+    public void holdingTheCallKeyStartsTheCallWithTheScreensTokenAndAPressEndsIt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         GlobalParam.applicationContext = app;
         Setting.close();
@@ -70,7 +71,8 @@ public class ElevatorDetectTest {
         Files.copy(new File(System.getProperty("plugins.dir"), "agora.plug").toPath(), new File(updateDir, "agora.plug").toPath());
         PluginLoader.getInstance().loadAllPlugin(updateDir.getPath());
         ElevatorDetect detect = ElevatorDetect.getInstance();
-        detect.setLayout(new RelativeLayout(app));
+        RelativeLayout layout = new RelativeLayout(app);
+        detect.setLayout(layout);
         try {
             detect.startBackground();
             xh.XHSetGpioValue(0, 1);
@@ -84,6 +86,18 @@ public class ElevatorDetectTest {
             String[] join = ShadowLog.getLogsForTag("Agora").get(0).msg.split(" ");
             assertEquals("S100", join[1]);
             assertEquals("S100", server.tokens.get(join[3]));
+
+            // the connecting picture shows; a press during the call (the key poll saw it up) ends it
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, layout.getChildCount());
+            Thread.sleep(3000);
+            xh.XHSetGpioValue(0, 1);
+            for (int i = 0; i < 300 && layout.getChildCount() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            xh.XHSetGpioValue(0, 0);
+            assertEquals(0, layout.getChildCount());
         } finally {
             detect.stopBackground();
             server.close();
