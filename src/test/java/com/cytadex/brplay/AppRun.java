@@ -18,6 +18,7 @@ import android.graphics.Rect;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +47,9 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -203,7 +206,8 @@ public class AppRun {
                 return size;
             }
         });
-        last = System.currentTimeMillis();
+        // the run's device: the first step idles the main looper for the time since its clock was set (Device)
+        last = app instanceof Device ? Device.booted : System.currentTimeMillis();
         Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     }
 
@@ -278,12 +282,23 @@ public class AppRun {
      * across starts, as a device keeps it over a reboot; -Drun.board=model is its Build.MODEL (e.g. ZK-IE805, an XH
      * box), with the XH firmware's service XH_service, whose GPIO pins *.gpio files in run/push set. It has a second
      * display (1280x800) and its settings set by its operator: the server (started here) and -Drun.settings.
-     * -Drun.branch=N makes it the build of app branch N.
+     * -Drun.branch=N makes it the build of app branch N. Its clock keeps this machine's time, set before the app is
+     * created: the framework's System.currentTimeMillis (Robolectric's SystemClock.uptimeMillis) is this machine's,
+     * as the app's own is; elapsedRealtime counts from the device's start. It shows 24 hours.
      */
     public static class Device extends BRApplication {
         static final XHManagerService xh = new XHManagerService();
         static final AppServer server = new AppServer(Integer.getInteger("run.port", 0));
+        /** This machine's time when the device's clock was set to it. */
+        static final long booted = System.currentTimeMillis();
         static int port;
+
+        static {
+            long sinceStart = SystemClock.elapsedRealtimeNanos();
+            SystemClock.setCurrentTimeMillis(booted);
+            // which set elapsedRealtime too: it counts on from the device's start
+            ReflectionHelpers.setStaticField(ShadowPausedSystemClock.class, "currentRealtimeNs", sinceStart);
+        }
 
         @Override
         public void onCreate() {
@@ -293,6 +308,8 @@ public class AppRun {
                 throw new RuntimeException(e);
             }
             GlobalParam.applicationContext = this;
+            // its clock shows 24 hours, as this machine's (C locale) does
+            Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "24");
             settings(port);
             ShadowDisplayManager.addDisplay("w1280dp-h800dp");
             if (System.getProperty("run.storage") != null) {

@@ -5,9 +5,13 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.HardwareRenderer;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.media.Image;
+import android.media.ImageReader;
 import android.media.MediaPlayer;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
@@ -48,6 +52,7 @@ import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -68,6 +73,8 @@ import java.util.WeakHashMap;
 public class Screen {
     /** The buffer of each TextureView's SurfaceTexture. */
     static final Map<SurfaceTexture, Buffer> TEXTURES = new WeakHashMap<>();
+    /** The renderer of each window shown. */
+    static final Map<View, HardwareRenderer> RENDERERS = new WeakHashMap<>();
 
     /**
      * One surface: the bitmap the app draws into (one canvas, kept across frames as a surface keeps its content) and
@@ -101,6 +108,10 @@ public class Screen {
             front.rewind();
             back.copyPixelsToBuffer(front);
             posted = true;
+            if (view instanceof TextureView) {
+                // a texture view's new frame is drawn again in its place
+                view.postInvalidate();
+            }
         }
 
         /** The last frame posted, or null. */
@@ -187,17 +198,16 @@ public class Screen {
             return buffer.created ? texture : null;
         }
 
-        /** Its last frame, in its place among the views (in software a TextureView draws nothing). */
+        /** Its last frame, in its place among the views (kept by the display list that records it). */
         @Implementation
         protected void draw(Canvas canvas) {
             Bitmap frame = buffer.frame();
             if (frame != null) {
                 canvas.drawBitmap(frame, 0, 0, null);
-                frame.recycle();
             }
         }
 
-        /** No layer: drawn in software as a hardware one, it would be a blank cache over what is below it. */
+        /** No layer: its frame is drawn in its place among the views. */
         @Implementation
         protected int getLayerType() {
             return View.LAYER_TYPE_NONE;
@@ -422,10 +432,11 @@ public class Screen {
 
     /**
      * The screen as it shows root's window now, with the windows added above it on its display (dialogs, popups) in
-     * their order, each at its place and dimming what is behind it if it asks to. A window shows its views (view
-     * animations at the time of this frame, which the window's own drawing, never done here, would set) over its
-     * surface views' last frames, which show through where they are unless views drawn after them cover them; a surface
-     * set on top of its window is over it; a texture view's frame is drawn in its place among the views.
+     * their order, each at its place and dimming what is behind it if it asks to. A window shows its views as the
+     * device's hardware renderer draws them, each view's drawing recorded in its display list on a canvas of its own
+     * size (view animations at the time of this frame, which the window's own drawing, never done here, would set),
+     * over its surface views' last frames, which show through where they are unless views drawn after them cover
+     * them; a surface set on top of its window is over it; a texture view's frame is drawn in its place among the views.
      */
     public static Bitmap draw(View root) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -471,7 +482,7 @@ public class Screen {
         }
         canvas.save();
         canvas.translate(at.left, at.top);
-        // the window itself (in a layer of its own, where each surface view beneath it punched its hole) among its
+        // the window itself (rendered on its own, where each surface view beneath it punched its hole) among its
         // surfaces, which are beneath it unless set on top
         List<View> layers = new ArrayList<>();
         layers.add(w);
@@ -483,9 +494,9 @@ public class Screen {
         layers.sort(Comparator.comparingInt(v -> v == w ? 0 : ReflectionHelpers.<Integer>getField(v, "mSubLayer")));
         for (View v : layers) {
             if (v == w) {
-                canvas.saveLayer(null, null);
-                w.draw(canvas);
-                canvas.restore();
+                Bitmap shown = render(w);
+                canvas.drawBitmap(shown, 0, 0, null);
+                shown.recycle();
                 continue;
             }
             Bitmap frame = ((ShadowSurface) Shadow.extract(v)).buffer.frame();
@@ -497,6 +508,50 @@ public class Screen {
             }
         }
         canvas.restore();
+    }
+
+    /**
+     * The window's views as a hardware renderer draws them from their display lists (Robolectric's hwui, on the CPU),
+     * into an image reader's surface. The run's ImageReader is the camera's (Camera.ShadowReader, Robolectric's legacy
+     * one, whose native methods do nothing), so the reader's own natives are called here.
+     */
+    private static Bitmap render(View w) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, w.getWidth()), Math.max(1, w.getHeight()), Bitmap.Config.ARGB_8888);
+        ImageReader reader = ImageReader.newInstance(bitmap.getWidth(), bitmap.getHeight(), PixelFormat.RGBA_8888, 1);
+        ReflectionHelpers.callStaticMethod(ImageReader.class, "$$robo$$nativeClassInit$nativeBinding");
+        natives(reader, "nativeInit", ClassParameter.from(Object.class, new WeakReference<>(reader)), ClassParameter.from(int.class, bitmap.getWidth()),
+                ClassParameter.from(int.class, bitmap.getHeight()), ClassParameter.from(int.class, 1), ClassParameter.from(long.class, reader.getUsage()),
+                ClassParameter.from(int.class, PixelFormat.RGBA_8888), ClassParameter.from(int.class, 0));
+        try {
+            HardwareRenderer renderer = RENDERERS.computeIfAbsent(w, k -> new HardwareRenderer());
+            float density = w.getResources().getDisplayMetrics().density;
+            // the light of the framework's theme, for elevation shadows
+            renderer.setLightSourceGeometry(bitmap.getWidth() / 2f, 0, 600 * density, 800 * density);
+            renderer.setLightSourceAlpha(0.039f, 0.19f);
+            renderer.setOpaque(false);
+            Surface surface = natives(reader, "nativeGetSurface");
+            renderer.setSurface(surface);
+            Image image = ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(Screen.class.getClassLoader(), "android.media.ImageReader$SurfaceImage")
+                    .asSubclass(Image.class), ClassParameter.from(ImageReader.class, reader), ClassParameter.from(int.class, PixelFormat.RGBA_8888));
+            natives(reader, "nativeImageSetup", ClassParameter.from(Image.class, image));
+            ReflectionHelpers.setField(image, "mIsImageValid", true);
+            renderer.setContentRoot(ReflectionHelpers.callInstanceMethod(w, "updateDisplayListIfDirty"));
+            renderer.createRenderRequest().syncAndDraw();
+            // hwui's host pipeline writes the pixels in the bitmap's order
+            Image.Plane[] planes = natives(image, "nativeCreatePlanes", ClassParameter.from(int.class, 1), ClassParameter.from(int.class, PixelFormat.RGBA_8888),
+                    ClassParameter.from(long.class, reader.getUsage()));
+            bitmap.copyPixelsFromBuffer(planes[0].getBuffer());
+            natives(reader, "nativeReleaseImage", ClassParameter.from(Image.class, image));
+            surface.release();
+        } finally {
+            natives(reader, "nativeClose");
+        }
+        return bitmap;
+    }
+
+    /** Calls the native method of o's class that Robolectric binds to its native runtime (the shadow aside). */
+    private static <T> T natives(Object o, String method, ClassParameter<?>... args) {
+        return ReflectionHelpers.callInstanceMethod(o, "$$robo$$" + method + "$nativeBinding", args);
     }
 
     private static List<View> all(View v, List<View> out) {
