@@ -83,7 +83,7 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = AppRun.Device.class, qualifiers = "w1920dp-h1080dp-land-mdpi", shadows = {SleepingSystemClock.class, Screen.ShadowSurface.class, Screen.ShadowTexture.class,
-        Screen.ShadowGLSurface.class, Screen.ShadowViewSurface.class, Screen.ShadowPlayer.class,
+        Screen.ShadowGLSurface.class, Screen.ShadowViewSurface.class, Screen.ShadowPlayer.class, Screen.ShadowShownToast.class,
         Camera.ShadowCamera1.class, Camera.ShadowSession.class, Camera.ShadowReader.class, Camera.ShadowFrame.class, Camera.ShadowYuv.class})
 public class AppRun {
     /** The activities and services the app started, in order. */
@@ -91,7 +91,8 @@ public class AppRun {
     final List<ServiceController<? extends Service>> services = new ArrayList<>();
     Activity top;
     private ShadowApplication shadow;
-    private long last;
+    /** How far the framework clock (SystemClock.uptimeMillis) is kept behind this machine's time: none on the run's device. */
+    private long behind;
     /** For how many more mic reads a visitor is heard. */
     private final AtomicInteger voice = new AtomicInteger();
 
@@ -206,8 +207,8 @@ public class AppRun {
                 return size;
             }
         });
-        // the run's device: the first step idles the main looper for the time since its clock was set (Device)
-        last = app instanceof Device ? Device.booted : System.currentTimeMillis();
+        // the run's device keeps this machine's time (Device); else the framework clock goes on from where it is
+        behind = app instanceof Device ? 0 : System.currentTimeMillis() - SystemClock.uptimeMillis();
         Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     }
 
@@ -227,12 +228,15 @@ public class AppRun {
         }
     }
 
-    /** The real time since the last step passes on the main looper; what the app asked to start of its own is started. */
+    /**
+     * The main looper idles up to this machine's time on the framework clock; what the app asked to start of its own
+     * is started. Each frame a view asks for moves the framework clock on by Robolectric's frame delay as it is
+     * scheduled: that time is idled less, so the clock keeps this machine's time and never goes back.
+     */
     void step() throws Exception {
         Thread.sleep(50);
-        long now = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
-        last = now;
+        long due = System.currentTimeMillis() - behind - SystemClock.uptimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, due)));
         Intent next = shadow.getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             System.out.println("start " + next.getComponent().getClassName());
@@ -284,7 +288,8 @@ public class AppRun {
      * display (1280x800) and its settings set by its operator: the server (started here) and -Drun.settings.
      * -Drun.branch=N makes it the build of app branch N. Its clock keeps this machine's time, set before the app is
      * created: the framework's System.currentTimeMillis (Robolectric's SystemClock.uptimeMillis) is this machine's,
-     * as the app's own is; elapsedRealtime counts from the device's start. It shows 24 hours.
+     * as the app's own is, and each step keeps it there (step); elapsedRealtime counts from the device's start. It
+     * shows 24 hours.
      */
     public static class Device extends BRApplication {
         static final XHManagerService xh = new XHManagerService();

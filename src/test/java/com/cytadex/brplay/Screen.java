@@ -2,6 +2,8 @@ package com.cytadex.brplay;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +16,8 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.media.MediaPlayer;
 import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.Surface;
@@ -24,6 +28,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToastPresenter;
 
 import org.jcodec.api.FrameGrab;
 import org.jcodec.api.PictureWithMetadata;
@@ -44,6 +51,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNativeSurface;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTextureView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -68,7 +76,7 @@ import java.util.WeakHashMap;
  * the screen shows them. The Surface of a SurfaceView's holder, or one made from a TextureView's SurfaceTexture, is
  * that view's (valid while it has its surface). A GLSurfaceView is a SurfaceView here whose GL thread gets no
  * surface: the run has no EGL. The run's MediaPlayer (Robolectric's) plays a local media file for its length and
- * draws a clip's frames into its surface.
+ * draws a clip's frames into its surface. A toast the app shows is shown over all windows for its length.
  */
 public class Screen {
     /** The buffer of each TextureView's SurfaceTexture. */
@@ -377,6 +385,50 @@ public class Screen {
         }
     }
 
+    /**
+     * A toast as the device shows it: the toast's view, or a text toast's in the framework's text toast look, in a
+     * toast window of its own that the framework's presenter places at the toast's gravity and offsets (unless the
+     * app sets them, the framework's: centred near the bottom); draw puts it over the app's windows. The toasts an
+     * app shows are shown one after another, each for its length (LENGTH_SHORT 2 s, LENGTH_LONG 3.5 s) on the
+     * framework's clock. Its text is printed when the app shows it ("toast <text>").
+     */
+    @Implements(Toast.class)
+    public static class ShadowShownToast extends ShadowToast {
+        /** Until when the toasts each app has shown are shown (uptime). */
+        static final Map<Context, Long> SHOWN_UNTIL = new WeakHashMap<>();
+        Context context;
+
+        @Implementation
+        @Override
+        protected void __constructor__(Context context) {
+            this.context = context;
+        }
+
+        @Implementation
+        @Override
+        protected void show() {
+            super.show();
+            View view = getView() != null ? getView() : ToastPresenter.getTextToastView(context, ReflectionHelpers.getField(this, "text"));
+            StringBuilder text = new StringBuilder("toast");
+            for (View v : all(view, new ArrayList<>())) {
+                if (v instanceof TextView) {
+                    text.append(' ').append(((TextView) v).getText());
+                }
+            }
+            System.out.println(text);
+            boolean placed = getGravity() != 0;
+            int gravity = placed ? getGravity() : context.getResources().getInteger(com.android.internal.R.integer.config_toastDefaultGravity);
+            int y = placed ? getYOffset() : context.getResources().getDimensionPixelSize(com.android.internal.R.dimen.toast_y_offset);
+            long length = getDuration() == Toast.LENGTH_LONG ? 3500 : 2000;
+            long start = Math.max(SystemClock.uptimeMillis(), SHOWN_UNTIL.getOrDefault(context.getApplicationContext(), 0L));
+            SHOWN_UNTIL.put(context.getApplicationContext(), start + length);
+            ToastPresenter presenter = new ToastPresenter(context, null, NotificationManager.getService(), context.getPackageName());
+            Handler main = new Handler(Looper.getMainLooper());
+            main.postAtTime(() -> presenter.show(view, null, null, getDuration(), gravity, getXOffset(), y, 0, 0, null), start);
+            main.postAtTime(() -> presenter.hide(null), start + length);
+        }
+    }
+
     /** Gives each surface view under root that is laid out and shown its surface (on the main thread). */
     public static void create(View root) {
         for (View v : all(root, new ArrayList<>())) {
@@ -437,13 +489,21 @@ public class Screen {
      * size (view animations at the time of this frame, which the window's own drawing, never done here, would set),
      * over its surface views' last frames, which show through where they are unless views drawn after them cover
      * them; a surface set on top of its window is over it; a texture view's frame is drawn in its place among the views.
+     * The toasts shown on its display are over all windows.
      */
     public static Bitmap draw(View root) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);
-        for (Map.Entry<View, Rect> w : windows(root, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight())).entrySet()) {
+        Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (Map.Entry<View, Rect> w : windows(root, screen).entrySet()) {
             window(canvas, w.getKey(), w.getValue());
+        }
+        // the toasts shown on its display, over all windows
+        for (View w : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            if (toast(w) && shown(w, root)) {
+                window(canvas, w, place(w, screen));
+            }
         }
         return bitmap;
     }
@@ -455,11 +515,20 @@ public class Screen {
         shown.put(root, place(root, screen));
         for (int i = windows.indexOf(root) + 1; i > 0 && i < windows.size(); i++) {
             View w = windows.get(i);
-            if (w.isShown() && w.getDisplay() != null && w.getDisplay().getDisplayId() == root.getDisplay().getDisplayId()) {
+            if (!toast(w) && shown(w, root)) {
                 shown.put(w, place(w, screen));
             }
         }
         return shown;
+    }
+
+    private static boolean shown(View w, View root) {
+        return w.isShown() && w.getDisplay() != null && w.getDisplay().getDisplayId() == root.getDisplay().getDisplayId();
+    }
+
+    private static boolean toast(View w) {
+        return w.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) w.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_TOAST;
     }
 
     private static Rect place(View w, Rect screen) {
