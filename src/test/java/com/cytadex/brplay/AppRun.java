@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.wifi.WifiManager;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -24,13 +25,24 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.bsd.systemservice.BSDInterfacesService;
+import com.cynelin.lxmanager.CyneLinService;
 import com.cytadex.config.Setting;
+import com.cytadex.middleboard.service.CommandExecutorService;
+import com.cytadex.middleboard.service.YZGExecutorService;
 import com.cytadex.middlesp.service.MiddleSPService;
 import com.cytadex.stand.AppServer;
 import com.cytadex.stand.MiniHttp;
 import com.cytadex.ui.StartActivity;
 import com.cytadex.util.GlobalParam;
 import com.cytadex.util.PathUtil;
+import com.mellania.opensdk.model.ISDKService;
+import com.mellania.sdkservice.service.SDKService;
+import com.selravo.service.SystemAPIService;
+import com.telsaza.middlednpprinter.service.DNPPrinterService;
+import com.telsaza.middleprinter.service.PrinterService;
+import com.telsaza.service.ScreenCastService;
+import com.yf.apiserver.YFAPIServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +79,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Starts the app as Android would, in Robolectric, and keeps it running: `mvn test -Prun` (README "Start the app").
  * BRApplication is the manifest's; the launcher intent opens StartActivity, and each activity and service of its own
- * that the app starts is created in turn (other apps' services it binds are handed in as the tests hand them). The
- * app-server stand-in runs here on 127.0.0.1 (Setting mip/mipport point at it), pushes
+ * that the app starts is created in turn (other apps' services it binds are handed in as the tests hand them, before
+ * BRApplication.onCreate: otherApps). The app-server stand-in runs here on 127.0.0.1 (Setting mip/mipport point at it), pushes
  * the -Drun.push files to the app on connect and each file put in run/push later (once it has not changed for a
  * second; one that is no message is reported and dropped); the folder of the first pushed file is served on
  * http://127.0.0.1:7001/ for the task's media; a file "x y" named *.tap put in run/push taps the screen there (the
@@ -189,15 +201,13 @@ public class AppRun {
     void launch(Application app, int serverPort) {
         if (!(app instanceof Device)) {
             settings(serverPort);
+            otherApps(app);
         }
         ShadowEnvironment.addExternalDir("sdcard");
         shadow = shadowOf(app);
         shadow.grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
-        // other apps' services the app binds, handed in as the tests hand them: the middlesp vending service
-        ComponentName middlesp = new ComponentName("com.cytadex.middlesp", "com.cytadex.middlesp.service.MiddleSPService");
-        shadow.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(middlesp), middlesp, new MiddleSPService());
         Camera.install(app, System.getProperty("run.camera"));
         // the mic hears silence, but a visitor while one speaks (*.say)
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -210,6 +220,33 @@ public class AppRun {
         // the run's device keeps this machine's time (Device); else the framework clock goes on from where it is
         behind = app instanceof Device ? 0 : System.currentTimeMillis() - SystemClock.uptimeMillis();
         Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+    }
+
+    /**
+     * The other apps' services the app binds, installed beside it as on a device, handed in as the tests hand them,
+     * each for the intent the app binds it with: the middlesp vending service, the DNP photo printer, the printer, the
+     * middleboard app's command and YZG services, the screencast app's, and the boards' (com.android.systemui's
+     * APIService, BSD's system service, CyneLin's lxmanager, YF's API server, the "opensdk" system service).
+     */
+    static void otherApps(Application app) {
+        serve(app, null, "com.cytadex.middlesp/.service.MiddleSPService", new MiddleSPService());
+        serve(app, null, "com.telsaza.middlednpprinter/.service.DNPPrinterService", new DNPPrinterService());
+        serve(app, null, "com.telsaza.middleprinter/.service.PrinterService", new PrinterService());
+        serve(app, null, "com.cytadex.middleboard/.service.CommandExecutorService", new CommandExecutorService());
+        serve(app, null, "com.cytadex.middleboard/.service.YZGExecutorService", new YZGExecutorService());
+        serve(app, null, "com.cytadex.brpush/com.telsaza.service.ScreenCastService", new ScreenCastService());
+        serve(app, null, "com.cynelin.lxmanager/.CyneLinService", new CyneLinService());
+        serve(app, "api.intent.action.APIService", "com.android.systemui/.APIService", new SystemAPIService());
+        serve(app, "bsd.android.system.iBSDInterfacesService", "com.bsd.systemservice/.BSDInterfacesService", new BSDInterfacesService());
+        serve(app, "com.youngfeel.YFAPIServer", "com.yf.apiserver/.YFAPIServer", new YFAPIServer());
+        ShadowServiceManager.addBinderService("opensdk", ISDKService.class, new SDKService());
+    }
+
+    /** Binding component (action null), or action in component's package, reaches binder. */
+    private static void serve(Application app, String action, String component, IBinder binder) {
+        ComponentName name = ComponentName.unflattenFromString(component);
+        Intent intent = action == null ? new Intent().setComponent(name) : new Intent(action).setPackage(name.getPackageName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, binder);
     }
 
     /** Setting mip/mipport point at the server on 127.0.0.1:serverPort; -Drun.settings are set. */
@@ -324,6 +361,8 @@ public class AppRun {
                 ShadowBuild.setModel(System.getProperty("run.board"));
                 ShadowServiceManager.addBinderService("XH_service", IXHManager.class, xh);
             }
+            // before the board's API binds them (initBoardApi)
+            otherApps(this);
             super.onCreate();
             // -Drun.branch: the build of that branch (initAppBranch has set the player's, 1), e.g. 2 the PC control box
             GlobalParam.appBranchCode = Integer.getInteger("run.branch", GlobalParam.appBranchCode);

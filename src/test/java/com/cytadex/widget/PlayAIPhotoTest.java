@@ -2,10 +2,13 @@ package com.cytadex.widget;
 
 import static com.cytadex.widget.Player.area;
 import static com.cytadex.widget.Player.task;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -16,6 +19,7 @@ import android.widget.ImageView;
 import com.cytadex.brplay.Camera;
 import com.cytadex.brplay.R;
 import com.cytadex.config.Setting;
+import com.cytadex.model.aiphoto.FormulaContextModel;
 import com.cytadex.protobuf.AiCameraRes;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.ComfyServer;
@@ -24,6 +28,7 @@ import com.cytadex.stand.StandUtil;
 import com.cytadex.util.GlobalFunc;
 import com.cytadex.util.PathUtil;
 import com.google.protobuf.Any;
+import com.telsaza.middlednpprinter.service.DNPPrinterService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -166,6 +172,30 @@ public class PlayAIPhotoTest {
         // with no countdown running, the idle watch (8 s) takes the booth back, long before the countdown's 122 s
         Rig.until("first page again", () -> booth.findViewById(R.id.glsv_camera) == null);
         assertEquals(activity.getString(R.string.aiphoto_queryoption), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 打印 after the picture is made: the photo printer gets it whole, and once printed the booth is back at its first page. */
+    @Test
+    public void printSendsTheMadePictureWholeToThePhotoPrinter() throws Exception {
+        DNPPrinterService printer = new DNPPrinterService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                "com.telsaza.middlednpprinter", "com.telsaza.middlednpprinter.service.DNPPrinterService"), printer);
+        File picture = tmp.newFile("face.png");
+        Files.write(picture.toPath(), StandUtil.png(64, 48, (x, y) -> 0x808080));
+        Camera.install(RuntimeEnvironment.getApplication(), picture.getPath());
+        PlayAIPhoto booth = booth(0);
+        Activity activity = player.controller.get();
+        StereoShadowTextView tip = photoToComfy(booth, false);
+        FormulaContextModel made = ReflectionHelpers.getField(booth, "formulaContextModel");
+        Rig.until("picture made and saved", () -> tip.getText().toString().equals(activity.getString(R.string.aiphoto_tips4))
+                && made.getCurrentComfyRequest().generatedFile != null);
+        byte[] generated = Files.readAllBytes(made.getCurrentComfyRequest().generatedFile.toPath());
+        booth.findViewById(R.id.img_ap_print).performClick();
+
+        StereoShadowTextView print = booth.findViewById(R.id.sst_print);
+        Rig.until("printing", () -> print.getText().toString().equals(activity.getString(R.string.aiphoto_tips5)));
+        Rig.until("first page again", () -> booth.findViewById(R.id.glsv_camera) == null);
+        assertArrayEquals(generated, Files.readAllBytes(printer.printed.get(0).toPath()));
     }
 
     /** Start, the formula (the first, or the next one), the shot, then 生成: the page's tip. */

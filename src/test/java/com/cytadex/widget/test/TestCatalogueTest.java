@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,6 +30,8 @@ import com.cytadex.util.BoardUtil;
 import com.cytadex.util.GlobalParam;
 import com.cytadex.util.LogUtil;
 import com.cytadex.util.PathUtil;
+import com.telsaza.middlednpprinter.service.DNPPrinterService;
+import com.telsaza.middleprinter.service.PrinterService;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -44,6 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
@@ -159,6 +165,45 @@ public class TestCatalogueTest {
         // programs2[0] opens TestWeiTuZKFragment, whose port list comes from a blanked command
         assertTrue(open(1, programs2[1]) instanceof TestDuihuanFragment);
         assertNotNull(current().getView().findViewById(R.id.lane_64));
+    }
+
+    /** The printers' pages show what their printer answers, and their test buttons print on it. */
+    @Test
+    public void printerPagesShowTheirPrinterAndPrintTestPages() throws Exception {
+        PrinterService printer = new PrinterService();
+        DNPPrinterService photoPrinter = new DNPPrinterService();
+        serve("com.telsaza.middleprinter/.service.PrinterService", printer);
+        serve("com.telsaza.middlednpprinter/.service.DNPPrinterService", photoPrinter);
+        String[] programs = activity.getResources().getStringArray(R.array.testprogram);
+        pages(R.id.include_test_home, R.id.frag_test).show();
+
+        View page = open(4, programs[4]).getView();
+        TextView tray1 = page.findViewById(R.id.txt_printer_box1status);
+        until(() -> tray1.getText().toString().equals("有纸"));
+        assertEquals("Printer stand-in", ((TextView) page.findViewById(R.id.txt_printer_name)).getText().toString());
+        page.findViewById(R.id.btn_printer_test5).performClick();
+        assertTrue(printer.printed.get(0).getName().endsWith("-tray2-testpdf2.png"));
+        back(R.id.include_test_home);
+
+        page = open(12, programs[12]).getView();
+        TextView amount = page.findViewById(R.id.txt_dnpprinter_amount);
+        until(() -> amount.getText().toString().equals("400"));
+        page.findViewById(R.id.btn_dnpprinter_printtest).performClick();
+        assertEquals(1, photoPrinter.printed.size());
+    }
+
+    private static void serve(String component, IBinder binder) {
+        ComponentName name = ComponentName.unflattenFromString(component);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
+    }
+
+    /** The main looper runs until done, for 15 s at most. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** The network check measures its download and upload against the hosts the settings name. */
