@@ -1,7 +1,10 @@
 // Stand-in for the binder of the BSD board system service (action bsd.android.system.iBSDInterfacesService, package com.bsd.systemservice): keeps the single power on/off times and installs it is given.
 package com.bsd.systemservice;
 
+import android.os.IInterface;
+
 import com.bsd.systemservice.aidl.IBSDInterfaces;
+import com.cytadex.stand.Calls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,4 +51,7 @@ public class BSDInterfacesService extends IBSDInterfaces.Stub {
     @Override public synchronized void screenShot(String path) { screenShots.add(path); }
     @Override public synchronized void silentInstall(String apkPath) { installed.add(apkPath); }
     @Override public synchronized void uninstall(String packageName) { uninstalled.add(packageName); }
+
+    /** Each call the app makes through the interface is printed (Calls). */
+    @Override public IInterface queryLocalInterface(String descriptor) { return Calls.printed(super.queryLocalInterface(descriptor), IBSDInterfaces.class); }
 }

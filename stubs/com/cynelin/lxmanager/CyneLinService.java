@@ -2,6 +2,9 @@
 package com.cynelin.lxmanager;
 
 import android.os.Build;
+import android.os.IInterface;
+
+import com.cytadex.stand.Calls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,4 +138,7 @@ public class CyneLinService extends ICyneLinService.Stub {
     @Override public synchronized boolean execSuCmd(String cmd) { suCommands.add(cmd); return true; }
     @Override public synchronized String getSystemProp(String key) { return properties.get(key); }
     @Override public synchronized boolean setSystemProp(String key, String value) { properties.put(key, value); return true; }
+
+    /** Each call the app makes through the interface is printed (Calls). */
+    @Override public IInterface queryLocalInterface(String descriptor) { return Calls.printed(super.queryLocalInterface(descriptor), ICyneLinService.class); }
 }

@@ -2,6 +2,9 @@
 package com.selravo.service;
 
 import android.os.Build;
+import android.os.IInterface;
+
+import com.cytadex.stand.Calls;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,4 +134,7 @@ public class SystemAPIService extends IAPI.Stub {
     @Override public synchronized int getDateTimeWidgetWeekFormat() { return dateTimeWidgetWeekFormat; }
     @Override public synchronized void setSystemLanguage(String language) { this.language = language; }
     @Override public synchronized void setSystemTimeZone(String timeZone) { this.timeZone = timeZone; }
+
+    /** Each call the app makes through the interface is printed (Calls). */
+    @Override public IInterface queryLocalInterface(String descriptor) { return Calls.printed(super.queryLocalInterface(descriptor), IAPI.class); }
 }

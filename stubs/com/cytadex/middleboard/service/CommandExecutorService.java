@@ -1,7 +1,10 @@
 // Stand-in for the binder of the middleboard app's com.cytadex.middleboard/.service.CommandExecutorService: records each command and runs none, as stubs/bin does.
 package com.cytadex.middleboard.service;
 
+import android.os.IInterface;
+
 import com.cytadex.middleboard.ICommandExecutor;
+import com.cytadex.stand.Calls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,4 +41,7 @@ public class CommandExecutorService extends ICommandExecutor.Stub {
     public synchronized void cancelCommand(String commandId) {
         status.remove(commandId);
     }
+
+    /** Each call the app makes through the interface is printed (Calls). */
+    @Override public IInterface queryLocalInterface(String descriptor) { return Calls.printed(super.queryLocalInterface(descriptor), ICommandExecutor.class); }
 }

@@ -1,7 +1,10 @@
 // Stand-in for the binder of the middleboard app's com.cytadex.middleboard/.service.YZGExecutorService: keeps the installs and the RTC power on/off it is given.
 package com.cytadex.middleboard.service;
 
+import android.os.IInterface;
+
 import com.cytadex.middleboard.YZGExecutor;
+import com.cytadex.stand.Calls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,4 +37,7 @@ public class YZGExecutorService extends YZGExecutor.Stub {
         powerOffMinute = -1;
         powerOnMinute = -1;
     }
+
+    /** Each call the app makes through the interface is printed (Calls). */
+    @Override public IInterface queryLocalInterface(String descriptor) { return Calls.printed(super.queryLocalInterface(descriptor), YZGExecutor.class); }
 }

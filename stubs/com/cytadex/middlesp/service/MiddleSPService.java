@@ -2,9 +2,11 @@
 package com.cytadex.middlesp.service;
 
 import android.os.Handler;
+import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.cytadex.stand.Calls;
 import com.telsaza.middlesp.IMiddleSPInterface;
 import com.telsaza.middlesp.IMiddleSPListener;
 
@@ -84,4 +86,7 @@ public class MiddleSPService extends IMiddleSPInterface.Stub {
             this.listener = null;
         }
     }
+
+    /** Each call the app makes through the interface is printed (Calls). */
+    @Override public IInterface queryLocalInterface(String descriptor) { return Calls.printed(super.queryLocalInterface(descriptor), IMiddleSPInterface.class); }
 }

@@ -4,6 +4,7 @@ package com.mellania.sdkservice.service;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.cytadex.stand.Calls;
 import com.mellania.opensdk.internal.command.mellania.ApiCommand;
 import com.mellania.opensdk.internal.response.common.RespBooleanResult;
 import com.mellania.opensdk.internal.response.common.RespIntegerResult;
@@ -32,11 +33,17 @@ public class SDKService extends ISDKService.Stub {
 
     @Override
     public String getToken(String packageName, String extra) {
+        Calls.print(this, "getToken", packageName, extra);
         return "token:" + packageName;
     }
 
     @Override
     public synchronized Bundle sendMessage(String token, Bundle message) {
+        Calls.print(this, "sendMessage", token, message);
+        return answer(message);
+    }
+
+    private synchronized Bundle answer(Bundle message) {
         Bundle reply = new Bundle();
         Object command = ParseUtil.decodeJSON(message.getString("json"), message.getString("class"));
         SDKParsable result = command instanceof ApiCommand ? run((ApiCommand) command) : null;
@@ -88,7 +95,8 @@ public class SDKService extends ISDKService.Stub {
 
     @Override
     public void postMessage(String token, Bundle message, LibMcuCallback callback) throws RemoteException {
-        Bundle reply = sendMessage(token, message);
+        Calls.print(this, "postMessage", token, message, callback);
+        Bundle reply = answer(message);
         if (callback != null) {
             callback.onCall(reply);
         }
@@ -96,11 +104,13 @@ public class SDKService extends ISDKService.Stub {
 
     @Override
     public synchronized void registerCallback(String token, Bundle message, LibMcuCallback callback) {
+        Calls.print(this, "registerCallback", token, message, callback);
         callbacks.put(message.getString("class"), callback);
     }
 
     @Override
     public synchronized void unregisterCallback(String token, Bundle message, LibMcuCallback callback) {
+        Calls.print(this, "unregisterCallback", token, message, callback);
         callbacks.remove(message.getString("class"));
     }
 }

@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.IInterface;
 
+import com.cytadex.stand.Calls;
 import com.telsaza.middlednpprinter.IMiddleDNPPrinterInterface;
 
 import org.json.JSONException;
@@ -98,4 +100,7 @@ public class DNPPrinterService extends IMiddleDNPPrinterInterface.Stub {
         printed.add(file);
         busyUntil = Math.max(busyUntil, System.currentTimeMillis()) + PRINT_MS;
     }
+
+    /** Each call the app makes through the interface is printed (Calls). */
+    @Override public IInterface queryLocalInterface(String descriptor) { return Calls.printed(super.queryLocalInterface(descriptor), IMiddleDNPPrinterInterface.class); }
 }

@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.IInterface;
 
+import com.cytadex.stand.Calls;
 import com.telsaza.middleprinter.IMiddlePrinterInterface;
 
 import org.json.JSONException;
@@ -87,4 +89,7 @@ public class PrinterService extends IMiddlePrinterInterface.Stub {
         }
         printed.add(file);
     }
+
+    /** Each call the app makes through the interface is printed (Calls). */
+    @Override public IInterface queryLocalInterface(String descriptor) { return Calls.printed(super.queryLocalInterface(descriptor), IMiddlePrinterInterface.class); }
 }
