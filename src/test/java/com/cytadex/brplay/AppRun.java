@@ -13,9 +13,11 @@ import android.app.XHManagerService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -42,6 +44,7 @@ import com.selravo.service.SystemAPIService;
 import com.telsaza.middlednpprinter.service.DNPPrinterService;
 import com.telsaza.middleprinter.service.PrinterService;
 import com.telsaza.service.ScreenCastService;
+import com.telsaza.test15.service.MiddleService;
 import com.yf.apiserver.YFAPIServer;
 
 import org.junit.Test;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -71,6 +75,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,8 +91,8 @@ import java.util.function.BooleanSupplier;
  * http://127.0.0.1:7001/ for the task's media; a file "x y" named *.tap put in run/push taps the screen there (the
  * topmost window there, a popup, a dialog, else the activity's, or a dialog above it), one named *.key presses its
  * keys ("MENU" or "82", several on a line). -Drun.settings=key=value,... sets Settings before the app is created
- * (Device); -Drun.camera=picture gives the device a camera filming that picture (Camera); -Drun.storage, -Drun.board
- * and -Drun.branch set up the device (Device). The plugin files the build packs are served under /plugins/. The main
+ * (Device); -Drun.camera=picture gives the device a camera filming that picture (Camera); -Drun.storage, -Drun.board,
+ * -Drun.build and -Drun.branch set up the device (Device). The plugin files the build packs are served under /plugins/. The main
  * screen is saved to run/screen.png every -Drun.shot seconds, the second display's presentation to run/screen2.png.
  * Not a test: surefire runs it only in the run profile.
  */
@@ -100,7 +105,10 @@ import java.util.function.BooleanSupplier;
 public class AppRun {
     /** The activities and services the app started, in order. */
     final List<String> started = new ArrayList<>();
+    /** One for each service class the app started. */
     final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    /** The activities started and not finished, the top one last: top's. */
+    final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     Activity top;
     private ShadowApplication shadow;
     /** How far the framework clock (SystemClock.uptimeMillis) is kept behind this machine's time: none on the run's device. */
@@ -219,14 +227,16 @@ public class AppRun {
         });
         // the run's device keeps this machine's time (Device); else the framework clock goes on from where it is
         behind = app instanceof Device ? 0 : System.currentTimeMillis() - SystemClock.uptimeMillis();
-        Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        activities.add(Robolectric.buildActivity(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup());
+        top = activities.get(0).get();
     }
 
     /**
      * The other apps' services the app binds, installed beside it as on a device, handed in as the tests hand them,
      * each for the intent the app binds it with: the middlesp vending service, the DNP photo printer, the printer, the
      * middleboard app's command and YZG services, the screencast app's, and the boards' (com.android.systemui's
-     * APIService, BSD's system service, CyneLin's lxmanager, YF's API server, the "opensdk" system service).
+     * APIService, BSD's system service, CyneLin's lxmanager, YF's API server, the YH and JRX boards' middle service,
+     * the "opensdk" system service).
      */
     static void otherApps(Application app) {
         serve(app, null, "com.cytadex.middlesp/.service.MiddleSPService", new MiddleSPService());
@@ -239,6 +249,7 @@ public class AppRun {
         serve(app, "api.intent.action.APIService", "com.android.systemui/.APIService", new SystemAPIService());
         serve(app, "bsd.android.system.iBSDInterfacesService", "com.bsd.systemservice/.BSDInterfacesService", new BSDInterfacesService());
         serve(app, "com.youngfeel.YFAPIServer", "com.yf.apiserver/.YFAPIServer", new YFAPIServer());
+        serve(app, null, "com.telsaza.test15/.service.MiddleService", new MiddleService(app));
         ShadowServiceManager.addBinderService("opensdk", ISDKService.class, new SDKService());
     }
 
@@ -267,8 +278,9 @@ public class AppRun {
 
     /**
      * The main looper idles up to this machine's time on the framework clock; what the app asked to start of its own
-     * is started. Each frame a view asks for moves the framework clock on by Robolectric's frame delay as it is
-     * scheduled: that time is idled less, so the clock keeps this machine's time and never goes back.
+     * is started, or, running, gets the intent, and a finished activity leaves the screen, as on a device. Each frame
+     * a view asks for moves the framework clock on by Robolectric's frame delay as it is scheduled: that time is idled
+     * less, so the clock keeps this machine's time and never goes back.
      */
     void step() throws Exception {
         Thread.sleep(50);
@@ -276,18 +288,64 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, due)));
         Intent next = shadow.getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
-            System.out.println("start " + next.getComponent().getClassName());
-            started.add(next.getComponent().getClassName());
-            top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            String name = next.getComponent().getClassName();
+            System.out.println("start " + name);
+            started.add(name);
+            // one running that its launch mode reuses (singleTask's anywhere, singleTop's on top) gets the intent,
+            // the activities above it finished; else a new one goes on top, the one beneath paused, then stopped
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
+            boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            ActivityController<? extends Activity> running = null;
+            for (ActivityController<? extends Activity> a : activities) {
+                if (a.get().getClass().getName().equals(name) && (mode >= ActivityInfo.LAUNCH_SINGLE_TASK || singleTop && a.get() == top)) {
+                    running = a;
+                }
+            }
+            if (running != null) {
+                while (activities.get(activities.size() - 1) != running) {
+                    ActivityController<? extends Activity> above = activities.remove(activities.size() - 1);
+                    System.out.println("finish " + above.get().getClass().getName());
+                    above.close();
+                }
+                System.out.println("new intent to " + name + " " + next.getAction());
+                (running.get() == top ? running.pause().newIntent(next) : running.newIntent(next).restart()).resume();
+            } else {
+                ActivityController<? extends Activity> beneath = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+                if (beneath != null) {
+                    beneath.pause();
+                }
+                activities.add(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup());
+                if (beneath != null) {
+                    beneath.stop();
+                }
+            }
+            top = activities.get(activities.size() - 1).get();
         }
+        // a finished activity leaves the screen: the one beneath comes back to the front, resumed
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        activities.removeIf(a -> a.get().isFinishing() && finished.add(a));
+        for (ActivityController<? extends Activity> a : finished) {
+            System.out.println("finish " + a.get().getClass().getName());
+            if (a.get() == top) {
+                a.pause();
+                top = activities.isEmpty() ? null : activities.get(activities.size() - 1).restart().resume().get();
+                System.out.println(top == null ? "no activity left: the app is closed" : "back to " + top.getClass().getName());
+            }
+        }
+        finished.forEach(ActivityController::close);
         Intent service = shadow.getNextStartedService();
         if (service != null && service.getComponent() != null
                 && service.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-            System.out.println("start " + service.getComponent().getClassName());
-            started.add(service.getComponent().getClassName());
-            services.add(Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                    .create().startCommand(0, 1));
+            String name = service.getComponent().getClassName();
+            System.out.println("start " + name);
+            started.add(name);
+            // one running gets only the new intent
+            ServiceController<? extends Service> running = services.stream()
+                    .filter(s -> s.get().getClass().getName().equals(name)).findFirst().orElse(null);
+            if (running == null) {
+                services.add(running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+            }
+            running.withIntent(service).startCommand(0, Collections.frequency(started, name));
         }
         if (top != null) {
             Screen.create(top.getWindow().getDecorView());
@@ -321,7 +379,9 @@ public class AppRun {
     /**
      * The device, set up before the app starts: -Drun.storage=dir keeps its storage (the app's external files) in dir
      * across starts, as a device keeps it over a reboot; -Drun.board=model is its Build.MODEL (e.g. ZK-IE805, an XH
-     * box), with the XH firmware's service XH_service, whose GPIO pins *.gpio files in run/push set. It has a second
+     * box), with the XH firmware's service XH_service, whose GPIO pins *.gpio files in run/push set;
+     * -Drun.build=FIELD=value,... sets those fields of android.os.Build (FINGERPRINT, PRODUCT, HOST, DISPLAY,
+     * MANUFACTURER, BRAND) that tell the other boards apart (GlobalFunc.getSysVer). It has a second
      * display (1280x800) and its settings set by its operator: the server (started here) and -Drun.settings.
      * -Drun.branch=N makes it the build of app branch N. Its clock keeps this machine's time, set before the app is
      * created: the framework's System.currentTimeMillis (Robolectric's SystemClock.uptimeMillis) is this machine's,
@@ -360,6 +420,11 @@ public class AppRun {
             if (System.getProperty("run.board") != null) {
                 ShadowBuild.setModel(System.getProperty("run.board"));
                 ShadowServiceManager.addBinderService("XH_service", IXHManager.class, xh);
+            }
+            for (String kv : System.getProperty("run.build", "").split(",")) {
+                if (kv.contains("=")) {
+                    ReflectionHelpers.setStaticField(Build.class, kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                }
             }
             // before the board's API binds them (initBoardApi)
             otherApps(this);

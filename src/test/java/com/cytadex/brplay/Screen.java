@@ -429,9 +429,16 @@ public class Screen {
         }
     }
 
-    /** Gives each surface view under root that is laid out and shown its surface (on the main thread). */
+    /**
+     * Gives each surface view in root's window and in the windows shown above it (dialogs, popups) that is laid out
+     * and shown its surface (on the main thread).
+     */
     public static void create(View root) {
-        for (View v : all(root, new ArrayList<>())) {
+        List<View> views = new ArrayList<>();
+        for (View w : windows(root, new Rect()).keySet()) {
+            all(w, views);
+        }
+        for (View v : views) {
             if (v.getWidth() <= 0 || v.getHeight() <= 0 || !v.isShown()) {
                 continue;
             }
