@@ -43,6 +43,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -74,11 +75,13 @@ public class PlayWebrtcTest {
         String[] words = ReflectionHelpers.getStaticField(digitalUi.class, "wakeStr");
         wake = words[0] + words[0];
         says.add(wake);
-        // the visitor speaks (about 0.2 s of sound, once more each time sound is set), else the mic hears silence
+        // the visitor speaks (about 0.2 s of sound, once more each time sound is set), else the mic hears silence;
+        // an earlier test's capture thread, which the app never stops (MainActivity keeps no webrtcView), hears silence
+        Set<Thread> earlier = Thread.getAllStackTraces().keySet();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                byte level = (byte) (sound.getAndDecrement() > 0 ? 0x20 : 0);
+                byte level = (byte) (!earlier.contains(Thread.currentThread()) && sound.getAndDecrement() > 0 ? 0x20 : 0);
                 for (int i = offset + 1; i < offset + size; i += 2) {
                     data[i] = level;
                 }
