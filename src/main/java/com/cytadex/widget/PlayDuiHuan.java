@@ -1478,8 +1478,9 @@ public class PlayDuiHuan {
                         for (final OrderEntity entity : orders) {
                             LogUtil.i("CustomArea", "upload exchange record billId: " + entity.getBillId()
                                     + " status: " + entity.getStatus());
-                            // Local status 2 is sent as "6", and every other status as "7".
-                            String status = (entity.getStatus() == 2) ? "6" : "7";
+                            // Local status 1 (a failed vend, or no result yet) is sent as "7"; a good vend, stored
+                            // as 2 by ADHControl and as 0 by the exchange pages, is sent as "6".
+                            String status = (entity.getStatus() == 1) ? "7" : "6";
                             // 调用 exchangeCallback 方法上传记录
                             DHApiHandler.getInstance().exchangeCallback(entity.getBillId(), status, new DHApiCallback() {
                                 @Override

@@ -2,6 +2,7 @@ package com.cytadex.widget;
 
 import static com.cytadex.widget.Player.area;
 import static com.cytadex.widget.Player.task;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.cytadex.net.NettyClient;
 import com.cytadex.protobuf.MessageBase;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.AppServer;
+import com.cytadex.widget.duihuan.DHLibraryFailedFragment;
 import com.cytadex.widget.duihuan.DHLibraryHomeFragment;
 import com.cytadex.widget.duihuan.DHLibraryQrPayFragment;
 import com.cytadex.widget.duihuan.DHLibraryShippingFragment;
@@ -34,12 +36,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The kiosk's library version (area type 40, config versionName 图书馆) on the run's 1920x1080 screen, drawn with
  * the run's fonts: a book (its page holds four rows of such cells), 结算, its QR pay page, paid, the goods out, the
- * success page; each page shows its 返回 whole. The REST calls go over the server link (type 337) to the app-server
- * stand-in, which the test answers.
+ * success page; each page shows its 返回 whole; the upload thread reports a good vend as "6" and a failed one as "7".
+ * The REST calls go over the server link (type 337) to the app-server stand-in, which the test answers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +54,7 @@ public class PlayDuiHuanLibraryTest {
 
     private AppServer server;
     private Player player;
+    private final List<MessageBase.Message> answered = new ArrayList<>();
 
     @After
     public void tearDown() {
@@ -58,11 +63,21 @@ public class PlayDuiHuanLibraryTest {
         server.stop();
     }
 
-    /** Answers the kiosk's first request to apiUrl with json. */
+    /** Answers the kiosk's first request not answered yet that names apiUrl (or a bill) with json. */
     private void answer(String apiUrl, String json) throws InterruptedException {
-        MessageBase.Message request = server.await(m -> m.getMsg().contains("\"" + apiUrl + "\""), Rig.WAIT);
+        MessageBase.Message request = server.await(m -> m.getMsg().contains(apiUrl) && !answered.contains(m), Rig.WAIT);
         assertNotNull("request " + apiUrl, request);
+        answered.add(request);
         server.push(request.toBuilder().setMsg(json).build());
+    }
+
+    /** The kiosk started, its library version asked for. */
+    private void start() throws Exception {
+        Player.storage(tmp.getRoot());
+        server = Rig.serverLink();
+        player = Player.start(task("library", TaskRes.Template.newBuilder().addArea(area(40, 0, 0, 1920, 1080))));
+        answer("/fidMachineRelation/getSdbId", "{\"success\":true,\"data\":[{\"sdbId\":3,\"sdbVersion\":1,\"sdbUse\":true}]}");
+        answer("/fidMachineRelation/getVersion", "{\"success\":true,\"data\":{\"versionName\":\"图书馆\"}}");
     }
 
     private View page(Class<? extends Fragment> type) throws InterruptedException {
@@ -80,11 +95,7 @@ public class PlayDuiHuanLibraryTest {
 
     @Test
     public void payAndSuccessPagesShowTheirBackWhole() throws Exception {
-        Player.storage(tmp.getRoot());
-        server = Rig.serverLink();
-        player = Player.start(task("library", TaskRes.Template.newBuilder().addArea(area(40, 0, 0, 1920, 1080))));
-        answer("/fidMachineRelation/getSdbId", "{\"success\":true,\"data\":[{\"sdbId\":3,\"sdbVersion\":1,\"sdbUse\":true}]}");
-        answer("/fidMachineRelation/getVersion", "{\"success\":true,\"data\":{\"versionName\":\"图书馆\"}}");
+        start();
         View home = page(DHLibraryHomeFragment.class);
         answer("/machineGoods/list", "{\"code\":200,\"data\":[{\"goodsName\":\"三体\",\"score\":5,\"stock\":2,"
                 + "\"laneCode\":\"1\",\"machineGoodsId\":7,\"id\":2}]}");
@@ -105,5 +116,37 @@ public class PlayDuiHuanLibraryTest {
         // the vending page's message that the goods came out
         Messenger.getDefault().send("1:0", "CXDuiHuanJSInterface_send_vendoroutresult");
         backWhole(page(DHLibrarySuccessFragment.class));
+    }
+
+    @Test
+    public void theUploadThreadReportsAGoodVendAs6AndAFailedOneAs7() throws Exception {
+        start();
+        List<String> bills = new ArrayList<>();
+        for (String result : new String[] {"1:0", "1:3"}) {
+            View home = page(DHLibraryHomeFragment.class);
+            answer("/machineGoods/list", "{\"code\":200,\"data\":[{\"goodsName\":\"三体\",\"score\":5,\"stock\":2,"
+                    + "\"laneCode\":\"1\",\"machineGoodsId\":7,\"id\":2}]}");
+            Rig.until("the book shown", () -> home.findViewById(R.id.tv_grid_goods_name) != null);
+            ((View) home.findViewById(R.id.tv_grid_goods_name).getParent().getParent()).performClick();
+            home.findViewById(R.id.cv_dh_library_billing).performClick();
+            answer("/changeGoods/getQrCode", "{\"code\":200,\"data\":\"AAAA\"}");
+            page(DHLibraryQrPayFragment.class);
+            bills.add(player.controller.get().getSupportFragmentManager().findFragmentById(R.id.frag_duihuan)
+                    .requireArguments().getString("billId"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            answer(bills.get(bills.size() - 1), "{\"code\":200,\"data\":{\"status\":4}}");
+            page(DHLibraryShippingFragment.class);
+            // the vending page's message that the goods came out, or not
+            Messenger.getDefault().send(result, "CXDuiHuanJSInterface_send_vendoroutresult");
+            page(result.equals("1:0") ? DHLibrarySuccessFragment.class : DHLibraryFailedFragment.class)
+                    .findViewById(R.id.img_back).performClick();
+        }
+        // the upload thread sends each order once it is 30 s old, on its pass every 30 s
+        for (int i = 0; i < 2; i++) {
+            String bill = bills.get(i);
+            MessageBase.Message sent = server.await(m -> m.getMsg().contains("exchangeCallback") && m.getMsg().contains(bill), 90000);
+            assertNotNull("exchangeCallback " + bill, sent);
+            assertEquals(i == 0 ? "6" : "7", sent.getMsg().replaceAll(".*status\\W+(\\d+).*", "$1"));
+        }
     }
 }
