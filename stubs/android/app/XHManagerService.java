@@ -1,4 +1,4 @@
-// Stand-in for the XH board firmware's system service "XH_service" (IXHManager binder): keeps what callers set; in Robolectric register it with ShadowServiceManager.addBinderService("XH_service", IXHManager.class, ...).
+// Stand-in for the XH board firmware's system service "XH_service" (IXHManager binder): keeps what callers set; in Robolectric register it with ShadowServiceManager.addBinderService("XH_service", IXHManager.class, ...), which hands the app the object itself: the run registers Calls.printed(it, IXHManager.class), so each call prints one line.
 package android.app;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
-// Stand-in for the ZY board firmware's system service "zysj" (android.app.ZysjSystemManager): keeps the RTC power on/off times and installs it is given. Hand it to Robolectric's ShadowContextImpl.setSystemService("zysj", ...).
+// Stand-in for the ZY board firmware's system service "zysj" (android.app.ZysjSystemManager): keeps the RTC power on/off times and installs it is given, and prints each call (Calls). Hand it to Robolectric's ShadowContextImpl.setSystemService("zysj", ...).
 package android.app;
+
+import com.cytadex.stand.Calls;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,6 +18,7 @@ public class ZysjSystemManager {
      * unknown mode or a date/time that is not numbers.
      */
     public synchronized int setTimeToRtc(int mode, String date, String time) {
+        Calls.print(this, "setTimeToRtc", mode, date, time);
         if (!numbers(date, "-", 3) || !numbers(time, ":", 2)) return -1;
         if (mode == 1) {
             powerOffTime = new String[]{date, time};
@@ -44,6 +47,7 @@ public class ZysjSystemManager {
 
     /** Installs dir/fileName: 0, or -1 when the file is missing. */
     public synchronized int ZYSilentInstallation(String dir, String fileName) {
+        Calls.print(this, "ZYSilentInstallation", dir, fileName);
         File apk = new File(dir, fileName);
         if (!apk.exists()) return -1;
         installed.add(apk.getPath());

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.Presentation;
 import android.app.Service;
 import android.app.XHManagerService;
+import android.app.ZysjSystemManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import com.cytadex.middleboard.service.CommandExecutorService;
 import com.cytadex.middleboard.service.YZGExecutorService;
 import com.cytadex.middlesp.service.MiddleSPService;
 import com.cytadex.stand.AppServer;
+import com.cytadex.stand.Calls;
 import com.cytadex.stand.MiniHttp;
 import com.cytadex.ui.StartActivity;
 import com.cytadex.util.GlobalParam;
@@ -57,9 +59,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -141,6 +145,8 @@ public class AppRun {
         while (System.currentTimeMillis() < end) {
             step();
             File[] files = pushDir.listFiles();
+            // those ready in one step are taken in name order (1.tap before 2.tap)
+            Arrays.sort(files == null ? new File[0] : files);
             for (File f : files == null ? new File[0] : files) {
                 if (System.currentTimeMillis() - f.lastModified() < 1000 || top == null && f.getName().matches(".*\\.(tap|key)")) {
                     // taken once it has not changed for a second (cp may not have written it all yet)
@@ -191,9 +197,10 @@ public class AppRun {
                 }
                 f.delete();
             }
-            if (top != null && System.currentTimeMillis() - shot >= shotMs) {
+            if (System.currentTimeMillis() - shot >= shotMs) {
                 shot = System.currentTimeMillis();
-                save(Screen.draw(top.getWindow().getDecorView()), new File(dir, "screen.png"));
+                // once the app has closed, the device's screen with no activity on it (its toasts over it)
+                save(Screen.draw(top != null ? top.getWindow().getDecorView() : null), new File(dir, "screen.png"));
                 if (presentation() != null) {
                     save(Screen.draw(presentation().getWindow().getDecorView()), new File(dir, "screen2.png"));
                 } else {
@@ -236,7 +243,8 @@ public class AppRun {
      * each for the intent the app binds it with: the middlesp vending service, the DNP photo printer, the printer, the
      * middleboard app's command and YZG services, the screencast app's, and the boards' (com.android.systemui's
      * APIService, BSD's system service, CyneLin's lxmanager, YF's API server, the YH and JRX boards' middle service,
-     * the "opensdk" system service).
+     * the "opensdk" system service, the XH firmware's XH_service (the run's device's: Device.xh) and the ZY firmware's
+     * "zysj" system service).
      */
     static void otherApps(Application app) {
         serve(app, null, "com.cytadex.middlesp/.service.MiddleSPService", new MiddleSPService());
@@ -251,6 +259,8 @@ public class AppRun {
         serve(app, "com.youngfeel.YFAPIServer", "com.yf.apiserver/.YFAPIServer", new YFAPIServer());
         serve(app, null, "com.telsaza.test15/.service.MiddleService", new MiddleService(app));
         ShadowServiceManager.addBinderService("opensdk", ISDKService.class, new SDKService());
+        ShadowServiceManager.addBinderService("XH_service", IXHManager.class, Calls.printed(app instanceof Device ? Device.xh : new XHManagerService(), IXHManager.class));
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("zysj", new ZysjSystemManager());
     }
 
     /** Binding component (action null), or action in component's package, reaches binder. */
@@ -379,9 +389,9 @@ public class AppRun {
     /**
      * The device, set up before the app starts: -Drun.storage=dir keeps its storage (the app's external files) in dir
      * across starts, as a device keeps it over a reboot; -Drun.board=model is its Build.MODEL (e.g. ZK-IE805, an XH
-     * box), with the XH firmware's service XH_service, whose GPIO pins *.gpio files in run/push set;
+     * box); its XH firmware's service XH_service (xh, handed in by otherApps) has the GPIO pins *.gpio files in run/push set;
      * -Drun.build=FIELD=value,... sets those fields of android.os.Build (FINGERPRINT, PRODUCT, HOST, DISPLAY,
-     * MANUFACTURER, BRAND) that tell the other boards apart (GlobalFunc.getSysVer). It has a second
+     * MANUFACTURER, BRAND, TIME) that tell the other boards apart (GlobalFunc.getSysVer). It has a second
      * display (1280x800) and its settings set by its operator: the server (started here) and -Drun.settings.
      * -Drun.branch=N makes it the build of app branch N. Its clock keeps this machine's time, set before the app is
      * created: the framework's System.currentTimeMillis (Robolectric's SystemClock.uptimeMillis) is this machine's,
@@ -419,11 +429,12 @@ public class AppRun {
             }
             if (System.getProperty("run.board") != null) {
                 ShadowBuild.setModel(System.getProperty("run.board"));
-                ShadowServiceManager.addBinderService("XH_service", IXHManager.class, xh);
             }
             for (String kv : System.getProperty("run.build", "").split(",")) {
                 if (kv.contains("=")) {
-                    ReflectionHelpers.setStaticField(Build.class, kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                    String field = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
+                    // TIME (the build's time, epoch ms) is a long
+                    ReflectionHelpers.setStaticField(Build.class, field, field.equals("TIME") ? (Object) Long.parseLong(value) : value);
                 }
             }
             // before the board's API binds them (initBoardApi)

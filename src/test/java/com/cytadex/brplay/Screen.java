@@ -4,6 +4,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,6 +20,8 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Display;
 import android.view.Gravity;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -496,14 +499,17 @@ public class Screen {
      * size (view animations at the time of this frame, which the window's own drawing, never done here, would set),
      * over its surface views' last frames, which show through where they are unless views drawn after them cover
      * them; a surface set on top of its window is over it; a texture view's frame is drawn in its place among the views.
-     * The toasts shown on its display are over all windows.
+     * The toasts shown on its display are over all windows. With no root (no app window left, the app closed), the
+     * device's screen with no window on it: black, of the device's size, with its toasts over it.
      */
     public static Bitmap draw(View root) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        DisplayMetrics device = Resources.getSystem().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root != null ? root.getWidth() : device.widthPixels),
+                Math.max(1, root != null ? root.getHeight() : device.heightPixels), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);
         Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        for (Map.Entry<View, Rect> w : windows(root, screen).entrySet()) {
+        for (Map.Entry<View, Rect> w : (root != null ? windows(root, screen) : new LinkedHashMap<View, Rect>()).entrySet()) {
             window(canvas, w.getKey(), w.getValue());
         }
         // the toasts shown on its display, over all windows
@@ -530,7 +536,7 @@ public class Screen {
     }
 
     private static boolean shown(View w, View root) {
-        return w.isShown() && w.getDisplay() != null && w.getDisplay().getDisplayId() == root.getDisplay().getDisplayId();
+        return w.isShown() && w.getDisplay() != null && w.getDisplay().getDisplayId() == (root != null ? root.getDisplay().getDisplayId() : Display.DEFAULT_DISPLAY);
     }
 
     private static boolean toast(View w) {
