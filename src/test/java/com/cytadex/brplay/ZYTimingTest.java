@@ -33,7 +33,11 @@ public class ZYTimingTest {
 
     /** Before the app is created. */
     @BeforeClass
-    public static void device() {
+    public static void device() throws InterruptedException {
+        // the schedule is skipped while its off time (23:59:59) is under a minute away (PowerControl): wait past it
+        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 58))) {
+            Thread.sleep(1000);
+        }
         System.setProperty("run.build", "HOST=ubuntu-zysj,PRODUCT=rk3568_r");
         System.setProperty("run.settings", "timingEnable=1,d1=000000-235959");
     }
