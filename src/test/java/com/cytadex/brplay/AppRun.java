@@ -82,6 +82,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -144,10 +145,10 @@ public class AppRun {
         long shot = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             step();
-            File[] files = pushDir.listFiles();
+            File[] files = Optional.ofNullable(pushDir.listFiles()).orElse(new File[0]);
             // those ready in one step are taken in name order (1.tap before 2.tap)
-            Arrays.sort(files == null ? new File[0] : files);
-            for (File f : files == null ? new File[0] : files) {
+            Arrays.sort(files);
+            for (File f : files) {
                 if (System.currentTimeMillis() - f.lastModified() < 1000 || top == null && f.getName().matches(".*\\.(tap|key)")) {
                     // taken once it has not changed for a second (cp may not have written it all yet)
                     continue;

@@ -17,6 +17,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.LocalTime;
+
 /**
  * A ZY board told apart by its Build fields alone (host ubuntu-zysj, product rk3568_r: board model ZY3568), started as
  * the run starts it (AppRun.Device, -Drun.build): its timing logic takes the firmware's "zysj" service, and the power
@@ -35,7 +37,7 @@ public class ZYTimingTest {
     @BeforeClass
     public static void device() throws InterruptedException {
         // the schedule is skipped while its off time (23:59:59) is under a minute away (PowerControl): wait past it
-        while (java.time.LocalTime.now().isAfter(java.time.LocalTime.of(23, 58))) {
+        while (LocalTime.now().isAfter(LocalTime.of(23, 58))) {
             Thread.sleep(1000);
         }
         System.setProperty("run.build", "HOST=ubuntu-zysj,PRODUCT=rk3568_r");
