@@ -308,6 +308,10 @@ public class M100_20190301 {
 	public static void open(String device, int baudrate)
 			throws SecurityException, IOException, InvalidParameterException {
 		/* Configure the serial port */
+		if (open_Serial != null) {
+			open_Serial.close();
+			open_Serial = null;
+		}
 		SerialPort tty = new SerialPort(new File(device), baudrate, 0);
 		open_Serial = tty;
 		mOutputStream = tty.getOutputStream();
@@ -364,6 +368,7 @@ public class M100_20190301 {
 				System.out.println("TX:" + ByteToString(TXByte));
 			} catch (IOException e) {
 				e.printStackTrace();
+				return Bad_SendByte;
 			}
 
 			return OK;
@@ -396,6 +401,7 @@ public class M100_20190301 {
 				System.out.println("");
 			} catch (IOException e) {
 				e.printStackTrace();
+				return Bad_SendData_Len;
 			}
 		}
 		return OK;
@@ -425,6 +431,7 @@ public class M100_20190301 {
 				System.out.println("RX:" + ByteToString(pack[0]));
 			} catch (IOException e) {
 				e.printStackTrace();
+				return Bad_ReceiveData_ReadFile;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -479,6 +486,7 @@ public class M100_20190301 {
 				System.out.println("");
 			} catch (IOException e) {
 				e.printStackTrace();
+				return Bad_ReceiveData_ReadFile;
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -706,9 +714,8 @@ public class M100_20190301 {
 	}
 
 	/**
-	 * Fixed at 9600 baud. The result is always OK: an exception is only printed, and if no port
-	 * was opened before, the streams stay null, so later send and receive calls return
-	 * Bad_CommOpen.
+	 * Fixed at 9600 baud. Returns Bad_CommOpen, or Bad_HaveNoRight, when the port cannot be
+	 * opened.
 	 */
 	public static int M100_CommOpen(String ttyport) {
 		int ret = OK;
@@ -716,10 +723,13 @@ public class M100_20190301 {
 			open(ttyport, 9600);
 		} catch (InvalidParameterException e) {
 			e.printStackTrace();
+			ret = Bad_CommOpen;
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			ret = Bad_HaveNoRight;
 		} catch (IOException e) {
 			e.printStackTrace();
+			ret = Bad_CommOpen;
 		}
 		return ret;
 	}
@@ -735,12 +745,15 @@ public class M100_20190301 {
 		} catch (InvalidParameterException e) {
 			System.out.println("Open SecurityException");
 			e.printStackTrace();
+			ret = Bad_CommOpen;
 		} catch (SecurityException e) {
 			System.out.println("Open IOException");
 			e.printStackTrace();
+			ret = Bad_HaveNoRight;
 		} catch (IOException e) {
 			System.out.println("Open InvalidParameterException");
 			e.printStackTrace();
+			ret = Bad_CommOpen;
 		}
 		return ret;
 	}
@@ -2308,15 +2321,14 @@ public class M100_20190301 {
         int i = 0;
         int lenth = 0;
 
-        // Block is a signed byte, so Block > 255 never holds and this rejects only 0x80 to 0xFF;
-        // start blocks 0 to 127 pass. The Count check below works the same way.
-        if ((Block < 0 || Block > 255))
+        // Block and Count are taken as unsigned bytes, 0 to 255.
+        if (((Block & 0xFF) < 0 || (Block & 0xFF) > 255))
         {
             // 无效数据
             return Bad_Parameter;
         }
 
-        if ((Count < 0 || Count > 255))
+        if (((Count & 0xFF) < 0 || (Count & 0xFF) > 255))
         {
             // 无效数据
             return Bad_Parameter;
@@ -2416,7 +2428,7 @@ public class M100_20190301 {
         int i = 0;
         int lenth = 0;
 
-        if ((Block < 0 || Block > 255))
+        if (((Block & 0xFF) < 0 || (Block & 0xFF) > 255))
         {
             // 无效数据
             return Bad_Parameter;
@@ -2661,13 +2673,13 @@ public class M100_20190301 {
         int i = 0;
         int lenth = 0;
 
-        if ((Block < 0 || Block > 255))
+        if (((Block & 0xFF) < 0 || (Block & 0xFF) > 255))
         {
             // 无效数据
             return Bad_Parameter;
         }
 
-        if ((Count < 0 || Count > 255))
+        if (((Count & 0xFF) < 0 || (Count & 0xFF) > 255))
         {
             // 无效数据
             return Bad_Parameter;
@@ -5643,8 +5655,7 @@ public class M100_20190301 {
 		bSendBuf[3]='I';		
 		bSendBuf[4]=0x30;		
 		bSendBuf[5]=3;		
-		// The reply is copied from offset 6 for piRcvLen[0] bytes into a 30-byte receive buffer.
-		// pbBarcode must be at least that long.
+		// The barcode lies between the 6 header bytes and ETX and the check byte of the reply.
 		bSendBuf[6]=CalXOR(bSendBuf,6);
 
 		//send command
@@ -5664,7 +5675,7 @@ public class M100_20190301 {
 					return bRcvBuf[6];
 				else
 				{
-					CopyArray(pbBarcode,0,bRcvBuf,6,piRcvLen[0]);
+					CopyArray(pbBarcode,0,bRcvBuf,6,piRcvLen[0]-8);
 				}
 			}
 		}
@@ -6974,7 +6985,7 @@ public class M100_20190301 {
 		SecureRandom rnd = new SecureRandom(); 
 		for (i = 0; i < length; i++)
 		{
-			RandomNum[i]=(byte) rnd. nextInt(16);
+			RandomNum[i]=(byte) rnd. nextInt(256);
 		}
 		return OK;
 	}
@@ -7094,6 +7105,14 @@ public class M100_20190301 {
 										TagLen = TagLen+ 1;
 									 
 						}
+						else
+						{
+							for(int ncplen = 0; ncplen < SourData[i+2]; ncplen++)
+							{
+								TagData[TagLen] = 0;
+								TagLen = TagLen+ 1;
+							}
+						}
 		
 						i = i + 2;
 					}
@@ -7143,6 +7162,14 @@ public class M100_20190301 {
 								TagData[TagLen] = MeoneyType;
 								TagLen = TagLen+ 1;
 								  
+						}
+						else
+						{
+							for(int ncplen = 0; ncplen < SourData[i+1]; ncplen++)
+							{
+								TagData[TagLen] = 0;
+								TagLen = TagLen+ 1;
+							}
 						}
 						
 						
@@ -7273,7 +7300,7 @@ public class M100_20190301 {
 			ret=M100_CPUT0APDU(5,mSendBuffer, temp, len);		
 			if (ret!=OK)
 			{
-				break;
+				return ret;
 			}
 			
 			
@@ -7321,11 +7348,11 @@ public class M100_20190301 {
 
 							for ( i_f = 0; i_f < temp[1]; i_f++)
 							{
-								if (temp[2 + i_f + i] == 0x5F)
+								if (temp[2 + i_f] == 0x5F)
 								{
-									if (temp[3 + i_f + i] == 0x34)
+									if (temp[3 + i_f] == 0x34)
 									{
-										CopyArray(PBOC_5F34, 0,temp, 5 + i_f + i,temp[4 + i_f + i]);
+										CopyArray(PBOC_5F34, 0,temp, 5 + i_f,temp[4 + i_f]);
 										FindFlag_5F34 = 1;
 										break;
 									}
@@ -7343,13 +7370,13 @@ public class M100_20190301 {
 						    	{
 							for ( i_f = 0; i_f < temp[1]; i_f++)
 							{
-								if ((temp[2 + i_f + i] == 0x5F) )
+								if ((temp[2 + i_f] == 0x5F) )
 								{
-									if (temp[3 + i_f + i] == 0x24)
+									if (temp[3 + i_f] == 0x24)
 									{
-										if (temp[4 + i_f + i] == 3)
+										if (temp[4 + i_f] == 3)
 										{
-											CopyArray(PBOC_5F24, 0,temp, 5 + i_f + i,temp[4 + i_f + i]);
+											CopyArray(PBOC_5F24, 0,temp, 5 + i_f,temp[4 + i_f]);
 											FindFlag_5F24 = 1;
 											break;
 										}
@@ -7392,7 +7419,7 @@ public class M100_20190301 {
 			ret=M100_CPUAPDU((byte)0x00,5,mSendBuffer,Getswp, temp, len);	
 			if (ret!=OK)
 			{
-				break;
+				return ret;
 			}
 			
 			
@@ -8400,9 +8427,8 @@ public class M100_20190301 {
     }
 
     CardPBOCReadIcTLV(workBuf1, workBuf2, field55Data);
-    // CardPBOCReadIcTLV writes 89 + len10 bytes (fourteen fixed-size elements plus 9F10), so 108
-    // matches a len10 of 19.
-    field55Length[0] = 108;
+    // CardPBOCReadIcTLV writes 89 + len10 bytes (fourteen fixed-size elements plus 9F10).
+    field55Length[0] = 89 + len10;
     panSequence[0] = PBOC_5F34[0];
     M100_CpuCardPowerOff();
     return OK;
@@ -8471,8 +8497,8 @@ public class M100_20190301 {
 		if (iret != OK) return 5;
 		
 		CardPBOCReadIcTLV1(App, AppLen, DE55Data);
-		// The reported DE55 length is always 106, whatever the TLV read wrote.
-		Movement_DE55Data[0] = 106 ;
+		// CardPBOCReadIcTLV1 writes 87 + len10 bytes.
+		Movement_DE55Data[0] = 87 + len10 ;
 		DE5F34Data[0] = PBOC_5F34[0];
 		CopyArray(DE5F24Data, 0, PBOC_5F24, 0, 3);
 		M100_CpuCardPowerOff();
@@ -8521,8 +8547,8 @@ public class M100_20190301 {
 		if (iret != OK) return iret;
 		
 		CardPBOCReadIcTLV(App, AppLen, DE55Data);
-		// The reported DE55 length is always 108, whatever the TLV read wrote.
-		Movement_DE55Data[0] = 108 ;
+		// CardPBOCReadIcTLV writes 89 + len10 bytes.
+		Movement_DE55Data[0] = 89 + len10 ;
 		return OK;
 	}
 	/**

@@ -282,6 +282,10 @@ public class M100_Serial {
 
 	public static void open(String path, int baudrate)
 			throws SecurityException, IOException, InvalidParameterException {
+		if (open_Serial != null) {
+			open_Serial.close();
+			open_Serial = null;
+		}
 		open_Serial = new SerialPort(new File(path), baudrate, 0);
 		mOutputStream = open_Serial.getOutputStream();
 		mInputStream = open_Serial.getInputStream();
@@ -336,6 +340,7 @@ public class M100_Serial {
 			System.out.println("TX:" + ByteToString(ldata));
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_SendByte;
 		}
 		return OK;
 	}
@@ -366,6 +371,7 @@ public class M100_Serial {
 			System.out.println("");
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_SendData_Len;
 		}
 		return OK;
 	}
@@ -398,6 +404,7 @@ public class M100_Serial {
 			System.out.println("RX:" + ByteToString(data[0]));
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_ReceiveData_ReadFile;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -450,6 +457,7 @@ public class M100_Serial {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_ReceiveData_ReadFile;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -653,8 +661,6 @@ public class M100_Serial {
 
 	public static int M100_CommOpen(String portPath) {
 		int ret = OK;
-		// OK is returned even when opening fails. The failure shows up later as Bad_CommOpen,
-		// because the streams stay null.
 		try {
 
 			// The default rate is 9600 baud.
@@ -662,10 +668,13 @@ public class M100_Serial {
 
 		} catch (InvalidParameterException e) {
 			e.printStackTrace();
+			ret = Bad_CommOpen;
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			ret = Bad_HaveNoRight;
 		} catch (IOException e) {
 			e.printStackTrace();
+			ret = Bad_CommOpen;
 		}
 
 		return ret;
@@ -680,12 +689,15 @@ public class M100_Serial {
 		} catch (InvalidParameterException e) {
 			System.out.println("Open SecurityException");
 			e.printStackTrace();
+			ret = Bad_CommOpen;
 		} catch (SecurityException e) {
 			System.out.println("Open IOException");
 			e.printStackTrace();
+			ret = Bad_HaveNoRight;
 		} catch (IOException e) {
 			System.out.println("Open InvalidParameterException");
 			e.printStackTrace();
+			ret = Bad_CommOpen;
 		}
 		return ret;
 	}
@@ -5872,9 +5884,8 @@ public class M100_Serial {
 			return response_data[6];
 		}
 
-		// The copy length comes from CommandEX. Only 24 bytes fit after index 6 in this 30-byte
-		// reply buffer.
-		CopyArray(data, 0, response_data, 6, _exdataLen[0]);
+		// The barcode lies between the 6 header bytes and ETX and the check byte.
+		CopyArray(data, 0, response_data, 6, _exdataLen[0] - 8);
 
 		return OK;
 	}

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidParameterException;
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
@@ -269,6 +270,10 @@ public class M100_Serial_TZ {
 	 */
 	public static void open(String path, int baudrate) throws SecurityException, IOException,
 			InvalidParameterException {
+		if (open_Serial != null) {
+			open_Serial.close();
+			open_Serial = null;
+		}
 		open_Serial = new SerialPort(new File(path), baudrate, 0);
 		mOutputStream = open_Serial.getOutputStream();
 		mInputStream = open_Serial.getInputStream();
@@ -328,6 +333,7 @@ public class M100_Serial_TZ {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_SendByte;
 		}
 
 		return OK;
@@ -363,6 +369,7 @@ public class M100_Serial_TZ {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_SendData_Len;
 		}
 
 		return OK;
@@ -392,6 +399,7 @@ public class M100_Serial_TZ {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_ReceiveData_ReadFile;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -444,6 +452,7 @@ public class M100_Serial_TZ {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_ReceiveData_ReadFile;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -721,10 +730,13 @@ public class M100_Serial_TZ {
 			open(lpszPortName, baudrate);
 		} catch (InvalidParameterException e) {
 			e.printStackTrace();
+			return Bad_CommOpen;
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			return Bad_HaveNoRight;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return Bad_CommOpen;
 		}
 		return OK;
 	}
@@ -742,12 +754,15 @@ public class M100_Serial_TZ {
 		} catch (InvalidParameterException e) {
 			System.out.println("Open SecurityException");
 			e.printStackTrace();
+			status = Bad_CommOpen;
 		} catch (SecurityException e) {
 			System.out.println("Open IOException");
 			e.printStackTrace();
+			status = Bad_HaveNoRight;
 		} catch (IOException e) {
 			System.out.println("Open InvalidParameterException");
 			e.printStackTrace();
+			status = Bad_CommOpen;
 		}
 		return status;
 	}
@@ -5487,7 +5502,7 @@ public class M100_Serial_TZ {
 		if( ReceiveData[3] != 0x50 )
 			return ReceiveData[6];	//返回错误值
 	
-		CopyArray(Data, 0, ReceiveData, 6, ReturnLen[0]);
+		CopyArray(Data, 0, ReceiveData, 6, ReturnLen[0] - 8);
 		
 		return M100_Serial_TZ.OK;
 	}
@@ -7066,10 +7081,10 @@ public class M100_Serial_TZ {
 	synchronized int randomdata(int len,byte[] data)
 	{
 		int i;
-		Random randmun = new Random();
+		Random randmun = new SecureRandom();
 		for (i = 0; i < len; i++)
 		{
-			data[i] =(byte) (randmun.nextInt(16));
+			data[i] =(byte) (randmun.nextInt(256));
 		}
 		return OK;
 	}
@@ -7177,7 +7192,11 @@ public class M100_Serial_TZ {
 					i += 2;
 					continue;
 				}
-				// 未识别的两字节标签: 跳过标签和长度
+				// 未识别的两字节标签: 按长度补零
+				for (len = 0; len < parmetbuf[i + 2]; len++)
+				{
+					outData[outlen[0]++] = 0x00;
+				}
 				i += 2;
 			}
 			else
@@ -7209,6 +7228,13 @@ public class M100_Serial_TZ {
 				else if (((0xff&parmetbuf[i]) == 0x9C))
 				{
 					outData[outlen[0]++] = (byte)(MeoneyType);			
+				}
+				else
+				{
+					for (len = 0; len < parmetbuf[i + 1]; len++)
+					{
+						outData[outlen[0]++] = 0x00;
+					}
 				}
 				i++;
 
@@ -7311,7 +7337,7 @@ public class M100_Serial_TZ {
 			statu=M100_CPUT0APDU(5, APDULC, RecData, RecLen);
 			if(statu!=OK)
 			{
-				break;
+				return statu;
 			}
 			try {
 				Thread.sleep(50);
@@ -7344,14 +7370,14 @@ public class M100_Serial_TZ {
 			//获取5F34标签数据
 			if (RecData[0] == 0x70 && Five34Bool == 0 && (RecData[1] & 0x80) == 0x00)
 			{
-				for (j = 0; j < RecData[1] && j + 5 + ii < RecData.length; j++)
+				for (j = 0; j < RecData[1] && j + 5 < RecData.length; j++)
 				{
-					if (RecData[j + 2 + ii] == 0x5F && RecData[j + 3 + ii] == 0x34)
+					if (RecData[j + 2] == 0x5F && RecData[j + 3] == 0x34)
 					{				
-						int tagLen = RecData[j + 4 + ii];
-						if (tagLen < 0 || tagLen > PBOC_5F34.length || j + 5 + ii + tagLen > RecData.length)
+						int tagLen = RecData[j + 4];
+						if (tagLen < 0 || tagLen > PBOC_5F34.length || j + 5 + tagLen > RecData.length)
 							continue;
-						CopyArray(PBOC_5F34, 0, RecData, j + 5 + ii, tagLen);
+						CopyArray(PBOC_5F34, 0, RecData, j + 5, tagLen);
 						Five34Bool = 1;
 						break;
 					}
@@ -7360,13 +7386,13 @@ public class M100_Serial_TZ {
 			//获取5F24标签数据
 			if (RecData[0] == 0x70 && Five24Bool == 0 && (RecData[1] & 0x80) == 0x00)
 			{
-				for (j = 0; j < RecData[1] && j + 8 + ii <= RecData.length; j++)
+				for (j = 0; j < RecData[1] && j + 8 <= RecData.length; j++)
 				{
-					if (RecData[j + 2 + ii] == 0x5F && RecData[j + 3 + ii] == 0x24)
+					if (RecData[j + 2] == 0x5F && RecData[j + 3] == 0x24)
 					{
-						if (RecData[j + 4 + ii] == 0x03)
+						if (RecData[j + 4] == 0x03)
 						{				
-							CopyArray(PBOC_5F24, 0, RecData, j + 5 + ii, RecData[j + 4 + ii]);
+							CopyArray(PBOC_5F24, 0, RecData, j + 5, RecData[j + 4]);
 							Five24Bool = 1;
 							break;
 						}
@@ -7397,9 +7423,10 @@ public class M100_Serial_TZ {
 			APDULC[2] = (byte)(afl[1] + ii);
 			APDULC[3] = (byte)(afl[0]+4);
 			APDULC[4] = 0x00;
-			if(M100_CPUAPDU((byte)0, 5, APDULC,apduStatuSW, RecData, RecLen)!=OK)
+			int statu=M100_CPUAPDU((byte)0, 5, APDULC,apduStatuSW, RecData, RecLen);
+			if(statu!=OK)
 			{
-				break;
+				return statu;
 			}
 			try {
 				Thread.sleep(50);
@@ -8659,7 +8686,7 @@ public class M100_Serial_TZ {
 
       
         CardPBOCReadIcTLV(cpuResult, select_resutlt2, tlvData);
-        pszResultLen[0] = 34 + 68 + 6;
+        pszResultLen[0] = 89 + len10;
 
         _5f34[0] = PBOC_5F34[0];
        
@@ -8758,9 +8785,8 @@ public class M100_Serial_TZ {
 		}
 
 		CardPBOCReadIcTLV1(DO9F38, ATR, TLVData);
-		// The length is fixed at 106 whatever CardPBOCReadIcTLV1 wrote, and that call's result is
-		// not checked. TLVData must hold at least 106 bytes.
-		TLVLen[0] = 106;
+		// CardPBOCReadIcTLV1 writes 87 + len10 bytes. TLVData must hold that many.
+		TLVLen[0] = 87 + len10;
 		// Only the first byte of 5F34 and three bytes of 5F24 are passed out. The caller's arrays
 		// need at least 1 and 3 bytes.
 		PBOC_5F34_TZ[0] = PBOC_5F34[0];
@@ -8836,9 +8862,8 @@ public class M100_Serial_TZ {
 		}
 
 		CardPBOCReadIcTLV(DO9F38, ATR, TLVData);
-		// The length is fixed at 108 and the CardPBOCReadIcTLV result is not checked. TLVData must
-		// hold at least 108 bytes.
-		TLVLen[0] = 108;
+		// CardPBOCReadIcTLV writes 89 + len10 bytes. TLVData must hold that many.
+		TLVLen[0] = 89 + len10;
 
 		return OK;
 	}

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidParameterException;
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
@@ -317,8 +318,12 @@ public static int OpenSerial(String path,int baudrate,int nFlag) throws Security
 
 public static void open(String path,int baudrate) throws SecurityException, IOException, InvalidParameterException {
 	int parity = 0;
-	// Parity 0 is passed straight to SerialPort. Calling open again replaces the static port and
-	// both streams.
+	// Parity 0 is passed straight to SerialPort. Calling open again closes the previous port,
+	// then replaces the static port and both streams.
+	if (open_Serial != null) {
+		open_Serial.close();
+		open_Serial = null;
+	}
 	open_Serial =new SerialPort(new File(path), baudrate,parity );
 	mOutputStream = open_Serial.getOutputStream();
 	mInputStream = open_Serial.getInputStream();
@@ -385,6 +390,7 @@ private static int SendByte(byte B)
 		System.out.println("TX:"+M100_Serial_lh.ByteToString(B));
 	} catch (IOException e) {
 		e.printStackTrace();
+		return Bad_SendByte;
 		
 	} 
 	
@@ -421,6 +427,7 @@ private static int SendData(byte[] B,int Len)
         System.out.println("");
 	} catch (IOException e) {
 		e.printStackTrace();
+		return Bad_SendData_Len;
 		
 	} 
 
@@ -453,6 +460,7 @@ private static int ReceiveByte(byte[] B)
 			}
 	} catch (IOException e) {
 		e.printStackTrace();
+		return Bad_ReceiveData_ReadFile;
 	} catch (InterruptedException e) {
 		e.printStackTrace();
 	}
@@ -499,6 +507,7 @@ private static int ReceiveData(byte[] BufAdr,int BufLength)
 		System.out.println("");	
 	}catch (IOException e) {
 		e.printStackTrace();
+		return Bad_ReceiveData_ReadFile;
 	} catch (InterruptedException e) {
 		e.printStackTrace();
 	}
@@ -717,10 +726,13 @@ public static int M100_CommOpen(String comport)
 		M100_Serial_lh.open(comport, 9600);
 	} catch (InvalidParameterException e) {
 		e.printStackTrace();
+		returnnum = Bad_CommOpen;
 	} catch (SecurityException e) {
 		e.printStackTrace();
+		returnnum = Bad_HaveNoRight;
 	} catch (IOException e) {
 		e.printStackTrace();
+		returnnum = Bad_CommOpen;
 	}
 	return returnnum;
 }
@@ -735,12 +747,15 @@ public  synchronized int M100_CommOpenWithBaud(String ComPort, int Baudrate)
 		} catch (InvalidParameterException e2) {
             System.out.println("Open InvalidParameterException");
             e2.printStackTrace();
+            returnnum = Bad_CommOpen;
 		} catch (SecurityException e) {
             System.out.println("Open SecurityException");
 			e.printStackTrace();
+			returnnum = Bad_HaveNoRight;
 		} catch (IOException e1) {
             System.out.println("Open IOException");
 			e1.printStackTrace();
+			returnnum = Bad_CommOpen;
 		}
 		return returnnum;
 }
@@ -2722,12 +2737,11 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		byte[] buffer = new byte[3000];
 		int[] getlen = new int[2];
 		byte[] data = new byte[18];
-		// Java bytes are signed, so only values 0 to 127 get past these checks; the upper bounds
-		// never trigger.
-		if (address < 0 || address > 255) {
+		// Both are taken as unsigned bytes, 0 to 255.
+		if ((address & 0xFF) < 0 || (address & 0xFF) > 255) {
 			return Bad_Parameter;
 		}
-		if (len < 0 || len > 255) {
+		if ((len & 0xFF) < 0 || (len & 0xFF) > 255) {
 			return Bad_Parameter;
 		}
 		// With selectCard the 8-byte UID is embedded and option 0x22 is sent. Otherwise option
@@ -2778,7 +2792,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		byte[] buffer = new byte[3000];
 		int[] getlen = new int[2];
 		byte[] data = new byte[3000];
-		if (address < 0 || address > 255) {
+		if ((address & 0xFF) < 0 || (address & 0xFF) > 255) {
 			return Bad_Parameter;
 		}
 		if (len < 0 || len > 255) {
@@ -2906,10 +2920,10 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		byte[] buffer = new byte[3000];
 		int[] getlen = new int[2];
 		byte[] data = new byte[18];
-		if (address < 0 || address > 255) {
+		if ((address & 0xFF) < 0 || (address & 0xFF) > 255) {
 			return Bad_Parameter;
 		}
-		if (len < 0 || len > 255) {
+		if ((len & 0xFF) < 0 || (len & 0xFF) > 255) {
 			return Bad_Parameter;
 		}
 		byte datalen = (byte) (selectCard ? 0x08 : 0x00);
@@ -5332,7 +5346,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 				return ERR;
 			if(rcvEnpData[3]!=(byte) 0x50)
 				return rcvEnpData[6];
-			CopyArray(pData,0,rcvEnpData,6,rcvEnpDataLen[0]);
+			CopyArray(pData,0,rcvEnpData,6,rcvEnpDataLen[0]-8);
 		}
 		return OK;
 	}
@@ -6534,9 +6548,9 @@ public synchronized int M100_Reset(byte port, byte[] Result)
     }
 
     synchronized int randomdata(int len, byte[] senddata) {
-        Random random = new Random();
+        Random random = new SecureRandom();
         for (int i = 0; i < len; i++)
-            senddata[i] = (byte) random.nextInt(16);
+            senddata[i] = (byte) random.nextInt(256);
         return OK;
     }
 
@@ -6594,6 +6608,9 @@ public synchronized int M100_Reset(byte port, byte[] Result)
                 } else if ((ATR[i] + 256 == 0xdf) && (ATR[i + 1] == 'i'))//若T为df69
                 {
                     data[k++] = 0X00;
+                } else {
+                    for (int j = 0; j < ATR[i + 2]; j++)
+                        data[k++] = 0;
                 }
                 i += 2;//跳过T的第二字节和L
             } else {
@@ -6619,6 +6636,9 @@ public synchronized int M100_Reset(byte port, byte[] Result)
                 } else if ((ATR[i]) + 256 == (0x9C))//若T为9c 交易类型
                 {
                     data[k++] = MeoneyType;
+                } else {
+                    for (int j = 0; j < ATR[i + 1]; j++)
+                        data[k++] = 0;
                 }
                 i++;//多检索了1个字节，所以i加1
             }
@@ -6708,7 +6728,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
             APDUCOMMAND[4] = (byte) (0);
             ret = M100_CPUT0APDU(5, APDUCOMMAND, RecordData, rLen);
             if (ret != OK) {
-                break;
+                return ret;
             } else {
 
                 try {
@@ -6789,7 +6809,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
             APDUCOMMAND[4] = (byte) (0);
             ret = M100_CPUAPDU((byte) 0x00, 5, APDUCOMMAND, sw, RecordData, rLen);
             if (ret != OK) {
-                break;
+                return ret;
             } else {
                 try {
                     Thread.sleep(50);
@@ -7866,8 +7886,8 @@ public synchronized int M100_Reset(byte port, byte[] Result)
   }
 
   CardPBOCReadIcTLV( tlvBuffer1, tlvBuffer2, iCCardData55);
-  // CardPBOCReadIcTLV writes 89 + len10 bytes, so 108 equals its output length when len10 is 19.
-  iCCardData55Len[ 0] = 108;
+  // CardPBOCReadIcTLV writes 89 + len10 bytes.
+  iCCardData55Len[ 0] = 89 + len10;
   FLD5F34[ 0] = PBOC_5F34[ 0];
 
   //-结束交易
@@ -7978,10 +7998,9 @@ public synchronized int M100_Reset(byte port, byte[] Result)
         }
 
         CardPBOCReadIcTLV1(PDOL, SFI, Data55Hex);
-        // The length is fixed at 106, and the return value of the read above is not checked.
-        // Data55Hex must hold at least 106 bytes. The TypeA path uses a different reader and
-        // reports 108.
-        Data55Len[0] = 106;	//返回55域长度
+        // The length is 87 + len10, the bytes the read above writes. Data55Hex must hold at
+        // least that many. The TypeA path uses a different reader and reports 89 + len10.
+        Data55Len[0] = 87 + len10;	//返回55域长度
 
         // Only the first byte of the card sequence number is returned.
         SeriesNo[0] = PBOC_5F34[0];
@@ -8049,9 +8068,9 @@ public synchronized int M100_Reset(byte port, byte[] Result)
         if (iRet != OK) return iRet;
 
         CardPBOCReadIcTLV(PDOL, SFI, Data55Hex);
-        // Fixed length 108, reported whatever the reader actually filled. Data55Hex must hold at
-        // least 108 bytes.
-        Data55Len[0] = 108;//返回55域长度
+        // The length is 89 + len10, the bytes the reader writes. Data55Hex must hold at least
+        // that many.
+        Data55Len[0] = 89 + len10;//返回55域长度
 
         return OK;
     }

@@ -43,6 +43,11 @@ public class M100SerialTest {
         }
     }
 
+    @Test
+    public void reportsAPortThatCannotBeOpened() {
+        assertNotEquals(0, new M100_Serial().M100_CommOpenWithBaud("/dev/no-such-reader", 9600));
+    }
+
     private static int position(M100_Serial m100) {
         byte[] p = new byte[1];
         assertEquals(0, m100.M100_CheckCardPosition(p));
