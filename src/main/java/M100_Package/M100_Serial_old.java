@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidParameterException;
+import java.security.SecureRandom;
 import java.util.Random;
 
 // Command frames: STX, 2-byte length, command bytes, ETX, XOR checksum.
@@ -294,6 +295,11 @@ class M100_Serial_old {
 
 	public static void open(String Port, int Baud) throws SecurityException, IOException, InvalidParameterException
 		{
+		if (open_Serial != null)
+			{
+			open_Serial.close();
+			open_Serial = null;
+			}
 		open_Serial = new SerialPort(new File(Port), Baud, 0);
 		mOutputStream = open_Serial.getOutputStream();
 		mInputStream = open_Serial.getInputStream();
@@ -365,6 +371,7 @@ class M100_Serial_old {
 			} catch (IOException e)
 			{
 			e.printStackTrace();
+			return Bad_SendByte;
 			}
 		return OK;
 		}
@@ -402,6 +409,7 @@ class M100_Serial_old {
 			} catch (IOException e)
 			{
 			e.printStackTrace();
+			return Bad_SendData_Len;
 			}
 		return OK;
 		}
@@ -443,6 +451,7 @@ class M100_Serial_old {
 			} catch (IOException e)
 			{
 			e.printStackTrace();
+			return Bad_ReceiveData_ReadFile;
 			} catch (InterruptedException e)
 			{
 			e.printStackTrace();
@@ -507,6 +516,7 @@ class M100_Serial_old {
 			} catch (IOException e)
 			{
 			e.printStackTrace();
+			return Bad_ReceiveData_ReadFile;
 			} catch (InterruptedException e)
 			{
 			e.printStackTrace();
@@ -767,8 +777,7 @@ class M100_Serial_old {
 		}
 
 	/**
-	 * Always returns OK. If no port was ever opened, a failed open shows up later as Bad_CommOpen
-	 * from the send and receive helpers, because the streams are still null.
+	 * Returns Bad_CommOpen, or Bad_HaveNoRight, when the port cannot be opened.
 	 */
 	public static int M100_CommOpen(String szPort)
 		{
@@ -779,12 +788,15 @@ class M100_Serial_old {
 			} catch (InvalidParameterException e)
 			{
 			e.printStackTrace();
+			return Bad_CommOpen;
 			} catch (SecurityException e)
 			{
 			e.printStackTrace();
+			return Bad_HaveNoRight;
 			} catch (IOException e)
 			{
 			e.printStackTrace();
+			return Bad_CommOpen;
 			}
 		return OK;
 		}
@@ -798,14 +810,17 @@ class M100_Serial_old {
 			{
 			System.out.println("Open SecurityException");
 			e.printStackTrace();
+			return Bad_CommOpen;
 			} catch (SecurityException e)
 			{
 			System.out.println("Open IOException");
 			e.printStackTrace();
+			return Bad_HaveNoRight;
 			} catch (IOException e)
 			{
 			System.out.println("Open InvalidParameterException");
 			e.printStackTrace();
+			return Bad_CommOpen;
 			}
 		return OK;
 		}
@@ -2161,10 +2176,10 @@ class M100_Serial_old {
 		int iresult = 0;
 		byte addr = 0;
 		
-		if(StartAddress<0 || StartAddress>255)
+		if((StartAddress & 0xFF)<0 || (StartAddress & 0xFF)>255)
 			return Bad_Parameter;
 		
-		if(ReadLength<0 || ReadLength>255)
+		if((ReadLength & 0xFF)<0 || (ReadLength & 0xFF)>255)
 			return Bad_Parameter;
 		
 		// With a UID the 8 UID bytes follow byte 5, so every later offset and the frame length
@@ -2239,7 +2254,7 @@ class M100_Serial_old {
 		int iresult = 0;
 		byte addr = 0;
 		
-		if(StartAddress<0 || StartAddress>255)
+		if((StartAddress & 0xFF)<0 || (StartAddress & 0xFF)>255)
 			return Bad_Parameter;
 		
 		if(WriteLength<0 || WriteLength>255)
@@ -2424,10 +2439,10 @@ class M100_Serial_old {
 		int iresult = 0;
 		byte addr = 0;
 		
-		if(StartAddress<0 || StartAddress>255)
+		if((StartAddress & 0xFF)<0 || (StartAddress & 0xFF)>255)
 			return Bad_Parameter;
 		
-		if(ReadLength<0 || ReadLength>255)
+		if((ReadLength & 0xFF)<0 || (ReadLength & 0xFF)>255)
 			return Bad_Parameter;
 		
 		if(UID_flag == true)
@@ -5461,7 +5476,7 @@ class M100_Serial_old {
     		return (rev[3+3]);
     	}
     	
-    	CopyArray(outData, 0, rev, 3+3, revlen[0]);
+    	CopyArray(outData, 0, rev, 3+3, revlen[0]-8);
     	
     	return OK;
     }
@@ -6758,10 +6773,10 @@ class M100_Serial_old {
 	}
 	static int randomdata(int len,byte[] data)
 	{
-		Random random = new Random();
+		SecureRandom random = new SecureRandom();
 		for(int i = 0; i< len; i++)
 		{
-			 data[i] = (byte) random.nextInt(16);
+			 data[i] = (byte) random.nextInt(256);
 		}
 		return(OK);		
 	}	
@@ -6777,6 +6792,7 @@ class M100_Serial_old {
 			{
 				if(i+2 >= In_data.length)
 					break;
+				int i1Start = i1;
 				if(((In_data[i] + 256 == 0x9f) && (In_data[i+1] == 0x02)) || 
 				   ((In_data[i] + 256 == 0x9f) && (In_data[i+1] == 0x03)))
 				{
@@ -6842,6 +6858,11 @@ class M100_Serial_old {
 				{
 					
 				} 
+				if(i1 == i1Start)
+				{
+					for(n=0; (n<In_data[i+2]) && (i1<out_data.length);n++)
+						out_data[i1++] = 0x00;
+				}
 				// two-byte tag plus one length byte
 				i=i+3;
 			}
@@ -6871,6 +6892,11 @@ class M100_Serial_old {
 				else if(In_data[i] + 256 == 0x9c)
 				{
 					out_data[i1++] = (byte)MeoneyType;
+				}
+				else
+				{
+					for(n=0; (i+1<In_data.length) && (n<In_data[i+1]) && (i1<out_data.length);n++)
+						out_data[i1++] = 0x00;
 				}
 				 
 				
@@ -6968,7 +6994,7 @@ class M100_Serial_old {
 			apdu[4] = 0;
 			ret = M100_CPUT0APDU(5, apdu, rapdu, responceDataLen);
 			if(ret!=OK) 
-				break;
+				return(ret);
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -6994,14 +7020,14 @@ class M100_Serial_old {
 			}
 			if(rapdu[0] == 0x70 && (T_5F34_Found == 0) &&(0 == (rapdu[1] & 0x80) ))
 			{
-				for(j=0; (j<rapdu[1]) && (4+i+j < rapdu.length);j++)
+				for(j=0; (j<rapdu[1]) && (4+j < rapdu.length);j++)
 				{
-					if(rapdu[2+i+j] == 0x5f)
+					if(rapdu[2+j] == 0x5f)
 					{
-						if((rapdu[3+i+j] == 0x34) && (rapdu[4+i+j] >= 0) && (rapdu[4+i+j] <= PBOC_5F34.length)
-								&& (5+i+j+rapdu[4+i+j] <= rapdu.length))
+						if((rapdu[3+j] == 0x34) && (rapdu[4+j] >= 0) && (rapdu[4+j] <= PBOC_5F34.length)
+								&& (5+j+rapdu[4+j] <= rapdu.length))
 						{ 
-							CopyArray(PBOC_5F34, 0, rapdu, 5+i+j, rapdu[4+i+j]);
+							CopyArray(PBOC_5F34, 0, rapdu, 5+j, rapdu[4+j]);
 							T_5F34_Found = 1;
 							break;
 						}
@@ -7010,15 +7036,15 @@ class M100_Serial_old {
 			}	
 			if(rapdu[0] == 0x70 && (T_5F24_Found == 0) &&(0 == (rapdu[1] & 0x80) ))
 			{
-				for(j=0; (j<rapdu[1]) && (4+i+j < rapdu.length);j++)
+				for(j=0; (j<rapdu[1]) && (4+j < rapdu.length);j++)
 				{
-					if(rapdu[2+i+j] == 0x5f)
+					if(rapdu[2+j] == 0x5f)
 					{
-						if((rapdu[3+i+j] == 0x24))
+						if((rapdu[3+j] == 0x24))
 						{ 
-							if((rapdu[4+i+j] == 3) && (8+i+j <= rapdu.length))
+							if((rapdu[4+j] == 3) && (8+j <= rapdu.length))
 							{
-								CopyArray(PBOC_5F24, 0, rapdu, 5+i+j, rapdu[4+i+j]);
+								CopyArray(PBOC_5F24, 0, rapdu, 5+j, rapdu[4+j]);
 								T_5F24_Found = 1;
 								break;
 							}
@@ -7052,7 +7078,7 @@ class M100_Serial_old {
 			apdu[4] = 0;
 			ret = M100_CPUAPDU((byte)0,5, apdu,SW, rapdu, responceDataLen);
 			if(ret!=OK) 
-				break;
+				return(ret);
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -8149,9 +8175,9 @@ class M100_Serial_old {
 		
 		CardPBOCReadIcTLV(AIDvalueString,Input,_55Field);
 		
-		// 108 equals len10 + 89, the length CardPBOCReadIcTLV writes, only when the issuer data is
-		// 19 bytes long.
-		_55FieldLen[0]=108; //55域长度
+		// The length is len10 + 89, the length CardPBOCReadIcTLV writes, or 0 when its bounds
+		// check makes it write nothing.
+		_55FieldLen[0]=(len10 < 0 || len10 > 100 || 11 + len10 > Input.length || len10 + 89 > _55Field.length) ? 0 : len10 + 89; //55域长度
 		_5F34Field[0]=PBOC_5F34[0];
 		
 		M100_CpuCardPowerOff();
@@ -8230,10 +8256,10 @@ class M100_Serial_old {
         if (Err7 != OK) {
             return 5;
         }
-        // The return value is ignored. The reported length is always 106 whatever was written into
-        // PBOC_55_Data.
+        // The length is len10 + 87, the length CardPBOCReadIcTLV1 writes, or 0 when its bounds
+        // check makes it write nothing.
         CardPBOCReadIcTLV1(Commend, Commend_Answer, PBOC_55_Data);
-        PBOC_55_Length[0] = 106;
+        PBOC_55_Length[0] = (len10 < 0 || len10 > 100 || 11 + len10 > Commend_Answer.length || len10 + 87 > PBOC_55_Data.length) ? 0 : len10 + 87;
         // 5F34 is passed on as a single byte, and 5F24 as exactly 3 bytes, from the static fields.
         PBOC_5F34_Data[0] = PBOC_5F34[0];
         CopyArray(PBOC_5F24_Data, 0, PBOC_5F24, 0, 3);
@@ -8291,10 +8317,10 @@ class M100_Serial_old {
         if (Err6 != OK) {
             return Err6;
         }
-        // This uses CardPBOCReadIcTLV, not the TLV1 call used by the contact path. The length
-        // below is fixed and is not measured.
+        // This uses CardPBOCReadIcTLV, not the TLV1 call used by the contact path, so the length
+        // is len10 + 89, or 0 when its bounds check makes it write nothing.
         CardPBOCReadIcTLV(Commend, Commend_Answer, PBOC_55_Data);
-        PBOC_55_Length[0] = 108;
+        PBOC_55_Length[0] = (len10 < 0 || len10 > 100 || 11 + len10 > Commend_Answer.length || len10 + 89 > PBOC_55_Data.length) ? 0 : len10 + 89;
         return OK;
     }
 
