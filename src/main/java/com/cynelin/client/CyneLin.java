@@ -20,7 +20,7 @@ public class CyneLin {
      * Stays null from construction until onServiceConnected runs, and becomes null again after
      * onServiceDisconnected. The connection callbacks are its only writers.
      */
-    private ICyneLinService mApiInterface = null;
+    private volatile ICyneLinService mApiInterface = null;
     private LxConnection mLxConnection;
     private Context mContext;
 
