@@ -42,7 +42,17 @@ public class SoundPoolHelper {
             audioAttr.setLegacyStreamType(AudioManager.STREAM_MUSIC);
             spPool.setAudioAttributes(audioAttr.build());
             pool = spPool.build();
+            pool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                    if (status == 0) {
+                        streamId = soundPool.play(sampleId, 1, 1, 0, 0, 1);
+                        Log.i("Test20240412", "play result "+ streamId);
+                    }
+                }
+            });
             soundId = pool.load(GlobalParam.applicationContext, R.raw.sound1, 1);
+            return;
         }
         // Arguments are full left and right volume, priority 0, no loop and normal rate. A result
         // of 0 means the sound did not start.
