@@ -439,6 +439,7 @@ public class PluginLoader {
 
     private void unpackApkFile(String apkPath, String outputDir, String cpuName) throws IOException {
         ZipFile apkFile = new ZipFile(apkPath);
+        try {
         Enumeration<? extends ZipEntry> entries = apkFile.entries();
         while(entries.hasMoreElements()){
             ZipEntry zipEntry = entries.nextElement();
@@ -449,18 +450,25 @@ public class PluginLoader {
                 File targetFile = new File(targetFilePath);
                 targetFile.getParentFile().mkdirs();
                 FileOutputStream targetFileOutputStream = new FileOutputStream(targetFile);
-
+                try {
                 InputStream zipEntryInputStream = apkFile.getInputStream(zipEntry);
+                try {
                 byte[] buffer = new byte[1024];
                 int length = 0;
                 while((length = zipEntryInputStream.read(buffer)) != -1){
                     targetFileOutputStream.write(buffer, 0, length);
                 }
+                } finally {
                 zipEntryInputStream.close();
+                }
+                } finally {
                 targetFileOutputStream.close();
+                }
             }
         }
+        } finally {
         apkFile.close();
+        }
     }
 
     public void unloadPlugin(String path, String alias, String type) {
