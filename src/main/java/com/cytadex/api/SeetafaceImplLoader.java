@@ -62,6 +62,7 @@ public class SeetafaceImplLoader extends ImplLoader {
 
     public void unPackApk(File file, String unzipPath, String cpuName) throws IOException {
         ZipFile apkFile = new ZipFile(file.getAbsolutePath());
+        try {
         Enumeration<? extends ZipEntry> entries = apkFile.entries();
         while(entries.hasMoreElements()){
             ZipEntry zipEntry = entries.nextElement();
@@ -72,18 +73,25 @@ public class SeetafaceImplLoader extends ImplLoader {
                 File targetFile = new File(targetFilePath);
                 targetFile.getParentFile().mkdirs();
                 FileOutputStream targetFileOutputStream = new FileOutputStream(targetFile);
-
+                try {
                 InputStream zipEntryInputStream = apkFile.getInputStream(zipEntry);
+                try {
                 byte[] buffer = new byte[1024];
                 int length = 0;
                 while((length = zipEntryInputStream.read(buffer)) != -1){
                     targetFileOutputStream.write(buffer, 0, length);
                 }
+                } finally {
                 zipEntryInputStream.close();
+                }
+                } finally {
                 targetFileOutputStream.close();
+                }
             }
         }
+        } finally {
         apkFile.close();
+        }
     }
 
     ISeetafaceInter load() {
