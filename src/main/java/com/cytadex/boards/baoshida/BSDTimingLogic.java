@@ -140,11 +140,12 @@ public class BSDTimingLogic extends CommonTimingLogic implements TimingLogic {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         minute += 5;
+        calendar.add(Calendar.MINUTE, 5);
         int yearOff = calendar.get(Calendar.YEAR);
         int monthOff = calendar.get(Calendar.MONTH) + 1;
         int dateOff = calendar.get(Calendar.DATE);
         int hourOff = calendar.get(Calendar.HOUR_OF_DAY);
-        int minuteOff = minute;
+        int minuteOff = calendar.get(Calendar.MINUTE);
         if(BoardUtil.boardApi instanceof BSDApi){
             BSDApi mBSDApi = (BSDApi)BoardUtil.boardApi;
             mBSDApi.setPowerOnSingleTime(false,""+year,""+month,""+date,""+hour,""+(minute-5));
