@@ -112,7 +112,7 @@ public abstract class CommonTimingLogic {
 
     public class TipThread extends Thread {
 
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
 
         @Override
         public void run() {
@@ -147,16 +147,16 @@ public abstract class CommonTimingLogic {
     }
 
     public class CountDownThread extends Thread {
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
 
         @Override
         public void run() {
-            showTimes = (int) (POWER_OFF_DELAY / SHOW_TIP_INTERVAL);
+            int countTimes = (int) (POWER_OFF_DELAY / SHOW_TIP_INTERVAL);
             while (!isStop) {
                 try {
-                    if (showTimes > 0) {
+                    if (countTimes > 0) {
                         ToastUtils.showLong(R.string.power_offtip1);
-                        showTimes--;
+                        countTimes--;
                         Thread.sleep(SHOW_TIP_INTERVAL);
                     } else
                         break;
@@ -187,7 +187,7 @@ public abstract class CommonTimingLogic {
     }
 
     public class CountDownThread2 extends Thread {
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
         private long sleepInterval = 0;
 
         public CountDownThread2(long sleepInterval) {

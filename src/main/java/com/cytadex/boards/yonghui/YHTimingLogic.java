@@ -162,7 +162,7 @@ public class YHTimingLogic extends CommonTimingLogic implements TimingLogic {
 	 */
 	public class CountDownThread2 extends Thread {
 		private long sleepInterval;
-		private boolean isStop = false;
+		private volatile boolean isStop = false;
 		public CountDownThread2(long interval) {
 			sleepInterval = interval;
 		}
