@@ -19,6 +19,7 @@ import com.bsd.systemservice.BSDInterfacesService;
 import com.cynelin.lxmanager.CyneLinService;
 import com.cytadex.boards.baoshida.BSDApi;
 import com.cytadex.boards.baoshida.BSDTimingLogic;
+import com.cytadex.boards.common.FakeTimingLogic;
 import com.cytadex.boards.jinruixian.JRX2TimingLogic;
 import com.cytadex.boards.langguo.LGTimingLogic;
 import com.cytadex.boards.shichuanweilai.SCWLApi;
@@ -30,6 +31,7 @@ import com.cytadex.boards.xinweishitong.XWSTTimingLogic;
 import com.cytadex.boards.yisheng.YS2TimingLogic;
 import com.cytadex.boards.yunzhigu.YZGTimingLogic;
 import com.cytadex.boards.zhuoce.ZCTimingLogic;
+import com.cytadex.bus.Messenger;
 import com.cytadex.config.Setting;
 import com.cytadex.middleboard.service.YZGExecutorService;
 import com.cytadex.spi.TimingLogic;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Each board transport of the timing logics hands the board the power on/off times it was given
@@ -247,6 +250,27 @@ public class TimingTransportTest {
         assertArrayEquals(new String[]{"2030", "3", "6", "22", "0"}, bsd.powerOffTime);
         assertTrue(bsd.powerOnEnabled && bsd.powerOffEnabled);
         BoardUtil.boardApi = null;
+    }
+
+    /** Fake timing: a countdown that a later off time cancelled starts again once the off time is near again. */
+    @Test
+    public void fakeCountdownStartsAgainAfterACancel() throws Exception {
+        AtomicBoolean stopped = new AtomicBoolean();
+        Messenger.getDefault().register(this, "PlayManager_task_stop", () -> stopped.set(true));
+        FakeTimingLogic logic = new FakeTimingLogic();
+        assertTrue(logic.init(app));
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss");
+        long now = System.currentTimeMillis();
+
+        logic.powerOn(ON, f.format(now + 90000));
+        logic.powerOn(ON, f.format(now + 3600000));
+        logic.powerOn(ON, f.format(now + 5000));
+
+        for (int i = 0; i < 50 && !stopped.get(); i++) {
+            Thread.sleep(100);
+        }
+        Messenger.getDefault().unregister(this);
+        assertTrue(stopped.get());
     }
 
     @Test

@@ -113,6 +113,7 @@ public class FakeTimingLogic extends CommonTimingLogic implements TimingLogic {
                 } else {
                     if (countDownThread2 != null) {
                         countDownThread2.terminate();
+                        countDownThread2 = null;
                     }
                 }
             }
