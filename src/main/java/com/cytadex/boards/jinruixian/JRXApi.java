@@ -52,7 +52,12 @@ public class JRXApi implements BoardApi {
     public void screenCap(String saveDir) {
         try {
             // A RemoteException is printed and dropped, so the caller gets no failure signal.
-            middleInterface.screencap(saveDir);
+            IMiddleInterface mi = middleInterface;
+            if (mi == null) {
+                Log.i("Test01", "JRX screenCap skipped, service not connected");
+                return;
+            }
+            mi.screencap(saveDir);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
