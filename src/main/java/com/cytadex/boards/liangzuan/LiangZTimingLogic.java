@@ -81,6 +81,7 @@ public class LiangZTimingLogic extends CommonTimingLogic implements TimingLogic 
                 //取消定时任务
                 if (countDownThread2 != null) {
                     countDownThread2.terminate();
+                    countDownThread2 = null;
                 }
             }
         }
