@@ -13,6 +13,7 @@ import com.cytadex.util.LogUtil;
 import com.cynelin.client.CyneLin;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -253,7 +254,7 @@ public class LZApi implements BoardApi {
     /**
      * The polling thread removes each entry once a terminal status or an exception ends its loop.
      */
-    private final Map<String, CommandCallback> pendingCallbacks = new HashMap<>();
+    private final Map<String, CommandCallback> pendingCallbacks = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * 异步查询命令结果
@@ -325,10 +326,12 @@ public class LZApi implements BoardApi {
     public String executeCommandSync(String command, long timeoutMs) {
 
         Log.i(TAG, "executeCommandSync: " + command + ", timeout: " + timeoutMs + "ms");
+        boolean submitted = false;
 
         if (mAidlConnected && mAidlService != null) {
             try {
                 String commandId = mAidlService.executeCommand(command);
+                submitted = true;
                 Log.i(TAG, "AIDL 命令已提交, commandId: " + commandId);
 
                 long startTime = System.currentTimeMillis();
@@ -359,6 +362,9 @@ public class LZApi implements BoardApi {
                 return "TIMEOUT";
             } catch (Exception e) {
                 Log.e(TAG, "AIDL 执行异常: " + e.getMessage());
+                if (submitted) {
+                    return "ERROR: " + e.getMessage();
+                }
             }
         }
 
