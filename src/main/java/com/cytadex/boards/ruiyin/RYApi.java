@@ -91,6 +91,7 @@ public class RYApi implements BoardApi {
         // On SDK 31 the screenshot is requested at a fixed /sdcard path and copied to the caller's
         // path once it appears.
         if (Build.VERSION.SDK_INT == 31) {
+            new File("/sdcard/screenshot.png").delete();
             Intent intent = new Intent("com.fise.screenshot");
             intent.putExtra("path", "/sdcard/screenshot.png");
             mContext.sendBroadcast(intent);
@@ -152,9 +153,8 @@ public class RYApi implements BoardApi {
         } catch (RuntimeException e) {
             // ignore delete fail
         }
-        try {
-            FileInputStream is = new FileInputStream(srcFile);
-            FileOutputStream os = new FileOutputStream(dstFile);
+        try (FileInputStream is = new FileInputStream(srcFile);
+             FileOutputStream os = new FileOutputStream(dstFile)) {
             byte[] buf = new byte[8192];
             int len;
             long totalSize = srcFile.length();
