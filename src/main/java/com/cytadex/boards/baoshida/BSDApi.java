@@ -287,6 +287,7 @@ public class BSDApi implements BoardApi {
                 // The vendor service writes the shot under the same file name in shared storage;
                 // the file is then copied to the requested path.
                 String fileName = "/storage/emulated/0/" + CommonUtil.getFileName(path);
+                new File(fileName).delete();
                 appsInterface.screenShot(fileName);
                 // Eleven checks 500 ms apart, about 5.5 s in all. If the file never appears, the
                 // method returns without copying or logging.

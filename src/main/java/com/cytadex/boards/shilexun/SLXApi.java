@@ -59,6 +59,9 @@ public class SLXApi implements BoardApi {
 
     public void screenCap(String path) {
         File srcFile = new File("/mnt/sdcard/screen.png");
+        if (srcFile.exists()) {
+            srcFile.delete();
+        }
         Intent i = new Intent("com.hf.screencap");
         mContext.sendBroadcast(i);
         File destFile = new File(path);
