@@ -36,6 +36,7 @@ public class XHA201TimingLogic extends CommonTimingLogic implements TimingLogic 
             // later broadcast here fails.
             super.init(context);
             mContext = context;
+            mXHApiManager = new XHApiManager();
             return true;
         } catch (Exception e) {
             LogUtil.e("Temp", "init " + TAG + " timing logic failed", e);
