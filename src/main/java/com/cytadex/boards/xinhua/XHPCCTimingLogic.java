@@ -125,6 +125,7 @@ public class XHPCCTimingLogic extends CommonTimingLogic implements TimingLogic {
             } else {
                 if (countDownThread2 != null) {
                     countDownThread2.terminate();
+                    countDownThread2 = null;
                 }
             }
         }
