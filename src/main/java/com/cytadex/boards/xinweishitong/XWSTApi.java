@@ -19,7 +19,7 @@ import java.io.File;
  */
 public class XWSTApi implements BoardApi {
     private SdkApi sdkApi;
-    private Boolean screenStatus = null;
+    private volatile Boolean screenStatus = null;
 
     @Override
     public boolean init(Context context) {
@@ -73,6 +73,7 @@ public class XWSTApi implements BoardApi {
     public void screenCap(String bmpName){
         if(sdkApi!=null){
             ApiSystemCtrl systemCtrl = sdkApi.SystemCtrl();
+            new File("/mnt/sdcard/screen.png").delete();
             systemCtrl.shotScreen("/mnt/sdcard/screen.png", 0, new ResultCallback<ResultInfo<Boolean>>() {
                 @Override
                 public void onMsg(ResultInfo<Boolean> booleanResultInfo) {
@@ -111,6 +112,7 @@ public class XWSTApi implements BoardApi {
     public String getScreenStatus() {
         if(sdkApi!=null){
             ApiDisplay display = sdkApi.Display();
+            screenStatus = null;
             display.getBacklightInverse(0, new ResultCallback<ResultInfo<Boolean>>() {
                 @Override
                 public void onMsg(ResultInfo<Boolean> booleanResultInfo) {
