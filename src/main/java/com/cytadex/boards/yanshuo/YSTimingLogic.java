@@ -159,7 +159,7 @@ public class YSTimingLogic extends CommonTimingLogic implements TimingLogic {
     private CountDownThread2 countDownThread2 = null;
 
     public class CountDownThread2 extends Thread {
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
         private long sleepInterval;
 
         public CountDownThread2(long interval) {
