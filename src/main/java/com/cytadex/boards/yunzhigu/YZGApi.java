@@ -61,8 +61,7 @@ public class YZGApi implements BoardApi {
             intent.setComponent(new android.content.ComponentName(
                     "com.cytadex.middleboard",
                     "com.cytadex.middleboard.service.CommandExecutorService"));
-            // A false result is only logged. Retries are scheduled only from
-            // onServiceDisconnected, so a bind that never succeeds is never retried.
+            // A false result is logged and a retry is scheduled after RECONNECT_DELAY_MS.
             boolean result = mContext.bindService(intent, new android.content.ServiceConnection() {
                 @Override
                 public void onServiceConnected(android.content.ComponentName name, android.os.IBinder service) {
@@ -92,6 +91,7 @@ public class YZGApi implements BoardApi {
                             // Skips the bind if the service reconnected in the meantime.
                             if (!mAidlConnected) {
                                 Log.i(TAG, "尝试重新连接 AIDL 服务...");
+                                mContext.unbindService(this);
                                 connectAidlService();
                             }
                         };
@@ -103,6 +103,16 @@ public class YZGApi implements BoardApi {
 
             if (!result) {
                 Log.w(TAG, "AIDL 服务绑定失败，可能需要权限授权");
+                if (mReconnectRunnable1 == null) {
+                    mReconnectRunnable1 = () -> {
+                        mReconnectRunnable1 = null;
+                        if (!mAidlConnected) {
+                            Log.i(TAG, "尝试重新连接 AIDL 服务...");
+                            connectAidlService();
+                        }
+                    };
+                    mHandler.postDelayed(mReconnectRunnable1, RECONNECT_DELAY_MS);
+                }
             }
         } catch (SecurityException e) {
             Log.e(TAG, "AIDL 权限不足，需要用户授权: " + e.getMessage());
@@ -151,6 +161,7 @@ public class YZGApi implements BoardApi {
                             mReconnectRunnable2 = null;
                             if (!mAidlConnected2) {
                                 Log.i(TAG, "尝试重新连接 AIDL 服务2...");
+                                mContext.unbindService(this);
                                 connectAidlService2();
                             }
                         };
@@ -162,6 +173,16 @@ public class YZGApi implements BoardApi {
 
             if (!result) {
                 Log.w(TAG, "connectAidlService2 AIDL 服务绑定失败，可能需要权限授权");
+                if (mReconnectRunnable2 == null) {
+                    mReconnectRunnable2 = () -> {
+                        mReconnectRunnable2 = null;
+                        if (!mAidlConnected2) {
+                            Log.i(TAG, "尝试重新连接 AIDL 服务2...");
+                            connectAidlService2();
+                        }
+                    };
+                    mHandler.postDelayed(mReconnectRunnable2, RECONNECT_DELAY_MS);
+                }
             }
         } catch (SecurityException e) {
             Log.e(TAG, "connectAidlService2 AIDL 权限不足，需要用户授权: " + e.getMessage());
