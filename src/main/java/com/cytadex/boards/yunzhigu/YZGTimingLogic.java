@@ -162,7 +162,7 @@ public class YZGTimingLogic extends CommonTimingLogic implements TimingLogic {
      */
     public class CountDownThread2 extends Thread {
         private long sleepInterval = 0;
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
 
         public CountDownThread2(long sleepInterval) {
             this.sleepInterval = sleepInterval;
@@ -239,8 +239,8 @@ public class YZGTimingLogic extends CommonTimingLogic implements TimingLogic {
     }
 
     /**
-     * Binds by explicit component with BIND_AUTO_CREATE. A false result is only logged, because
-     * reconnects are scheduled solely from onServiceDisconnected.
+     * Binds by explicit component with BIND_AUTO_CREATE. A false result is logged and a retry is
+     * scheduled after RECONNECT_DELAY_MS.
      */
     private void connectAidlService2() {
         try {
@@ -282,6 +282,7 @@ public class YZGTimingLogic extends CommonTimingLogic implements TimingLogic {
                             mReconnectRunnable2 = null;
                             if (!mAidlConnected2) {
                                 Log.i(TAG, "尝试重新连接 AIDL 服务...");
+                                mContext.unbindService(this);
                                 connectAidlService2();
                             }
                         };
@@ -292,6 +293,16 @@ public class YZGTimingLogic extends CommonTimingLogic implements TimingLogic {
             Log.i(TAG, "connectAidlService2 result " + result);
             if (!result) {
                 Log.w(TAG, "connectAidlService2 AIDL 服务绑定失败，可能需要权限授权");
+                if (mReconnectRunnable2 == null) {
+                    mReconnectRunnable2 = () -> {
+                        mReconnectRunnable2 = null;
+                        if (!mAidlConnected2) {
+                            Log.i(TAG, "尝试重新连接 AIDL 服务...");
+                            connectAidlService2();
+                        }
+                    };
+                    mHandler.postDelayed(mReconnectRunnable2, RECONNECT_DELAY_MS);
+                }
             }
 
         } catch (SecurityException e) {
