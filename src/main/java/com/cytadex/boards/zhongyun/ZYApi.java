@@ -43,7 +43,8 @@ public class ZYApi implements BoardApi {
 
         try {
             mContext = context;
-            // init still returns true if this lookup yields null; only installApk checks for that.
+            // init still returns true if this lookup yields null; only installApk and watchDog
+            // check for that.
             manager = (ZysjSystemManager) context.getSystemService("zysj");
 
             Log.i(TAG, "ZY api init");
@@ -107,11 +108,11 @@ public class ZYApi implements BoardApi {
     }
 
     /**
-     * The previous pair is unwatched only when both package and class differ. The new pair is then
+     * The previous pair is unwatched when the package or the class differs. The new pair is then
      * recorded and watched with timeout 240.
      */
     public void setKeepAlive(String packageName, String serviceName, int delayTime) {
-        if (tempPackageName != null && tempClassName != null && !tempPackageName.equals(packageName) && !tempClassName.equals(serviceName)) {
+        if (tempPackageName != null && tempClassName != null && (!tempPackageName.equals(packageName) || !tempClassName.equals(serviceName))) {
             watchDog(tempPackageName, tempClassName, 240, false);
         }
         tempPackageName = packageName;
@@ -142,6 +143,10 @@ public class ZYApi implements BoardApi {
     }
 
     private void watchDog(String packageName, String className, int timeout, boolean watch) {
+        if (manager == null) {
+            Log.i(TAG, "watchDog manager is null");
+            return;
+        }
         try {
             Method openMethod = manager.getClass().getDeclaredMethod(
                     "watchDog", String.class, String.class, int.class, boolean.class);
