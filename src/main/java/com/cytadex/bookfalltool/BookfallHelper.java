@@ -421,7 +421,7 @@ public class BookfallHelper {
         for (String item : paramGroup){
             if (item.contains("=")){
                 // A value that itself contains "=" keeps only the part before its second "=".
-                String[] singleParam = item.split("=");
+                String[] singleParam = item.split("=", -1);
                 // "bid" and "bookId" fill the same variable, so whichever appears later in the
                 // query wins. Keys absent from the query stay empty strings.
                 if(singleParam[0].equals("bid")){
