@@ -505,16 +505,16 @@ public class CategoryItemHelper {
 
     // int type = 1(ebook); type = 2(listen/audio)
     public static String handleZhangyueLink(String link, int type) {
-        // The part after the first '?' is parsed, minus the link's last character. For example,
+        // The part after the first '?' is parsed. For example,
         // "h/r?bid=12&appId=3&" gives the pairs "bid=12" and "appId=3". With no '?', indexOf gives
         // -1 and parsing starts at index 0.
         int paramsBegin = link.indexOf("?") + 1;
-        Log.i("Test20240604", "handle " + link.substring(paramsBegin, link.length() - 1));
-        String[] params = link.substring(paramsBegin, link.length() - 1).split("&");
+        Log.i("Test20240604", "handle " + link.substring(paramsBegin));
+        String[] params = link.substring(paramsBegin).split("&");
         String bookId = "", appId = "", rentId = "", userId = "";
         for (String tmp1 : params) {
             if (tmp1.contains("=")) {
-                String[] tmp2 = tmp1.split("=");
+                String[] tmp2 = tmp1.split("=", -1);
                 // "bid" and "bookId" both set bookId, so when a link carries both, the one that
                 // appears later wins. Keys that match none of these are ignored, and missing keys
                 // stay "".
