@@ -111,6 +111,9 @@ public class ZybbHelper {
     public static void downloadResource1(ZybbAdArea[] adAreas) {
         for (ZybbAdArea adArea : adAreas) {
             for (ZybbAdArea.ZybbAdElement adElement : adArea.getZybbAdElements()) {
+                if (adElement.url == null) {
+                    continue;
+                }
                 // The download name is the file name of the local path, and the source is the
                 // priority-1 URL.
                 DownloadManager.getInstance().handleGeneralDownload(
@@ -184,7 +187,7 @@ public class ZybbHelper {
                         String[] assetList = assetManager.list("");
                         if (assetList != null) {
                             for (String item : assetList) {
-                                LogUtil.e("CustomArea", "check asset list: " + mTypefaceStr + "error ", e);
+                                LogUtil.e("CustomArea", "check asset list: " + item);
                             }
                         }
                     } catch (IOException ioException) {
