@@ -290,7 +290,7 @@ public class BRApplication extends Application {
 
 	/**
 	 * This keeps a copy of the first file, in getFileSort order, that ends in ".protoGen" and is
-	 * valid now. Any exception while scanning ends the search with whatever was found so far. The
+	 * valid now. A file that cannot be read or parsed is skipped and the search goes on. The
 	 * chosen file is copied twice: to backUpTaskFilePath and to task.bak in backUpTaskPath. With
 	 * no valid task, the second copy gets a null source.
 	 */
@@ -300,10 +300,14 @@ public class BRApplication extends Application {
 			List<File> fileList = CommonUtil.getFileSort(PathUtil.taskResPath);
 			for (File file : fileList) {
 				if (file.getAbsolutePath().endsWith(".protoGen")) {
-					TaskRes.Task task = TaskRes.Task.parseFrom(new FileInputStream(file));
-					if (checkTaskValid(task)) {
-						backUpTaskFile = file;
-						break;
+					try (FileInputStream in = new FileInputStream(file)) {
+						TaskRes.Task task = TaskRes.Task.parseFrom(in);
+						if (checkTaskValid(task)) {
+							backUpTaskFile = file;
+							break;
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 			}
@@ -656,8 +660,11 @@ public class BRApplication extends Application {
 								GlobalFunc.runCmdWithRoot("am force-stop com.cytadex.brpush", false);
 								Intent intent = new Intent();
 								intent.setClassName("com.cytadex.brpush", "com.telsaza.service.ScreenCastService");
-								getApplicationContext().bindService(intent, serviceConnection,
-										Context.BIND_AUTO_CREATE);
+								if (!getApplicationContext().bindService(intent, serviceConnection,
+										Context.BIND_AUTO_CREATE)) {
+									LogUtil.e("ScreenCast", "bind screencast service failed");
+									return;
+								}
 
 								// released by onServiceConnected
 								try {
@@ -700,8 +707,11 @@ public class BRApplication extends Application {
 								Intent intent = new Intent();
 								intent.setClassName("com.cytadex.brpush", "com.telsaza.service.ScreenCastService");
 
-								getApplicationContext().bindService(intent, serviceConnection,
-										Context.BIND_AUTO_CREATE);
+								if (!getApplicationContext().bindService(intent, serviceConnection,
+										Context.BIND_AUTO_CREATE)) {
+									LogUtil.e("ScreenCast", "bind screencast service failed");
+									return;
+								}
 								try {
 									screencastLock.wait();
 								} catch (InterruptedException e) {
@@ -739,8 +749,8 @@ public class BRApplication extends Application {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			// screenCastInterface and isBinded are set before the notify, so the woken handler
-			// finds the interface ready. onServiceDisconnected clears the interface but leaves
-			// isBinded true.
+			// finds the interface ready. onServiceDisconnected clears the interface and
+			// isBinded.
 			screenCastInterface = IScreenCastInterface.Stub.asInterface(service);
 			Log.i("ScreenCast", "on screencast service connected");
 			isBinded = true;
@@ -755,6 +765,7 @@ public class BRApplication extends Application {
 		public void onServiceDisconnected(ComponentName name) {
 			Log.i("ScreenCast", "on screencast service disconnect");
 			screenCastInterface = null;
+			isBinded = false;
 		}
 	};
 
