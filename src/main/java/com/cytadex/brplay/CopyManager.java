@@ -266,8 +266,12 @@ public class CopyManager {
             }
         }
 
-        if (path != null && cache.containsKey(path)) {
-            cache.get(path).status = 4;
+        if (path != null) {
+            for (Map.Entry<String, UsbInstance> entry : cache.entrySet()) {
+                if (entry.getKey().equals(path) || entry.getKey().startsWith(path + "/")) {
+                    entry.getValue().status = 4;
+                }
+            }
         }
     }
 
@@ -745,10 +749,19 @@ public class CopyManager {
                     try {
                         in = new FileInputStream(PathUtil.basePath + "osd.xml");
                         parseOsdXml(in);
+                        in.close();
                         in = null;
                         new File(PathUtil.basePath + "osd.xml").delete();
                     } catch (Exception e) {
                         LogUtil.e("Temp", "parse config error ", e);
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     LogUtil.i("Temp", "end copy config");
                 }
@@ -790,11 +803,15 @@ public class CopyManager {
                 if (!copyFile.exists()) {
                     return;
                 }
+                BufferedReader bf = null;
                 try {
-                    BufferedReader bf = new BufferedReader(new FileReader(copyFile));
+                    bf = new BufferedReader(new FileReader(copyFile));
                     String line = null;
                     while ((line = bf.readLine()) != null) {
                         String[] outInfo = line.split(" ");
+                        if (outInfo.length < 2) {
+                            continue;
+                        }
                         String md5 = outInfo[0];
                         String fileName = outInfo[1];
                         File partFile = new File(rootPath + "/" + md5);
@@ -806,6 +823,14 @@ public class CopyManager {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (bf != null) {
+                        try {
+                            bf.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         });
@@ -814,6 +839,10 @@ public class CopyManager {
     public void parseOsdXml(InputStream in) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(in, "utf-8");
+        // 文件中没有的定时标签保持null，由handleTimingCopy用已保存的值补上
+        dayOnoff = new String[5];
+        weekOnoff = new String[7];
+        dateOnoff = new String[8];
         // 获取事件的类型
         int eventType = parser.getEventType();
         int menu = 0;
@@ -1024,10 +1053,17 @@ public class CopyManager {
     private String generateXmlProperty(String code) {
         StringBuilder content = new StringBuilder();
         content.append("<" + code + ">");
-        content.append(Setting.getStringItem(code));
+        content.append(escapeXml(Setting.getStringItem(code)));
         content.append("</" + code + ">");
         content.append("\n");
         return content.toString();
+    }
+
+    private String escapeXml(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private String generateXmlPropertyInt(String code) {
@@ -1042,43 +1078,62 @@ public class CopyManager {
     private void handleTimingCopy(String[] dayOnoff, String[] weekOnoff, String[] dateOnoff) {
         if(dayOnoff[0] == null) {
             dayOnoff[0] = Setting.getStringItem("d1");
-        } else if(dayOnoff[1] == null) {
+        }
+        if(dayOnoff[1] == null) {
             dayOnoff[1] = Setting.getStringItem("d2");
-        } else if(dayOnoff[2] == null) {
+        }
+        if(dayOnoff[2] == null) {
             dayOnoff[2] = Setting.getStringItem("d3");
-        } else if(dayOnoff[3] == null) {
+        }
+        if(dayOnoff[3] == null) {
             dayOnoff[3] = Setting.getStringItem("d4");
-        } else if(dayOnoff[4] == null) {
+        }
+        if(dayOnoff[4] == null) {
             dayOnoff[4] = Setting.getStringItem("d5");
-        } else if(weekOnoff[0] == null) {
+        }
+        if(weekOnoff[0] == null) {
             weekOnoff[0] = Setting.getStringItem("w1");
-        } else if(weekOnoff[1] == null) {
+        }
+        if(weekOnoff[1] == null) {
             weekOnoff[1] = Setting.getStringItem("w2");
-        } else if(weekOnoff[2] == null) {
+        }
+        if(weekOnoff[2] == null) {
             weekOnoff[2] = Setting.getStringItem("w3");
-        } else if(weekOnoff[3] == null) {
+        }
+        if(weekOnoff[3] == null) {
             weekOnoff[3] = Setting.getStringItem("w4");
-        } else if(weekOnoff[4] == null) {
+        }
+        if(weekOnoff[4] == null) {
             weekOnoff[4] = Setting.getStringItem("w5");
-        } else if(weekOnoff[5] == null) {
+        }
+        if(weekOnoff[5] == null) {
             weekOnoff[5] = Setting.getStringItem("w6");
-        } else if(weekOnoff[6] == null) {
+        }
+        if(weekOnoff[6] == null) {
             weekOnoff[6] = Setting.getStringItem("w7");
-        } else if(dateOnoff[0] == null) {
+        }
+        if(dateOnoff[0] == null) {
             dateOnoff[0] = Setting.getStringItem("h1");
-        } else if(dateOnoff[1] == null) {
+        }
+        if(dateOnoff[1] == null) {
             dateOnoff[1] = Setting.getStringItem("h2");
-        } else if(dateOnoff[2] == null) {
+        }
+        if(dateOnoff[2] == null) {
             dateOnoff[2] = Setting.getStringItem("h3");
-        } else if(dateOnoff[3] == null) {
+        }
+        if(dateOnoff[3] == null) {
             dateOnoff[3] = Setting.getStringItem("h4");
-        } else if(dateOnoff[4] == null) {
+        }
+        if(dateOnoff[4] == null) {
             dateOnoff[4] = Setting.getStringItem("h5");
-        } else if(dateOnoff[5] == null) {
+        }
+        if(dateOnoff[5] == null) {
             dateOnoff[5] = Setting.getStringItem("h6");
-        } else if(dateOnoff[6] == null) {
+        }
+        if(dateOnoff[6] == null) {
             dateOnoff[6] = Setting.getStringItem("h7");
-        } else if(dateOnoff[7] == null) {
+        }
+        if(dateOnoff[7] == null) {
             dateOnoff[7] = Setting.getStringItem("h8");
         }
         TimingManager2 timingManager2 = new TimingManager2();

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -147,6 +148,17 @@ public class UsbCopyTest {
             NettyClient.getInstance().offline();
             server.stop();
         }
+    }
+
+    @Test
+    public void settingsFileWithoutSomeTimingTagsKeepsTheStoredTimes() throws Exception {
+        Setting.setStringItem("d2", "120000-130000");
+        Setting.setStringItem("d3", "140000-150000");
+        CopyManager.getInstance().parseOsdXml(new ByteArrayInputStream(
+                "<osd><d1>080000-090000</d1><d3></d3></osd>".getBytes(StandardCharsets.UTF_8)));
+        assertEquals("080000-090000", Setting.getStringItem("d1"));
+        assertEquals("120000-130000", Setting.getStringItem("d2"));
+        assertEquals("", Setting.getStringItem("d3"));
     }
 
     @Test
