@@ -73,6 +73,7 @@ public class DownloadManager {
     public BlockingQueue<String> retryApkUrlList = new LinkedBlockingQueue<>();
     private ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(2);
     private String targetTask = null;
+    private Thread retryApkThread;
 
     private DownloadManager() {
     }
@@ -119,6 +120,7 @@ public class DownloadManager {
                                     break;
                                 }
 
+                                synchronized (cacheMap) {
                                 Iterator it = cacheMap.keySet().iterator();
                                 while (it.hasNext()) {
                                     Object key = it.next();
@@ -194,6 +196,7 @@ public class DownloadManager {
                                         }
                                     }
                                 }
+                                }
                                 Thread.sleep(5000); // 隔5秒钟检查一次
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
@@ -212,8 +215,14 @@ public class DownloadManager {
         public void run() {
             while (true) {
                 LogUtil.i("Download", "downloadloop1 start size " + downloadTaskList1.size());
-                if (downloadTaskList1.size() > 0) {
-                    DownloadTask downloadTask = downloadTaskList1.poll();
+                DownloadTask downloadTask;
+                synchronized (downloadTaskList1) {
+                    downloadTask = downloadTaskList1.poll();
+                    if (downloadTask == null) {
+                        currentDownload = null;
+                    }
+                }
+                if (downloadTask != null) {
                     handleDownloadTask(downloadTask);
                 } else {
                     break;
@@ -939,7 +948,9 @@ public class DownloadManager {
             synchronized (group.downloadTaskList) {
                 group.downloadTaskList.add(downloadTask);
             }
-            cacheMap.put(taskName, group); // key是组名
+            synchronized (cacheMap) {
+                cacheMap.put(taskName, group); // key是组名
+            }
         }
     }
 
@@ -960,7 +971,7 @@ public class DownloadManager {
         }
         int code = -1;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(Uri.encode(downloadTask.downloadUrl, ":/")).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(Uri.encode(downloadTask.downloadUrl, ":/?&=")).openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(3600 * 1000);
             conn.setRequestProperty("Accept-Encoding", "identity");
@@ -986,7 +997,7 @@ public class DownloadManager {
                     if (downloadTask.redirect++ < MAX_REDIRECTION) {
                         String location = conn.getHeaderField("Location");
                         LogUtil.i("Download", "redirect for download file:" + location);
-                        downloadTask.downloadUrl = location;
+                        downloadTask.downloadUrl = handleUrl1(location);
                         handleDownloadTask(downloadTask);
                         return;
                     } else {
@@ -998,7 +1009,7 @@ public class DownloadManager {
                     onFailed(downloadTask, "error response code: " + code);
                     break;
             }
-            if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
+            if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL && downloadTask.status != 3) {
                 onFailed(downloadTask, "error response code: " + code);
             }
 
@@ -1042,7 +1053,9 @@ public class DownloadManager {
             tmpFile.setLength(0);
         }
         long completeSize = file.length();  // 已经下载好部分的文件大小
-        size = size + completeSize; //总的文件大小，对于断点续传来说，已经下载好部分大小长度 + 现在需要下载的大小长度
+        if (size != -1) {
+            size = size + completeSize; //总的文件大小，对于断点续传来说，已经下载好部分大小长度 + 现在需要下载的大小长度
+        }
         if (completeSize > 0) {
             // 断点续传,seek()是设置下次从哪个位置开始写
             tmpFile.seek(completeSize);
@@ -1073,7 +1086,7 @@ public class DownloadManager {
 
                 long localSize = file.length();
                 onProgress(downloadTask, localSize, size);
-                if (localSize == size) {
+                if (localSize == size || size == -1) {
                     tmpFile.close();
                     in.close();
                     onSuccess(downloadTask);
@@ -1107,6 +1120,10 @@ public class DownloadManager {
             File sourceFile = new File(downloadTask.downloadLocalFilePath);
             if (sourceFile.exists()) {
                 moveFile(sourceFile, file);
+                if (!file.exists()) {
+                    onFailed(downloadTask, "move file failed");
+                    return;
+                }
             }
             if (downloadTask.type >= 100) {
                 //回调
@@ -1170,7 +1187,10 @@ public class DownloadManager {
                     }
                 }
             });
-            thread.start();
+            if (retryApkThread == null || !retryApkThread.isAlive()) {
+                retryApkThread = thread;
+                thread.start();
+            }
         }
     }
 
@@ -1262,7 +1282,12 @@ public class DownloadManager {
         if (group.downloadTaskList.get(0).type == 20) {
             try {
                 FileInputStream input = new FileInputStream(PathUtil.webResPath + group.groupName);
-                WebTaskRes.WebTask webTask = WebTaskRes.WebTask.parseFrom(input);
+                WebTaskRes.WebTask webTask;
+                try {
+                    webTask = WebTaskRes.WebTask.parseFrom(input);
+                } finally {
+                    input.close();
+                }
                 String webName = webTask.getWebName();
 
                 File file = new File(PathUtil.webResPath + webName + ".protoGen");
@@ -1351,7 +1376,13 @@ public class DownloadManager {
                 for (File file : fileSort) {
                     if (CommonUtil.getFileName(file.getAbsolutePath()).startsWith("Channel-")) {
                         try {
-                            TaskChannelRes.TaskChannel defaultTaskChannel = TaskChannelRes.TaskChannel.parseFrom(new FileInputStream(file));
+                            FileInputStream channelInput = new FileInputStream(file);
+                            TaskChannelRes.TaskChannel defaultTaskChannel;
+                            try {
+                                defaultTaskChannel = TaskChannelRes.TaskChannel.parseFrom(channelInput);
+                            } finally {
+                                channelInput.close();
+                            }
                             TaskIntervalRes.TaskInterval taskInterval = defaultTaskChannel.getTaskInterval();
                             if (!taskInterval.getDefaultPath().equals("")) {
                                 handleTaskInterval(defaultTaskChannel.getTaskInterval());
@@ -1398,7 +1429,9 @@ public class DownloadManager {
                         // 默认状态
                         downloadTask.status = 0;
                         downloadTask.isNeedCancel = false;
-                        downloadTaskList1.add(downloadTask);
+                        synchronized (downloadTaskList1) {
+                            downloadTaskList1.add(downloadTask);
+                        }
                     }
                 }
             } else if (groupType == 2) {
@@ -1427,7 +1460,9 @@ public class DownloadManager {
                 downloadTaskSet.remove(downloadTask.fileName);
             }
             state = -2;
-            cacheMap.remove(groupName);
+            synchronized (cacheMap) {
+                cacheMap.remove(groupName);
+            }
         }
 
         public void getReset() {
@@ -1551,8 +1586,8 @@ public class DownloadManager {
                     while (ite.hasNext()) {
                         Map.Entry<String, WebTaskRes.FilePro> filePro = ite.next();
                         if (filePro.getValue().getTypeValue() == 1) {
-                            String fileDirPath = getFileDir(filePro.getValue());
-                            File deleteFile = new File(PathUtil.webResPath + fileDirPath);
+                            String filePath = filePro.getKey();
+                            File deleteFile = new File(PathUtil.webResPath + webName + filePath);
                             deleteFile.delete();
                         }
                     }
@@ -1641,12 +1676,12 @@ public class DownloadManager {
     private String getFilePath(WebTaskRes.FilePro filePro) {
         String path = filePro.getPath();
 
-        path.replace("\\", "/");
+        path = path.replace("\\", "/");
         if (path.contains("/")) {
-            String[] paths = filePro.getPath().split("/");
+            String[] paths = path.split("/");
             if (paths.length > 1) {
                 final String str = "/" + paths[1];
-                String filePath = filePro.getPath().replace(str, "");
+                String filePath = path.replace(str, "");
                 return filePath;
             }
         }
@@ -1657,13 +1692,13 @@ public class DownloadManager {
     private String getFileDir(WebTaskRes.FilePro filePro) {
 
         String path = filePro.getPath();
-        path.replace("\\", "/");
+        path = path.replace("\\", "/");
         if (path.contains("/")) {
-            String[] paths = filePro.getPath().split("/");
+            String[] paths = path.split("/");
             if (paths.length > 1) {
                 String str1 = paths[1];
                 String str2 = paths[paths.length - 1];
-                String filePath = filePro.getPath().replace("/" + str1, "").replace("/" + str2, "");
+                String filePath = path.replace("/" + str1, "").replace("/" + str2, "");
                 return filePath;
             }
         }
@@ -1708,9 +1743,11 @@ public class DownloadManager {
 
     public void moveFile(File sourceFile, File targetFile) {
         LogUtil.i("Download", "start moving file(source size: " + sourceFile.length() + ")");
+        FileInputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
-            FileInputStream inputStream = new FileInputStream(sourceFile);
-            FileOutputStream outputStream = new FileOutputStream(targetFile);
+            inputStream = new FileInputStream(sourceFile);
+            outputStream = new FileOutputStream(targetFile);
             int len;
             byte[] buf = new byte[4096];
             while ((len = inputStream.read(buf)) != -1) {
@@ -1725,6 +1762,18 @@ public class DownloadManager {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.e("Download", "move file error ", e);
+            targetFile.delete();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -73,7 +73,7 @@ public class UpdateCheckManager {
 
     public void handleDownload(String httpUrl) {
         try {
-            URL url = new URL(Uri.encode(httpUrl,":/"));
+            URL url = new URL(Uri.encode(httpUrl,":/?&="));
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setConnectTimeout(5000);
             httpURLConnection.setReadTimeout(3600000);

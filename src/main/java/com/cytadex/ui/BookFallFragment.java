@@ -476,7 +476,7 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
     }
     String finalUrl = url;
     if (!url.contains("%")) {
-      finalUrl = Uri.encode(url, ":/");
+      finalUrl = Uri.encode(url, ":/?&=");
     }
     final String finalUrlF = finalUrl;
     // The connection is opened off the main thread because Android forbids network I/O on it. Only

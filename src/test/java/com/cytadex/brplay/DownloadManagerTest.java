@@ -126,14 +126,20 @@ public class DownloadManagerTest {
         server.files.put("/store/new.jpg", body);
         server.files.put("/m/a%20b.jpg", body);
         server.files.put("/cdn/c.jpg", body);
+        // a query string, a redirect to an encoded location, a name with a percent sign
+        server.files.put("/m/d.jpg?v=2&w=3", body);
+        server.redirects.put("/m/moved.jpg", server.url("/store/new%20one.jpg"));
+        server.files.put("/store/new%20one.jpg", body);
+        server.files.put("/m/50%25.jpg", body);
         Setting.setStringItem("downloadPrefixReplaceTarget", "http://other.invalid,http://cdn.example.invalid");
         Setting.setStringItem("downloadPrefix", server.url("/cdn"));
 
         List<DownloadManager.DownloadTask> tasks = download(task("urls", server.url("/m/old.jpg"),
-                server.url("/m/a%20b.jpg"), "http://cdn.example.invalid/c.jpg"));
+                server.url("/m/a%20b.jpg"), "http://cdn.example.invalid/c.jpg", server.url("/m/d.jpg?v=2&w=3"),
+                server.url("/m/moved.jpg"), server.url("/m/50%25.jpg")));
         Stage.waitFor(() -> tasks.stream().allMatch(t -> t.status >= 2));
 
-        for (String name : new String[]{"old.jpg", "a b.jpg", "c.jpg"}) {
+        for (String name : new String[]{"old.jpg", "a b.jpg", "c.jpg", "d.jpg?v=2&w=3", "moved.jpg", "50%.jpg"}) {
             assertArrayEquals(name, body, Files.readAllBytes(new File(PathUtil.imgResPath + name).toPath()));
         }
     }
