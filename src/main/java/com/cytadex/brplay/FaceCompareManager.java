@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class FaceCompareManager {
 
-    private static FaceCompareManager instance;
+    private static volatile FaceCompareManager instance;
 
 
     private volatile byte[] cameraFeature;
