@@ -320,6 +320,7 @@ public class PlayHelper {
             }
         } else {
             LogUtil.i(TAG, "checkBookFallTaskComplete failed can not find " + taskCode);
+            complete = false;
         }
         // "0" means every required file was found and "1" means at least one was missing.
         return complete ? "0" : "1";
