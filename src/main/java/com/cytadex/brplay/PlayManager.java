@@ -921,8 +921,10 @@ public class PlayManager {
                 for (File f : files) {
                     String absolutePath = f.getAbsolutePath();
                     if (absolutePath.endsWith(".protoGen")) {
-                        InputStream in = new FileInputStream(f);
-                        TaskRes.Task task2 = TaskRes.Task.parseFrom(in);
+                        TaskRes.Task task2;
+                        try (InputStream in = new FileInputStream(f)) {
+                            task2 = TaskRes.Task.parseFrom(in);
+                        }
                         boolean checkSuccess = PlayHelper.checkFutureTaskValid(task2, endTime);
                         if (checkSuccess) {
                             return task2;
@@ -1376,7 +1378,7 @@ public class PlayManager {
             nextTemplatePos = (currentTemplatePos + 1) % interval.getTemplateCount();
             nextTemplate = interval.getTemplate(nextTemplatePos);
             nextAreaViewModelList = parseTemplate(nextTemplate, currentTemplateEndTime);
-            nextViceAreaViewModel = parseTemplate2(nextTemplate, currentTemplateStartTime, true);
+            nextViceAreaViewModel = parseTemplate2(nextTemplate, currentTemplateEndTime, true);
         }
     }
 
@@ -2625,7 +2627,10 @@ public class PlayManager {
             if (isInChannelFolder(taskChannelFile) && taskChannelFile.exists()) {
                 taskChannelFile = new File(PathUtil.taskChannelResPath + "Channel-"+ taskId+".protoGen");
 
-                TaskChannelRes.TaskChannel taskChannel = TaskChannelRes.TaskChannel.parseFrom(new FileInputStream(taskChannelFile));
+                TaskChannelRes.TaskChannel taskChannel;
+                try (FileInputStream fis = new FileInputStream(taskChannelFile)) {
+                    taskChannel = TaskChannelRes.TaskChannel.parseFrom(fis);
+                }
 
                 // The switch id is read from the parsed file, not taken from the taskId argument.
                 tagChannelIdToSwitch = taskChannel.getChannelId();
@@ -2638,7 +2643,9 @@ public class PlayManager {
             else{
                 File file1 = new File(PathUtil.taskChannelResPath + "origin");
 
-                defaultTaskChannelToSwitch = TaskChannelRes.TaskChannel.parseFrom(new FileInputStream(file1));
+                try (FileInputStream fis = new FileInputStream(file1)) {
+                    defaultTaskChannelToSwitch = TaskChannelRes.TaskChannel.parseFrom(fis);
+                }
                 LogUtil.i("Temp", "task reset 8");
                 Messenger.getDefault().sendNoMsg("PlayManager_task_reset");
             }
@@ -2680,7 +2687,9 @@ public class PlayManager {
         // created by an update.
         if (isInChannelFolder(oldFile) && oldFile.exists()){
             try {
-                taskChannel.writeTo(new FileOutputStream(new File(PathUtil.taskChannelResPath + "Channel-"+ taskChannel.getChannelId()+".protoGen")));
+                try (FileOutputStream fos = new FileOutputStream(new File(PathUtil.taskChannelResPath + "Channel-"+ taskChannel.getChannelId()+".protoGen"))) {
+                    taskChannel.writeTo(fos);
+                }
                 isWriteItem = true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -2688,7 +2697,9 @@ public class PlayManager {
         }
         if (taskChannel.getChannelId().equals(getDefaultTaskChannelId())){
             try {
-                taskChannel.writeTo(new FileOutputStream(new File(PathUtil.taskChannelResPath + "origin")));
+                try (FileOutputStream fos = new FileOutputStream(new File(PathUtil.taskChannelResPath + "origin"))) {
+                    taskChannel.writeTo(fos);
+                }
                 isOrigin = true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -3021,7 +3032,9 @@ public class PlayManager {
 
         try {
 
-            task = TaskRes.Task.parseFrom(new FileInputStream(awesomeFile));
+            try (FileInputStream fis = new FileInputStream(awesomeFile)) {
+                task = TaskRes.Task.parseFrom(fis);
+            }
             LogUtil.i("Elevator","load alarm task from local: "+ ProtocolDefine.printTaskToJson(task));
             // The elevatorAlarmEnable, elevatorAlarmEnable4 and elevatorAlarmEnable5 flags take
             // precedence. elevatorAlarmEnable2 is consulted only when all three are off.
@@ -3257,9 +3270,11 @@ public class PlayManager {
             // that claims it, so for a duplicated tag the file sorted last wins.
             for(int fi=channelFile.size()-1; fi >= 0; fi--){
                 try {
-                    FileInputStream fis = new FileInputStream(channelFile.get(fi));
-                    Log.i("Channel01","start parse");
-                    TaskChannelRes.TaskChannel tc = TaskChannelRes.TaskChannel.parseFrom(fis);
+                    TaskChannelRes.TaskChannel tc;
+                    try (FileInputStream fis = new FileInputStream(channelFile.get(fi))) {
+                        Log.i("Channel01","start parse");
+                        tc = TaskChannelRes.TaskChannel.parseFrom(fis);
+                    }
                     Log.i("Channel01","end parse " + tc.getChannelId() + " " + tc.getTagsList().size());
                     if(tc.getTagsList().size() > 0){
                         for(String tag : tc.getTagsList()){
@@ -3736,7 +3751,7 @@ public class PlayManager {
                 }
             }
         }
-        return usbTask;
+        return fullScreenTask;
     }
 
     public void changeTask(TaskRes.Task task) {
