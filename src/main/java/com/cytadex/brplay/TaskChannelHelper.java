@@ -31,6 +31,15 @@ public class TaskChannelHelper {
         }
     };
 
+    private static TaskChannelRes.TaskChannel parseTCFile(File file) throws IOException {
+        FileInputStream inputStream = new FileInputStream(file);
+        try {
+            return TaskChannelRes.TaskChannel.parseFrom(inputStream);
+        } finally {
+            inputStream.close();
+        }
+    }
+
     /**
      * Reads the channel file named "origin". Returns null when it is absent or cannot be parsed.
      */
@@ -42,7 +51,7 @@ public class TaskChannelHelper {
                 return null;
             }
 
-            TaskChannelRes.TaskChannel taskChannel = TaskChannelRes.TaskChannel.parseFrom(new FileInputStream(defaultTC));
+            TaskChannelRes.TaskChannel taskChannel = parseTCFile(defaultTC);
             return taskChannel;
         } catch (IOException e) {
             e.printStackTrace();
@@ -60,7 +69,7 @@ public class TaskChannelHelper {
                 return null;
             }
 
-            TaskChannelRes.TaskChannel taskChannel = TaskChannelRes.TaskChannel.parseFrom(new FileInputStream(tagTC));
+            TaskChannelRes.TaskChannel taskChannel = parseTCFile(tagTC);
             return taskChannel;
         } catch (IOException e) {
             e.printStackTrace();
@@ -87,7 +96,7 @@ public class TaskChannelHelper {
         TaskChannelRes.TaskChannel[] taskChannels = new TaskChannelRes.TaskChannel[files.length];
         for (int i = 0; i < files.length; i++) {
             try {
-                TaskChannelRes.TaskChannel taskChannel = TaskChannelRes.TaskChannel.parseFrom(new FileInputStream(files[i]));
+                TaskChannelRes.TaskChannel taskChannel = parseTCFile(files[i]);
                 taskChannels[i] = taskChannel;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -213,7 +222,7 @@ public class TaskChannelHelper {
         // default task
 
         String defaultPath = taskInterval.getDefaultPath();
-        if (!"".equals(defaultPath)) {
+        if (taskPath == null && !"".equals(defaultPath)) {
             CommonUtil.getFileName(defaultPath);
             taskPath = PathUtil.taskscheduleResPath + CommonUtil.getFileName(defaultPath);
 
