@@ -61,6 +61,7 @@ public class ThirdPartyAppManager extends Thread {
                     Process process = Runtime.getRuntime().exec("su -c getevent");
                     LogUtil.i("Temp","board --->  " + Build.PRODUCT);
                     if(Build.PRODUCT.contains("3588")){
+                        process.destroy();
                         process = Runtime.getRuntime().exec("getevent");
                     }
                     OutputStream outputStream = process.getOutputStream();
