@@ -108,16 +108,17 @@ public class CameraHelper2 {
         this.surfaceView = surfaceView;
         this.renderer = renderer instanceof YUVTextureRenderer ? (YUVTextureRenderer) renderer : null;
         this.orientation = orientation;
-        this.mirror = facing == 1;
-        if (this.renderer != null) {
-            this.renderer.setRotation(orientation, mirror);
-        }
         try {
             CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             String cameraId = chooseCamera(manager, facing == 1 ? CameraCharacteristics.LENS_FACING_FRONT : CameraCharacteristics.LENS_FACING_BACK);
             if (cameraId == null) {
                 LogUtil.i(TAG, "no camera");
                 return;
+            }
+            Integer lensFacing = manager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.LENS_FACING);
+            this.mirror = lensFacing != null && lensFacing == CameraCharacteristics.LENS_FACING_FRONT;
+            if (this.renderer != null) {
+                this.renderer.setRotation(orientation, mirror);
             }
             Size size = chooseSize(manager.getCameraCharacteristics(cameraId));
             final ImageReader reader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, 2);
