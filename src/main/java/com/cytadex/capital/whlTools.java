@@ -165,16 +165,24 @@ public class whlTools { // 转盘组件
 					// the loop to end. Example: finalAngle 40 with angle 6 runs i = 40, 34, ...,
 					// 4, which is seven steps, 42 degrees and about 210 ms.
 					for (int i = finalAngle; i >= 0; i = i - hisWhl.angle) {
-						hisWhl.rotAngle = hisWhl.rotAngle - hisWhl.angle;
-						// rotAngle changes on this worker thread. freshWheel posts the clamp and
-						// the view updates to the Activity's UI thread, since views may only be
+						hisWhl.act.runOnUiThread(new Runnable() {
+							public void run() {
+								hisWhl.rotAngle = hisWhl.rotAngle - hisWhl.angle;
+							}
+						});
+						// rotAngle is stepped on the Activity's UI thread. freshWheel posts the
+						// clamp and the view updates there too, since views may only be
 						// touched there.
 						freshWheel(hisWhl);
 						SystemClock.sleep(30);
 					}
 				} else {
 					for (int i = finalAngle; i <= 0; i = i + hisWhl.angle) {
-						hisWhl.rotAngle = hisWhl.rotAngle + hisWhl.angle;
+						hisWhl.act.runOnUiThread(new Runnable() {
+							public void run() {
+								hisWhl.rotAngle = hisWhl.rotAngle + hisWhl.angle;
+							}
+						});
 						freshWheel(hisWhl);
 						SystemClock.sleep(30);
 					}
@@ -1077,7 +1085,7 @@ public class whlTools { // 转盘组件
 			return;
 		hisWhl.ctrView.setPivotX(hisWhl.ctrView.getWidth() / 2);
 		hisWhl.ctrView.setPivotY(hisWhl.ctrView.getHeight() / 2);
-		hisWhl.ctrView.setRotation((hisWhl.rotAngle + angle + hisWhl.rotAngle) % 360);
+		hisWhl.ctrView.setRotation((hisWhl.rotAngle + angle) % 360);
 	}
 
 	/*
