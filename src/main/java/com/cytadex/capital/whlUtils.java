@@ -129,10 +129,12 @@ public class whlUtils {
 			File file=new File(strFilePath);
 			try {
 				FileOutputStream fileout=new FileOutputStream(file);
-				if(bmp.compress(Bitmap.CompressFormat.JPEG, 80, fileout)){
-					fileout.flush();
+				try {
+					if(bmp.compress(Bitmap.CompressFormat.JPEG, 80, fileout)){
+						fileout.flush();
+					}
+				} finally {
 					fileout.close();
-					
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -165,11 +167,14 @@ public class whlUtils {
 		String result = null;
 		try {
 			FileInputStream in = new FileInputStream(strFilePath);
-			int size = in.available();
-			byte[] buffer = new byte[size];
-			in.read(buffer);
-			in.close();
-			result = new String(buffer);
+			try {
+				int size = in.available();
+				byte[] buffer = new byte[size];
+				in.read(buffer);
+				result = new String(buffer);
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
