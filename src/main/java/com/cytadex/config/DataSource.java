@@ -549,9 +549,13 @@ public class DataSource {
 
             dnsObservable.set(GlobalFunc.getDNS());
 
-            // Integer.parseInt rejects a non-numeric or empty mipport. The exception then skips
-            // every later step of this pass, including the network flag, ICCID and memory.
-            serverAddressObservable.set(Setting.getStringItem("mip") + ":" + String.valueOf(Integer.parseInt(Setting.getStringItem("mipport"))));
+            // Integer.parseInt rejects a non-numeric or empty mipport. The exception is caught so
+            // that the later steps of this pass, including the network flag, ICCID and memory, still run.
+            try {
+                serverAddressObservable.set(Setting.getStringItem("mip") + ":" + String.valueOf(Integer.parseInt(Setting.getStringItem("mipport"))));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             networkAvalible.set(CommonUtil.isNetAvailable(context) ? 1 : 0);
 
             // The ICCID read is isolated so that its failure does not stop the remaining refresh
@@ -564,11 +568,11 @@ public class DataSource {
 
             long[] fosmem = GlobalFunc.getMemory(context);
 
-            // fosmem holds longs, so the division truncates to whole units before formatting. For
-            // example, 1610612736 / 1024 / 1024 = 1536 gives "1536.00", and the decimals are
-            // always ".00". Index 1 is used, index 0 is total.
-            memUsedSpaceObservable.set(df.format(fosmem[1] / 1024 / 1024) + "MB");
-            memTotalSpaceObservable.set(df.format(fosmem[0] / 1024 / 1024) + "MB");
+            // fosmem holds longs, divided as doubles so the fraction is kept before formatting. For
+            // example, 1610612736 gives "1536.00" and 1611137024 gives "1536.50". Index 1 is used,
+            // index 0 is total.
+            memUsedSpaceObservable.set(df.format(fosmem[1] / 1024.0 / 1024) + "MB");
+            memTotalSpaceObservable.set(df.format(fosmem[0] / 1024.0 / 1024) + "MB");
 
             int isDisabled = GlobalFunc.isBlueToothSupported(context);
 

@@ -281,10 +281,9 @@ public class PanelViewModel2 extends AndroidViewModel implements IBaseViewModel 
         }else {
             //获取内存大小
             long me[] = GlobalFunc.getMemory(context);
-            // The divisions are on longs, so the fraction is always .00. For example, 2147483648
-            // shows as "2048.00MB". A result of 0 shows as ".00MB", because "#.00" prints no
-            // leading zero.
-            memorySpace.set(df.format(me[0] / 1024 / 1024) + "MB");
+            // Divided as doubles, so the fraction is kept. For example, 2147483648 shows as
+            // "2048.00MB". A result of 0 shows as ".00MB", because "#.00" prints no leading zero.
+            memorySpace.set(df.format(me[0] / 1024.0 / 1024) + "MB");
         }
 
         diskspace= DataSource.getInstance().getSpaceFObservable();
