@@ -161,8 +161,8 @@ public class Setting {
     }
 
     /**
-     * Feeds the command to su's standard input and closes it without waiting for the process, so
-     * the copy may still be running when this returns.
+     * Feeds the command to su's standard input, closes it and waits for the process to exit, so
+     * the copy has finished when this returns.
      */
     private static void execShell(String cmd){
         try{
@@ -175,6 +175,7 @@ public class Setting {
             dataOutputStream.flush();
             dataOutputStream.close();
             outputStream.close();
+            process.waitFor();
         }catch(Throwable t){
             t.printStackTrace();
         }
@@ -205,7 +206,7 @@ public class Setting {
      * Drops the reference after closing so the next checkDB builds a new instance instead of
      * throwing "db is closed".
      */
-    public static void close() {
+    synchronized public static void close() {
         if (kvInfoDatabase != null) {
             kvInfoDatabase.getOpenHelper().close();
             kvInfoDatabase = null;
@@ -213,12 +214,15 @@ public class Setting {
     }
 
     /**
-     * The main file is emptied only if already open, but the backup is always emptied. Otherwise a
+     * The main file is opened if needed and emptied, and the backup is always emptied. Otherwise a
      * later read would find the keys in the backup and restore them.
      */
-    public static void clear() {
-        if (kvInfoDatabase != null) {
+    synchronized public static void clear() {
+        try {
+            checkDB("clear");
             kvInfoDatabase.kvInfoDao().deleteAll();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         clearBackDb();
     }
@@ -228,7 +232,7 @@ public class Setting {
      * main file from the backup. Whatever is found is written to both files so the next read is
      * served by the main file. Any error returns "".
      */
-    public static String getStringItem(String Key) {
+    synchronized public static String getStringItem(String Key) {
         try {
             checkDB("getString " + Key);
             String ret = "";
@@ -284,7 +288,7 @@ public class Setting {
      * Writes the main file first, then the backup. If checkDB throws, neither is written, and
      * errors are only logged.
      */
-    public static void setStringItem(String key, String value) {
+    synchronized public static void setStringItem(String key, String value) {
         try {
             checkDB("setString " + key);
             kvInfoDatabase.kvInfoDao().doSetTransaction(key, value, "1");
@@ -295,7 +299,7 @@ public class Setting {
         }
     }
 
-    public static int getIntItem(String Key) {
+    synchronized public static int getIntItem(String Key) {
         try {
             checkDB("getInt " + Key);
             int ret = 0;
@@ -345,7 +349,7 @@ public class Setting {
         }
     }
 
-    public static void setIntItem(String key, int value) {
+    synchronized public static void setIntItem(String key, int value) {
         try {
             checkDB("setInt " + key);
             kvInfoDatabase.kvInfoDao().doSetTransaction(key, String.valueOf(value), "2");
@@ -361,7 +365,7 @@ public class Setting {
     /**
      * Same flow as getIntItem, using type "3" and Long parsing.
      */
-    public static long getLongItem(String Key) {
+    synchronized public static long getLongItem(String Key) {
         try {
             checkDB("getLong " + Key);
             long ret = 0;
@@ -405,7 +409,7 @@ public class Setting {
         }
     }
 
-    public static void setLongItem(String key, long value) {
+    synchronized public static void setLongItem(String key, long value) {
         try {
             checkDB("setLong " + key);
             kvInfoDatabase.kvInfoDao().doSetTransaction(key, String.valueOf(value), "3");
