@@ -143,6 +143,7 @@ public class Setting2 {
     public static void closeMMkv() {
         if (mmkv != null) {
             mmkv.close();
+            mmkv = null;
         }
     }
 
