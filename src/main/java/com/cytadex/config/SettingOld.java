@@ -378,20 +378,20 @@ public class SettingOld {
         }
     }
     /**
-     * The field is left non-null after closing, so createMMKV will not open a new instance for
-     * later calls.
+     * The field is cleared after closing, so createMMKV opens a new instance for later calls.
      */
     public static void closeMMkv(){
         if (mmkv != null) {
             mmkv.close();
+            mmkv = null;
         }
     }
 
     /**
-     * Runs after every successful set. The sync only runs if the copy succeeded, and the copy can
-     * finish after the setter has returned.
+     * Runs after every successful set. The sync only runs if the copy succeeded, and the copy
+     * finishes before the setter returns.
      */
-    public static void backOsds() {
+    public static synchronized void backOsds() {
         try {
             execShell("cp " + PathUtil.basePath + "osds " + PathUtil.basePath + "osds.bak && sync");
         } catch (Exception e) {
@@ -401,20 +401,26 @@ public class SettingOld {
 
     /**
      * Feeds the command to a root shell through stdin. Closing the stream ends the input so the
-     * shell runs it. The method does not wait for the process or read its output, and every error
+     * shell runs it. The method waits for the process without reading its output, and every error
      * is swallowed.
      */
     public static void execShell(String cmd) {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("su");
+            process = Runtime.getRuntime().exec("su");
             OutputStream out = process.getOutputStream();
             DataOutputStream dos = new DataOutputStream(out);
             dos.writeBytes(cmd);
             dos.flush();
             dos.close();
             out.close();
+            process.waitFor();
         } catch (Throwable t) {
             t.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
