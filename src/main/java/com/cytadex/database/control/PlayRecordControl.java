@@ -209,6 +209,7 @@ public class PlayRecordControl {
                 }
                 if (count >= 20) {
                     LogUtil.i("Database", "wait for response timeout ");
+                    waitForRequest.set(false);
                     break;
                 }
                 // Set before writing so that a reply arriving immediately can be matched.
