@@ -195,13 +195,20 @@ public class audioCap {
     }
 
     public void savWav(byte[] data,String name){
-        OutputStream os;
+        OutputStream os = null;
         try {
             os = new BufferedOutputStream(new FileOutputStream(name));
             os.write(data, 0, data.length);
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
