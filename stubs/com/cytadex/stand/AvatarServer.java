@@ -175,12 +175,14 @@ public class AvatarServer {
         JSONArray asked = q.getJSONArray("additional_messages");
         String text = "你问的是“" + asked.getJSONObject(asked.length() - 1).getString("content") + "”，这是替身服务的回答。";
         conversation = goOn && conversation != null ? conversation : UUID.randomUUID().toString();
+        String chat = UUID.randomUUID().toString();
         StringBuilder sse = new StringBuilder();
         for (int i = 0; i < text.length() + 4; i += 4) {
             boolean whole = i >= text.length();
             JSONObject m = new JSONObject().put("role", "assistant").put("type", "answer")
                     .put("content", whole ? text : text.substring(i, Math.min(i + 4, text.length())))
-                    .put("content_type", "text").put("conversation_id", conversation).put("bot_id", q.optString("bot_id"));
+                    .put("content_type", "text").put("conversation_id", conversation).put("bot_id", q.optString("bot_id"))
+                    .put("chat_id", chat);
             sse.append("event:conversation.message.").append(whole ? "completed" : "delta").append("\ndata:").append(m).append("\n\n");
         }
         return new MiniHttp.Response(200, "text/event-stream", sse.toString().getBytes(StandardCharsets.UTF_8));

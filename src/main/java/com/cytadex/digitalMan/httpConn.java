@@ -6,6 +6,7 @@ import android.util.Log;
 import com.cytadex.digitalMan2.httpPost;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -32,11 +33,26 @@ import org.json.JSONObject;
 public class httpConn 
 {
     private static final String TAG = "webrtc";
+    // the chat id of the last streamed answer, which a cancel names
+    private volatile String chatId = null;
 
     // a port is given when a ':' follows the scheme's "://"; a bare host gets the service's default port
     private static boolean hasPort(String url)
     {
         return url.replaceFirst("^\\w+://", "").contains(":");
+    }
+
+    private static void closeSocket(Socket s)
+    {
+        if(s == null)
+            return;
+        try
+        {
+            s.close();
+        }
+        catch (IOException e)
+        {
+        }
     }
 
     public String getCozeId(String mUrl)
@@ -65,6 +81,7 @@ public class httpConn
             {
                 mCozeId += line;
             }
+            reader.close();
         } 
         catch (Exception e)
         {
@@ -79,13 +96,13 @@ public class httpConn
     {
         boolean resp = false;
 
-        if(bot_id == null || Authorization == null || conversation_id == null)
+        if(chatId == null || Authorization == null || conversation_id == null)
             return resp;
         try
         {
             JSONObject obj = new JSONObject();
-            obj.put("chat_id", bot_id);
-            obj.put("conversation_id ", conversation_id);
+            obj.put("chat_id", chatId);
+            obj.put("conversation_id", conversation_id);
             String param = obj.toString();
 
             String chatUrl2 = chatUrl +"/cancel";
@@ -172,7 +189,7 @@ public class httpConn
             con.setRequestProperty("referrerPolicy", "no-referrer");
 
             if(conversation_id != null && conversation_id.length() > 0)
-                con.setRequestProperty("conversation_id", "conversation_id");
+                con.setRequestProperty("conversation_id", conversation_id);
 
             OutputStream outStream = con.getOutputStream();
             outStream.write(byteData);
@@ -228,18 +245,30 @@ public class httpConn
                 follow_up.clear();
             }
             long startMs = SystemClock.elapsedRealtime();
+            InputStreamReader reader = new InputStreamReader(inStream, "utf-8");
+            char[] chars = new char[buffer.length];
+            String pending = "";
 
             for(;;)
             {
-                len = inStream.read(buffer,0,buffer.length);//读buflen个字节
+                len = reader.read(chars,0,chars.length);//读字符
                 if(len == -1) 
-                    break;
+                {
+                    if(pending.length() == 0)
+                        break;
+                    pending += "\n\n";
+                }
                 else if(len < 1) 
                     continue;
-                byte[] buf = new byte[len];
-                System.arraycopy(buffer, 0, buf, 0, len);//复制数据块
+                else
+                    pending += new String(chars, 0, len);
 
-                String strOld = new String(buf, "utf-8");
+                // only complete events are parsed, the rest waits for the next read
+                int end = pending.lastIndexOf("\n\n");
+                if(end < 0)
+                    continue;
+                String strOld = pending.substring(0, end + 2);
+                pending = pending.substring(end + 2);
 
                 Log.i(TAG,"1111=====" + strOld);
 
@@ -270,6 +299,7 @@ public class httpConn
                             {
                                 String result = jsonObject.optString("content");
                                 String conversation_id = jsonObject.optString("conversation_id");
+                                chatId = jsonObject.optString("chat_id", chatId);
                                 cb.cb(result,conversation_id);
                             }
                             
@@ -346,6 +376,7 @@ public class httpConn
     public JSONObject doAudioData(String funasrUrl,byte[] buffer,int len,String lang)
     {
         JSONObject jsonObject = null;
+        Socket socket = null;
 
         try
         {
@@ -391,7 +422,7 @@ public class httpConn
             if(url.getPort() != -1)
                 port = url.getPort();
             
-            Socket socket = new Socket(InetAddress.getByName(url.getHost()),port);
+            socket = new Socket(InetAddress.getByName(url.getHost()),port);
             OutputStream output = socket.getOutputStream();
 
             output.write(("POST " + url.getPath() + " HTTP/1.1\r\n").getBytes());
@@ -421,6 +452,7 @@ public class httpConn
         catch (Exception e)
         {
             e.printStackTrace();
+            closeSocket(socket);
         }
 
         return jsonObject;
@@ -432,6 +464,7 @@ public class httpConn
         String str;
         byte[] buffer = new byte[4096];
         JSONObject jsonObject = null;
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
 
         try
         {
@@ -445,7 +478,9 @@ public class httpConn
                 byte[] buf = new byte[len];
                 System.arraycopy(buffer, 0, buf, 0, len);//复制数据块
 
-                String strOld = new String(buf, "utf-8");
+                all.write(buf, 0, len);
+                // the reply may come in several reads, so the text gathered so far is searched
+                String strOld = new String(all.toByteArray(), "utf-8");
 
                 int pos = strOld.indexOf("{\"result\"");
                 if(pos >= 0)
@@ -786,6 +821,7 @@ public class httpConn
     public JSONObject doAudioData2(String funasrUrl,byte[] buffer,int len,String lang)
     {
         JSONObject jsonObject = null;
+        SSLSocket sslSocket = null;
 
         try
         {
@@ -837,7 +873,7 @@ public class httpConn
             SSLContext ctx = SSLContext.getInstance("TLSv1");
             ctx.init(null, xtmArray, new SecureRandom());
             SSLSocketFactory sf = ctx.getSocketFactory();
-            SSLSocket sslSocket= (SSLSocket) sf.createSocket(InetAddress.getByName(url.getHost()), port);
+            sslSocket= (SSLSocket) sf.createSocket(InetAddress.getByName(url.getHost()), port);
             sslSocket.startHandshake();
             OutputStream output = sslSocket.getOutputStream();
 
@@ -868,6 +904,7 @@ public class httpConn
         catch (Exception e)
         {
             e.printStackTrace();
+            closeSocket(sslSocket);
         }
 
         return jsonObject;
