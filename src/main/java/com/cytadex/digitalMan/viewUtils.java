@@ -162,9 +162,9 @@ public class viewUtils {
                     "precision highp float;" +
                     "in  vec2 cord;" +
                     "out vec4  outClr;" +
-                    "layout(location = 0) uniform samplerExternalOES txt0;" +
-                    "layout(location = 1) uniform sampler2D txt1;" +
-                    "layout(location = 2) uniform sampler2D txt2;" +
+                    "uniform samplerExternalOES txt0;" +
+                    "uniform sampler2D txt1;" +
+                    "uniform sampler2D txt2;" +
                     "uniform  vec4  win,zom,swh,ctrl;" +
                     "vec4     p[9],p2[9], cur,zmx;" +
                     "float    gauss[9]=float[](0.09474,0.11831,0.09474,0.11831,0.14478,0.11831,0.09474,0.11831,0.09474);"+
@@ -316,8 +316,6 @@ public class viewUtils {
             player = new MediaPlayer();
             player.setDataSource(url); // 设置数据源
             player.setSurface(vSurf);
-            player.prepare();
-            player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -339,6 +337,8 @@ public class viewUtils {
                     return false;
                 }
             });
+            player.prepare();
+            player.start();
             // stereo 0 plays nearly muted, not silent.
             if(stereo==0)
                 player.setVolume(0.001f,0.001f);
@@ -347,6 +347,7 @@ public class viewUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) player.release();
             return null;
         }
         return player;
