@@ -33,6 +33,24 @@ public class PeerConnection {
 
         void onIceCandidate(IceCandidate candidate);
 
+        // declared as the library declares them; this stand-in never calls them
+        void onSignalingChange(SignalingState newState);
+
+        void onIceConnectionReceivingChange(boolean receiving);
+
+        void onIceCandidatesRemoved(IceCandidate[] candidates);
+
+        void onAddStream(MediaStream stream);
+
+        void onRemoveStream(MediaStream stream);
+
+        void onDataChannel(DataChannel dataChannel);
+
+        void onRenegotiationNeeded();
+
+        default void onAddTrack(RtpReceiver receiver, MediaStream[] mediaStreams) {
+        }
+
         default void onTrack(RtpTransceiver transceiver) {
         }
     }

@@ -6,11 +6,14 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import org.webrtc.DataChannel;
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
+import org.webrtc.MediaStream;
 import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
+import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
@@ -134,6 +137,39 @@ public class webrtcConn implements PeerConnection.Observer {
         if (track != null) {
             lsn.onAddStream(track);
         }
+    }
+
+    @Override
+    public void onSignalingChange(PeerConnection.SignalingState newState) {
+    }
+
+    @Override
+    public void onIceConnectionReceivingChange(boolean receiving) {
+    }
+
+    @Override
+    public void onIceCandidatesRemoved(IceCandidate[] candidates) {
+    }
+
+    @Override
+    public void onAddStream(MediaStream stream) {
+        // the remote tracks are delivered through onTrack
+    }
+
+    @Override
+    public void onRemoveStream(MediaStream stream) {
+    }
+
+    @Override
+    public void onDataChannel(DataChannel dataChannel) {
+    }
+
+    @Override
+    public void onRenegotiationNeeded() {
+    }
+
+    @Override
+    public void onAddTrack(RtpReceiver receiver, MediaStream[] mediaStreams) {
     }
 
     private static class sdpCb implements SdpObserver {
