@@ -32,7 +32,7 @@ import org.webrtc.VideoTrack;
 public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 		GLSurfaceView.Renderer,webrtcConnLsn,Runnable {
 	private final static String TAG = "webrtc";
-	private GLSurfaceView gView = null;
+	private volatile GLSurfaceView gView = null;
 	private MediaPlayer  mPlay = null;
 	private Context ctx = null;
 	private webrtcConn   mConnection = null;
@@ -44,7 +44,8 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 	private String cozaTkUrl = Setting.at("https://workflow.example/bms/api/workflowConifg", "workflowHost");
 	private JSONObject	sdp = null;
 	private RelativeLayout mLay = null;
-	private boolean thdRun = false;
+	private volatile boolean thdRun = true;
+	private volatile int chatGen = 0;
 	private int sessionid = 0;
 	private long mStamp = 0;
 	private long expire = 0;
@@ -116,7 +117,7 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 							String fn = digitalUi.getBgRes(para);
 							vpara.bgBmp = digitalUi.getBitmap(fn);
 						}
-						while(true){
+						while(thdRun && gView!=null){
 							// 33 ms gives about 30 renders per second, since the view renders only
 							// when requested.
 							SystemClock.sleep(33);
@@ -346,6 +347,8 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 		return true;
 	}
 	public void interruptChat(){
+		chatGen++;
+		partialStr=null;
 		if(plying==0) return;
 		// The state is reset at once, while the empty stop request is posted on its own thread.
 		plying=0;
@@ -405,7 +408,6 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 		(new Thread(){
 			public void run(){
 				try{
-					thdRun=true;
 					// The first check runs after 2 s, then every 3 s. The network is used only
 					// when the token is missing or expired.
 					SystemClock.sleep(2000);
@@ -422,7 +424,6 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 	public void run() {
 		try{
 			SystemClock.sleep(1000);
-			thdRun=true;
 			mConnection.createPeerConnection();
 			mConnection.createOffer();
 			while(thdRun){
@@ -447,13 +448,12 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 			public void run(){
 				try{
 					String rqst;
-					thdRun=true;
 					String chkAuth="Bearer ";
 					while(thdRun){
 						// Each request is taken and cleared under mute, so it is sent once. A
 						// newer request set before pickup replaces the older one.
 						synchronized(mute){
-							if(chatRqst!=null){
+							if(chatRqst!=null && Authorization!=null && bot_id!=null){
 								rqst = new String(chatRqst.toCharArray());
 								chatRqst=null;
 							}else
@@ -466,9 +466,11 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 						// Streamed text builds up in partialStr and goes to speech at split points
 						// once it is at least 6 characters long. conversationId is kept for later
 						// turns.
+						final int gen = chatGen;
 						String hst = mHttp.cozeRequest(rqst,chkAuth+Authorization,bot_id, chatUrl,conversationId,followupMsg, new  httpConn.contentCb(){
 							public void  cb(String msg,String cid){
 								conversationId=cid;
+								if(gen!=chatGen) return;
 								if(mCb!=null) mCb.cb(msg,0);
 								if(partialStr==null)
 									partialStr=msg;
