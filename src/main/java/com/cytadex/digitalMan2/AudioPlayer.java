@@ -53,6 +53,7 @@ public class AudioPlayer {
 
     public void destroy(){
         stop();
+        if(audioTrack!=null) audioTrack.release();
         audioTrack=null;
     }
 }
