@@ -215,11 +215,12 @@ public class aclKits {
 
                 sndStatus = false;
                 if(ws != null && !lst.isEmpty()) {
+                    final ArrayList<manLst> snap = new ArrayList<>(lst);
                     new Thread() {
                         @Override
                         public void run() {
                             try {
-                                sendFaceData(ws);
+                                sendFaceData(ws, snap);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -234,24 +235,28 @@ public class aclKits {
     }
 
     public void sendFaceData(WebSocketClient ws){
+        sendFaceData(ws, new ArrayList<>(lst));
+    }
+
+    private void sendFaceData(WebSocketClient ws, ArrayList<manLst> cur){
         JSONObject jsnFace = null;
         JSONArray jsrFace = null;
 
         try {
             // Runs whenever the list has entries; with an empty list it sends nothing but still
             // sets sndStatus.
-            if(!sndStatus || !lst.isEmpty()) {
+            if(!sndStatus || !cur.isEmpty()) {
 
                 jsrFace = new JSONArray();
 
-                for (int i = 0; i < lst.size(); i++) {
+                for (int i = 0; i < cur.size(); i++) {
                     jsnFace = new JSONObject();
-                    jsnFace.put("name", lst.get(i).name);
-                    jsnFace.put("path", imgPath + lst.get(i).imgPath);
+                    jsnFace.put("name", cur.get(i).name);
+                    jsnFace.put("path", imgPath + cur.get(i).imgPath);
                     jsnFace.put("feature", "");
                     // "i" is the entry position, and -1 marks the last one: three entries give 0,
                     // 1, -1.
-                    jsnFace.put("i", (i==lst.size()-1)?-1:i);
+                    jsnFace.put("i", (i==cur.size()-1)?-1:i);
                     jsrFace.put(jsnFace);
 
                     // From index 10 on, the array is sent and reset after each entry: 13 entries
