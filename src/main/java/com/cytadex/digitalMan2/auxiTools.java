@@ -3,6 +3,7 @@ package com.cytadex.digitalMan2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
 
@@ -409,12 +410,21 @@ public class auxiTools {
      * Overwrites the whole file, using the platform default charset.
      */
     public static void writeTxtFile(String filePath, String str) {
+        File tmp = new File(filePath + ".tmp");
         try {
-            FileOutputStream fs = new FileOutputStream(filePath);
-            byte[] buffer = str.getBytes();
-            fs.write(buffer);
-            fs.close();
+            FileOutputStream fs = new FileOutputStream(tmp);
+            try {
+                byte[] buffer = str.getBytes();
+                fs.write(buffer);
+                fs.getFD().sync();
+            } finally {
+                fs.close();
+            }
+            if (!tmp.renameTo(new File(filePath))) {
+                throw new IOException("rename failed: " + filePath);
+            }
         } catch (Exception e) {
+            tmp.delete();
             e.printStackTrace();
         }
     }
