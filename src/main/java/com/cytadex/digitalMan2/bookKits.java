@@ -150,7 +150,7 @@ public class bookKits {
         ArrayList<Book> ret=new ArrayList<>();
         try
         {
-            if( 0 <= filteringBook && filteringBook < fcateg.size() && filteringBook <= idxMapping.size() )
+            if( 0 <= filteringBook && filteringBook < fcateg.size() && filteringBook < idxMapping.size() )
             {
                 int ii = idxMapping.get(filteringBook).intValue();
                 String cod = fcateg.get(ii).code;
