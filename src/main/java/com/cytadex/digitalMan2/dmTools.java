@@ -189,7 +189,7 @@ public class dmTools
 					split2 = null;
 					if (txtstr.contains("。")) split = "。";
 					else if (txtstr.contains("；")) split = "；";
-					else if (txtstr.contains(".")) split = ".";
+					else if (txtstr.contains(".")) split = "\\.";
 					else if (txtstr.contains(";")) split = ";";
 					else if (txtstr.contains("，")) split = "，";
 					else if (txtstr.contains(",")) split = ",";
@@ -1935,6 +1935,8 @@ public class dmTools
     	    dataOutputStream.flush();
     	    dataOutputStream.close();
     	    String tmp = bufferedReader.readLine();
+    	    bufferedReader.close();
+    	    process.destroy();
     	    if(tmp != null && tmp.contains("mmDigital"))
     	    {
     	    	isMM = true;

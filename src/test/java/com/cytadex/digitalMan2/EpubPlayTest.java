@@ -18,6 +18,8 @@ import org.geometerplus.android.fbreader.FBReaderApplication;
 import org.geometerplus.fbreader.fbreader.FBReaderApp;
 import org.geometerplus.fbreader.fbreader.FBView;
 import org.geometerplus.fbreader.fbreader.TestEpub;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,6 +89,19 @@ public class EpubPlayTest {
     idle();
     assertTrue(view.isHighlighted(1));
     assertFalse(view.isHighlighted(0));
+
+    // the page goes to speech as the remote digital human sends it: a long line split at its periods, none left out
+    final List<String> sent = new ArrayList<>();
+    ArrayList<ArrayList<String>> pieces = new ArrayList<>();
+    dmTools.txt2TssEvt(spoken[0], new WebSocketClient(URI.create("ws://127.0.0.1:1")) {
+      public void send(String text) { sent.add(text); }
+      public void onOpen(ServerHandshake h) { }
+      public void onMessage(String m) { }
+      public void onClose(int code, String reason, boolean remote) { }
+      public void onError(Exception e) { }
+    }, new int[100], pieces);
+    assertEquals(spoken[0].split("\n").length, pieces.size());
+    assertTrue(sent.get(1), sent.get(1).contains("\"text\":\"Thequickbrownfoxjumpsoverthelazydogagainandagain\""));
 
     int page = view.pagePosition().Current;
     player.doPgPreNxt(1);
