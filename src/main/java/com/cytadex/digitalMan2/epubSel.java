@@ -203,8 +203,8 @@ public class epubSel{
                 if(mqImg!=null) qImg.setImageBitmap(mqImg);
             }
             TextView ptxt=(TextView)view.findViewById(R.id.bk_profile);
-            ((TextView)view.findViewById(R.id.bk_author)).setText(bklst.get(i).name);
-            ((TextView)view.findViewById(R.id.bk_name)).setText(bklst.get(i).author);
+            ((TextView)view.findViewById(R.id.bk_author)).setText(bklst.get(i).author);
+            ((TextView)view.findViewById(R.id.bk_name)).setText(bklst.get(i).name);
             // Each card gets its own tag object, so detail toggles on different cards are
             // independent.
             view.findViewById(R.id.bk_detail).setTag(new selTag(0,idx,bklst.get(idx).path,name,profile));
@@ -337,6 +337,10 @@ public class epubSel{
                 if(!dmTools.checkFile(bookPath)){
                     Toast.makeText(para.ctx,dmTools.getFileName(epath) + "文件不存在!",Toast.LENGTH_SHORT).show();
                     return;
+                }
+                if(epubplay!=null){
+                    epubplay.stopEpub();
+                    epubplay=null;
                 }
                 epubplay = new epubPlay(false, para.act, para.ctx, bookPath, mov_lay, name, para.scrW, para.scrH, true, eSndSta, para.skinIdx, new movShow.movCb() {
                     @Override
