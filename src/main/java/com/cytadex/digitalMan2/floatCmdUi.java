@@ -33,9 +33,11 @@ public class floatCmdUi{
     private static float ftScale=1.0f;
     private static ArrayList<String> actLst=new ArrayList<>();
     /**
-     * One Drawable is shared as the idle background by the title bar and every button.
+     * The idle background: the title bar and every button each get their own copy.
      */
-    private static final Drawable bg=dmTools.getBorderDrawable("#800e0e0e","#200fff0f");
+    private static Drawable newBg(){
+        return dmTools.getBorderDrawable("#800e0e0e","#200fff0f");
+    }
     public interface clkCb {
         void cb(int idx,String args,String motion);
     }
@@ -77,8 +79,8 @@ public class floatCmdUi{
             LayoutInflater inflater = LayoutInflater.from(ctx);
             cmdView=inflater.inflate(R.layout.float_cmdui, null);
             TextView titleView=cmdView.findViewById(R.id.title_icon);
-            titleView.setTextSize((int)(ftScale*14));
-            ((View)titleView.getParent()).setBackground(bg);
+            titleView.setTextSize(14);
+            ((View)titleView.getParent()).setBackground(newBg());
             cmdView.findViewById(R.id.title_icon).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent mEvent) {
@@ -123,12 +125,12 @@ public class floatCmdUi{
         for(int i=0;i<act.size();i++){
             TextView tview=new TextView(ctx);
             tview.setPadding(10,10,10,10);
-            tview.setBackground(bg);
+            tview.setBackground(newBg());
             tview.setSingleLine(true);
             tview.setGravity(Gravity.CENTER);
             tview.setTextColor(Color.WHITE);
             tview.setText(act.get(i));
-            tview.setTextSize((int)(ftScale * 14));
+            tview.setTextSize(14);
             // The tag is the index into act. act is read at touch time, so whatever the list holds
             // then decides the motion sent.
             tview.setTag(i);
@@ -142,7 +144,7 @@ public class floatCmdUi{
     }
     /**
      * Returns true for every event, because consuming ACTION_DOWN is what lets the view receive
-     * the later UP. Pressing darkens the button; releasing restores bg and reports the motion.
+     * the later UP. Pressing darkens the button; releasing restores the idle background and reports the motion.
      */
     private static boolean runClkEvt(MotionEvent event,View v,ArrayList<String> act,clkCb cb) {
         try{
@@ -153,8 +155,8 @@ public class floatCmdUi{
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
-                    v.setBackground(bg);
-                    if(cb!=null){
+                    v.setBackground(newBg());
+                    if(cb!=null||mcb!=null){
                         int idx=(Integer) v.getTag();
                         // A null motion entry sends nothing.
                         if(act.get(idx)==null)break;
