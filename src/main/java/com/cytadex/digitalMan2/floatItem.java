@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -41,6 +42,7 @@ public class floatItem
         }
     }
     private static ArrayList<txtCls> tvLst = new ArrayList<txtCls>();
+    private static ArrayList<ObjectAnimator> animLst = new ArrayList<ObjectAnimator>();
     private static idxCb            idxcb;
     private static remoteDMan       remoteMain;
 
@@ -92,6 +94,7 @@ public class floatItem
             pLay  = pLayout;        //父窗口布局
             fltLay = new RelativeLayout(context);   //浮动广告
 
+            cancelAnims();
             pLay.removeAllViews();
 
             Paint     paint = new Paint();
@@ -147,7 +150,7 @@ public class floatItem
                     tv.setSingleLine(true);
                     tv.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
                     tv.setText(md.txt);
-                    tv.setTextSize(fh);
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fh);
                     // Tag packs menu index and item index as n*100+k, e.g. menu 3 item 7 gives
                     // 307, and the click handler splits it back with /100 and %100; this only
                     // round-trips while k stays below 100.
@@ -190,6 +193,7 @@ public class floatItem
                     mov.setRepeatMode(ValueAnimator.RESTART);			 //自动重起
                     mov.setInterpolator(new LinearInterpolator());
                     mov.start();
+                    animLst.add(mov);
 
                     // The animation runs from the start, but the bar stays hidden for a random 0
                     // to 5 s so bars appear staggered; the visibility change has to be posted back
@@ -276,7 +280,7 @@ public class floatItem
             tv.setSingleLine(true);
             tv.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
             tv.setText(str);
-            tv.setTextSize(fh);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, fh);
             w = ((int)paint.measureText(str) + ((int)(80*xscl)));
             pad = 16 - w % 16;   //补齐到16倍数
             w = w+pad;
@@ -295,15 +299,23 @@ public class floatItem
             mov.setRepeatMode(ValueAnimator.RESTART);			 //自动重起
             mov.setInterpolator(new LinearInterpolator());
             mov.start();
+            animLst.add(mov);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    private static void cancelAnims()
+    {
+        for (ObjectAnimator a : animLst) a.cancel();
+        animLst.clear();
     }
 
     //停止广告播放
     public static void stopFlt()
     {
         try {
+            cancelAnims();
             if (pLay!=null) {
                 // Clears everything under the parent, not only this layer; the fltLay reference is
                 // kept.
