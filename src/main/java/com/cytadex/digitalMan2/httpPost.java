@@ -17,7 +17,7 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONObject;
 
 /**
- * HTTP(S) requests to the chat and speech services; https accepts any certificate.
+ * HTTP(S) requests to the chat and speech services; https uses the platform's certificate and hostname checks.
  */
 public class httpPost {
 
@@ -49,9 +49,9 @@ public class httpPost {
             HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
             if (con instanceof HttpsURLConnection) {
                 SSLContext sc = SSLContext.getInstance("TLS");
-                sc.init(null, new TrustManager[]{new CustomX509TrustManager()}, new SecureRandom());
+                sc.init(null, null, new SecureRandom());
                 ((HttpsURLConnection) con).setSSLSocketFactory(sc.getSocketFactory());
-                ((HttpsURLConnection) con).setHostnameVerifier((host, session) -> true);
+                ((HttpsURLConnection) con).setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             }
             con.setConnectTimeout(10000);
             con.setReadTimeout(10000);
