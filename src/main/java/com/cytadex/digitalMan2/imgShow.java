@@ -280,11 +280,14 @@ public class imgShow
         try {
             act.runOnUiThread(new Runnable() {
                 public void run() {
+                    final ImageView iv = iview;
+                    if (iv==null)
+                        return;
                     if (mMovInWin) {    //固定高度和宽度
                         try {
                             // The cast holds because in embedded mode iview was added to mov_area
                             // with LinearLayout params.
-                            LinearLayout.LayoutParams l_l = (LinearLayout.LayoutParams) iview.getLayoutParams();
+                            LinearLayout.LayoutParams l_l = (LinearLayout.LayoutParams) iv.getLayoutParams();
                             int w = bmp.getWidth();
                             int h = bmp.getHeight();
 
@@ -300,12 +303,12 @@ public class imgShow
                                 l_l.width  = (int)((float)(l_l.height*w)/h);
                             }
 
-                            iview.requestLayout();
+                            iv.requestLayout();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
-                    iview.setImageBitmap(bmp);
+                    iv.setImageBitmap(bmp);
                 }
             });
         } catch (Exception ex) {
