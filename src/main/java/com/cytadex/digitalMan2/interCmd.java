@@ -60,6 +60,8 @@ public class interCmd {
         new cmdTable("开始回答","playFile"),
         new cmdTable("播放下一","playNext"),
         new cmdTable("播放上一","playPrev"),
+        new cmdTable("下一个动作","actNext"),
+        new cmdTable("上一个动作","actPrev"),
         new cmdTable("下一个","playNext"),
         new cmdTable("上一个","playPrev"),
         new cmdTable("下一页","playNext"),
@@ -218,7 +220,7 @@ public class interCmd {
                             menunui.get(menuSer).showEbkCmd(para, para.uiPraLst.get(para.themeIdx).themeMenu.get(menuSer).menu, action);
                         else
                             menunui.get(menuSer).showEbkCmd(para,para.menu2.get(menuSer).menu,action);
-                        return 0;
+                        return 1;
                     } else
                         return 0;
                 } else
@@ -242,10 +244,11 @@ public class interCmd {
                 menuSer = 0;
                 if ((para.act != null)&&(menunui.size()>0)&&(menuSer < menunui.size())) {
                     if (!chkMenuOpen(menunui)) {
+                        int ser = menuSer;
                         para.act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                menunui.get(menuSer).pVS.img_btn.callOnClick();
+                                menunui.get(ser).pVS.img_btn.callOnClick();
                             }
                         });
                     }
@@ -271,13 +274,14 @@ public class interCmd {
                             }
                         });
                     } else {
+                        int ser = menuSer;
                         para.act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (menunui.get(menuSer).imShw != null)
-                                    menunui.get(menuSer).imShw.stopImg();
-                                if (menunui.get(menuSer).mvShw != null)
-                                    menunui.get(menuSer).mvShw.stopMov();
+                                if (menunui.get(ser).imShw != null)
+                                    menunui.get(ser).imShw.stopImg();
+                                if (menunui.get(ser).mvShw != null)
+                                    menunui.get(ser).mvShw.stopMov();
                                 msgShow.doAbortEvt(para);
                             }
                         });
@@ -287,11 +291,12 @@ public class interCmd {
                 if (chkEpubCmd(para,menunui,action)==1)
                     return 0;
                 if ((para.act != null )&&(menunui.size()>0)&&(menuSer < menunui.size())) {
+                    int ser = menuSer;
                     para.act.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (menunui.get(menuSer).mvShw != null) {
-                                 menunui.get(menuSer).mvShw.pauseMov();
+                            if (menunui.get(ser).mvShw != null) {
+                                 menunui.get(ser).mvShw.pauseMov();
                             }
                         }
                     });
@@ -305,21 +310,23 @@ public class interCmd {
                         menuSer = 0;
                     if (menunui.size() == 1)
                         return 0;
+                    int ser = menuSer;
                     para.act.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            menunui.get(menuSer).pVS.img_btn.callOnClick();
+                            menunui.get(ser).pVS.img_btn.callOnClick();
                         }
                     });
                 } else {
                     if (menuSer < menunui.size()) {
+                        int ser = menuSer;
                         para.act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (menunui.get(menuSer).imShw != null) {
-                                    menunui.get(menuSer).imgNextPre(1);
-                                } else if (menunui.get(menuSer).mvShw != null) {
-                                    menunui.get(menuSer).movNextPre(1);
+                                if (menunui.get(ser).imShw != null) {
+                                    menunui.get(ser).imgNextPre(1);
+                                } else if (menunui.get(ser).mvShw != null) {
+                                    menunui.get(ser).movNextPre(1);
                                 }
                             }
                         });
@@ -334,21 +341,23 @@ public class interCmd {
                         menuSer = menunui.size()-1;
                     if (menunui.size() == 1)
                         return 0;
+                    int ser = menuSer;
                     para.act.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            menunui.get(menuSer).pVS.img_btn.callOnClick();
+                            menunui.get(ser).pVS.img_btn.callOnClick();
                         }
                     });
                 } else {
                     if (menuSer < menunui.size()) {
+                        int ser = menuSer;
                         para.act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (menunui.get(menuSer).imShw != null) {
-                                    menunui.get(menuSer).imgNextPre(-1);
-                                } else if (menunui.get(menuSer).mvShw != null) {
-                                    menunui.get(menuSer).movNextPre(-1);
+                                if (menunui.get(ser).imShw != null) {
+                                    menunui.get(ser).imgNextPre(-1);
+                                } else if (menunui.get(ser).mvShw != null) {
+                                    menunui.get(ser).movNextPre(-1);
                                 }
                             }
                         });
@@ -360,16 +369,17 @@ public class interCmd {
                         return 0;
                     int channel = data.optInt("idx", -1);  //1-base
                     String name = data.optString("name", null);
+                    int ser = menuSer;
                     para.act.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 if ((para.themeIdx < para.uiPraLst.size()) &&
                                     (!para.uiPraLst.get(para.themeIdx).themeMenu.isEmpty()) &&
-                                    (menuSer < para.uiPraLst.get(para.themeIdx).themeMenu.size()))
-                                    menunui.get(menuSer).playIdxName(para, para.uiPraLst.get(para.themeIdx).themeMenu.get(menuSer).menu, channel > 0 ? channel - 1 : channel, name, null);
+                                    (ser < para.uiPraLst.get(para.themeIdx).themeMenu.size()))
+                                    menunui.get(ser).playIdxName(para, para.uiPraLst.get(para.themeIdx).themeMenu.get(ser).menu, channel > 0 ? channel - 1 : channel, name, null);
                                 else
-                                   menunui.get(menuSer).playIdxName(para, para.menu2.get(menuSer).menu, channel > 0 ? channel - 1 : channel, name, null);
+                                   menunui.get(ser).playIdxName(para, para.menu2.get(ser).menu, channel > 0 ? channel - 1 : channel, name, null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
