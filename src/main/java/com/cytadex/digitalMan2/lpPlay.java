@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,10 +36,10 @@ public class lpPlay {
     };
 
     private movShow2 mvShw2=null;
-    private ImageView iview=null;
+    private volatile ImageView iview=null;
     private RelativeLayout mLay=null;
-    private String imgPath=null;
-    private int imgDur=0;
+    private volatile String imgPath=null;
+    private volatile int imgDur=0;
 
     /**
      * The list must be built before the first setPlay. A click anywhere on the layout is reported
@@ -95,14 +96,17 @@ public class lpPlay {
     private void setPlay(uiManager.UIPara para) {
         try {
             if (k >= lpfile.size()) {k=0;}
-			for (int i = k; i < lpfile.size(); i++) {
+			for (int n = 0; n < lpfile.size(); n++) {
+                int i = (k + n) % lpfile.size();
                 String str = lpfile.get(i).path;
                 final String fstr = ((lpfile.get(i).type == 1) ? para.movPath : para.imgPath) + str;
-                // A missing file costs a 500 ms sleep on the calling thread, which is the UI
-                // thread here, before the next entry is tried. If every entry from k to the end is
-                // missing, nothing is started and k keeps its value.
+                // A missing file costs a 500 ms sleep when called off the UI thread, before the
+                // next entry is tried. Entries are tried from k onwards, wrapping around. If every
+                // entry is missing, nothing is started and k keeps its value.
                 if (!checkFile(fstr)) {
-                    SystemClock.sleep(500);
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        SystemClock.sleep(500);
+                    }
                     continue;
                 }
 
