@@ -580,7 +580,7 @@ public class menuUi {
     }
 
     public boolean withEpub(){
-        if(urlplay != null)
+        if(epubplay != null)
             return true;
         else
             return false;
@@ -869,8 +869,8 @@ public class menuUi {
 
                 // Row text size is the scaled 65-unit row height times 26/63, divided by ftScale
                 // and truncated at each step. On a 1920-high screen with ftScale 1 this gives 26.
-                // On a 2560-high screen with ftScale 3 it gives 11, which is below 20, so the left
-                // label keeps its layout size.
+                // On a 2560-high screen with ftScale 3 it gives 11, which is below 20, so both
+                // labels keep their layout size.
                 int siz = (int) ((int) (screenH * 65.0F / 1920.0F * 26.0F / 63.0F) / ftScale);
                 if(siz >= 20){
                     ll.setTextSize(siz);
@@ -905,7 +905,9 @@ public class menuUi {
                     rr.setPadding(lft, 0 , 20, 0);
 
                     rr.setTag(tmpLt.get(i+1).oriSN);
-                    rr.setTextSize(siz);
+                    if(siz >= 20){
+                        rr.setTextSize(siz);
+                    }
 
                     rr.setText(tmpLt.get(i+1).txt);
 
@@ -1347,6 +1349,15 @@ public class menuUi {
                                         pVS.touchView.setVisibility(View.VISIBLE);
                                         scrl_lay.setVisibility(View.VISIBLE);
                                         pVS.menu_title.setVisibility(View.VISIBLE);
+                                        if (btnRes2 == null) {
+                                            int lId = (btnPos != 1) ? R.drawable.dm_btn_r_right : R.drawable.dm_btn_left;
+                                            Drawable d = SkinManager.getInstance(ctx, para.skinIdx).getDrawable(lId);
+                                            if (d != null)
+                                                pVS.img_btn.setBackground(d);
+                                            else
+                                                pVS.img_btn.setImageResource(lId);
+                                        }
+                                        pVS.img_btn.setTag(1);
                                     } else if (cmd == -103) { // 关闭
                                         if (mCb != null)
                                             mCb.cb(null, 100, 0, null, 0, 0, null);
@@ -1538,9 +1549,9 @@ public class menuUi {
                 mvShw = null;
             }
 
-            if (this.mvShw != null) {
-                mvShw.stopPlayback();
-                mvShw = null;
+            if (this.imShw != null) {
+                imShw.stopPlayback();
+                imShw = null;
             }
 
             if (urlplay != null) {
