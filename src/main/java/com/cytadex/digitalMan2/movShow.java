@@ -239,7 +239,11 @@ public class movShow extends SurfaceView {
 						SystemClock.sleep(200);
 			        	if (mediaPlayer!=null && movDur > 100) {
 				        	if (pView!=null && act!=null) {
-				        		movCur=mediaPlayer.getCurrentPosition();
+				        		try {
+				        			movCur=mediaPlayer.getCurrentPosition();
+				        		} catch (Exception e) {
+				        			continue;
+				        		}
 				        		if (movCur>movDur) {
 				        			movCur=movDur;
 				        		}
@@ -475,7 +479,11 @@ public class movShow extends SurfaceView {
     public void stopPlayback(){
         try {
         	if (mediaPlayer!=null) {
-            	mediaPlayer.stop();
+            	try {
+            		mediaPlayer.stop();
+            	} catch (Exception e) {
+            		e.printStackTrace();
+            	}
             	mediaPlayer.release();
             	mediaPlayer = null;
             }
