@@ -142,7 +142,7 @@ public class movShow2 extends SurfaceView {
     public void stopPlayback() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
