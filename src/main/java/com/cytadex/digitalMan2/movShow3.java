@@ -34,7 +34,7 @@ public class movShow3 extends SurfaceView {
     private View pv = null;
     private int msgW = 0;
     private Bitmap snap=null;
-    private boolean mRun=false;
+    private volatile boolean mRun=false;
     private remoteDMan.menuCb mCb=null;
     public movShow3(LinearLayout lay, Context ctx, int left, int msgWidth,String purl,remoteDMan.menuCb cb) {
         super(ctx);
@@ -71,17 +71,25 @@ public class movShow3 extends SurfaceView {
         new Thread(){
             public void run(){
                 // snapshot image lives next to the video with a .jpg extension
+                HttpURLConnection connection = null;
                 try {
                     URL url = new URL(purl.replace(".mp4",".jpg"));
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     // snap stays null if decoding fails or the download has not finished before
                     // completion; then no image is drawn.
-                    snap = BitmapFactory.decodeStream(input);
+                    try {
+                        snap = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null)
+                        connection.disconnect();
                 }
                 if(null==mCb)
                     return;
@@ -191,8 +199,8 @@ public class movShow3 extends SurfaceView {
         }
         Canvas canvas = null;
         Paint paint = new Paint();
-        // The snapshot is scaled to the video's own pixel size read at completion.
-        Bitmap bmp=dmTools.getScaleBitmap(snap,w,h);
+        // The snapshot is scaled to the view's current size so it fits the surface.
+        Bitmap bmp=dmTools.getScaleBitmap(snap,getWidth(),getHeight());
         // The frame is locked, drawn and posted four times; a failed pass is logged and the loop
         // goes on.
         for (int i = 0; i < 4; i++) {
@@ -217,14 +225,18 @@ public class movShow3 extends SurfaceView {
     public void stopPlayback() {
         try {
             Log.i("TXT", "============Destroyed=============");
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-            }
             // Also ends the polling thread. Once cleared, mRun is never set again, so polling does
             // not resume even if the surface is recreated.
             mRun=false;
+            if (mediaPlayer != null) {
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }catch(Exception ex){
             ex.printStackTrace();
         }
