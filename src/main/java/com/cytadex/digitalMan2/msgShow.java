@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -272,7 +273,7 @@ public class msgShow {
                         imgMovLock=1;
                         if(para.medias!=null) {
                             // With lstMode non-zero the newest answer sits at index 0, so its
-                            // media go in from index 1, just below it. With lstMode 0 the first
+                            // media go in from index 1, just below it. With lstMode 0 every
                             // medium gets index 0, which msgImgView takes as append.
                             int ix = (lstMode==0? 0: 1);
                             for (int fx = 0; fx < para.medias.length(); fx++) {
@@ -293,7 +294,7 @@ public class msgShow {
                                     else {
                                         movs = new movShow3(vs.lst_data,ctx, ix,para.msgW, path,cb);
                                     }
-                                    ix++;
+                                    if(lstMode!=0) ix++;
                                 }
                             }
                             para.medias=null;
@@ -433,12 +434,12 @@ public class msgShow {
 
             // 18 is the default size. A non-zero per-kind size from para replaces it, and both are
             // multiplied by ftScale.
-            msgTxt.setTextSize(18.0f*ftScale);
+            msgTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.0f*ftScale);
             img.setMaxHeight(75);
             if (msgLeftRight == 0) {
 
                 if (para.answerFontSize != 0) {
-                    msgTxt.setTextSize(para.answerFontSize*ftScale);
+                    msgTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, para.answerFontSize*ftScale);
                 }
                 // 0 means no color is configured. The colors stored by initRes are opaque and
                 // never 0.
@@ -460,7 +461,7 @@ public class msgShow {
 
                     if(msgLeftRight ==1) {
                         if (para.questionFontSize != 0) {
-                            msgTxt.setTextSize(para.questionFontSize*ftScale);
+                            msgTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, para.questionFontSize*ftScale);
                         }
                         if (questionFontColor != 0) {
                             msgTxt.setTextColor(questionFontColor);
@@ -472,7 +473,7 @@ public class msgShow {
                         }
                     }else {
                         if (para.followupFontSize != 0) {
-                            msgTxt.setTextSize(para.followupFontSize*ftScale);
+                            msgTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, para.followupFontSize*ftScale);
                         }
                         if (followupFontColor != 0) {
                             msgTxt.setTextColor(followupFontColor);
@@ -696,7 +697,7 @@ public class msgShow {
                 abortBtnBg= ctx.getDrawable(R.drawable.dm_abort_btn);
             }
             wakeupBtnBg= ctx.getDrawable(R.drawable.dm_wakeup_btn);
-            lay.setImageDrawable(basImg);
+            lay.setImageDrawable(abortBtnBg);
             lay.setScaleType(ImageView.ScaleType.FIT_XY);
             final ImageView img=lay;
             lay.setOnTouchListener(new View.OnTouchListener() {
@@ -1083,7 +1084,7 @@ public class msgShow {
                 Drawable btnImg = dmTools.getBtnBg(ctx, para2.chatBgUrl, para.imgPath);
                 if (btnImg != null) {
                     chatBgUrl = btnImg;
-                    if (vs != null) {
+                    if (vs != null && vs.chat2 != null) {
                         vs.chat2.setBackground(chatBgUrl);
                     }
                 }
@@ -1091,7 +1092,7 @@ public class msgShow {
             else if(para.chatBgUrl!=null&&para.chatBgUrl.length()>2)
             {
                 chatBgUrl = dmTools.getBtnBg(ctx, para.chatBgUrl, para.imgPath);
-                if (vs != null) {
+                if (vs != null && vs.chat2 != null) {
                     vs.chat2.setBackground(chatBgUrl);
                 }
             }
@@ -1172,16 +1173,21 @@ public class msgShow {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
 
 
                     URL url = new URL(addr);
 
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is       = conn.getInputStream();
                     Bitmap mBitmap       = BitmapFactory.decodeStream (is);
+                    is.close();
+                    if(mBitmap==null) {
+                        return;
+                    }
                     Bitmap mBitmap2       = null;
 
                     // Wider images are scaled to maxWid while keeping the aspect ratio; for
@@ -1204,6 +1210,10 @@ public class msgShow {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if(conn!=null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
