@@ -87,8 +87,9 @@ public class pdfPlay {
                         @Override
                         public void run() {
                             File f = new File(purl);
-                            if (f.exists()) {
-                                loadPdf(pdfV, f);
+                            final PDFView v = pdfV;
+                            if (null != v && f.exists()) {
+                                loadPdf(v, f);
                             }
                         }
                     };
