@@ -374,10 +374,11 @@ public class prsArea2527 {
                         }
                     }
                 }
-                // Holds the type of the last question processed so far; it is read after each
-                // menu's question loop.
+                // Holds the type of the current menu's last question processed so far; it is read
+                // after each menu's question loop.
                 String lastType="";
                 for (int i=0;i<mw.getMenusCount();i++){
+                    lastType="";
                     MetaWsMenuRes.MetaWsMenuItem ms=mw.getMenus(i);
                     uiManager.MetaMenu mu = new uiManager.MetaMenu();
                     mu.title = ms.getTitle();

@@ -84,4 +84,19 @@ public class PrsArea2527Test {
         assertEquals("a.epub", p.menu2.get(0).menu.get(0).path);
         assertTrue(downloads.contains("http://127.0.0.1:1/b/a.epub > " + PathUtil.bookResPath + "a.epub"));
     }
+
+    @Test
+    public void area27KeepsAMenuWithoutQuestionsAfterOneEndingInAFaceList() {
+        MetaWsMenuRes.MetaWsMenu wm = MetaWsMenuRes.MetaWsMenu.newBuilder()
+                .addMenus(MetaWsMenuRes.MetaWsMenuItem.newBuilder().setTitle("faces")
+                        .addQuestions(MetaWsMenuRes.MetaWsMenuItemQuestion.newBuilder().setType("7")))
+                .addMenus(MetaWsMenuRes.MetaWsMenuItem.newBuilder().setTitle("news"))
+                .build();
+        uiManager.UIPara p = new uiManager.UIPara();
+
+        prsArea2527.prsArea27(Any.pack(wm), p, cb);
+
+        assertEquals(1, p.menu2.size());
+        assertEquals("news", p.menu2.get(0).title);
+    }
 }
