@@ -413,7 +413,11 @@ public class remoteDMan {
                             long dur = SystemClock.elapsedRealtime() - faceP.dlgActivity;
                             if (dur > (((faceP.faceType == 0) ? faceP.welTime : faceP.welTimeStranger) * 1000L)) {
                                 String rt = dmTools.xzManual(faceP.welString, true);
-                                mWsXiaoZhi.send(rt);
+                                try {
+                                    mWsXiaoZhi.send(rt);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 appendCmdLog("-->delay ", rt, 0);
                                 faceP.welStrBrk = true;
                                 faceP.dlgActivity = SystemClock.elapsedRealtime();
@@ -1038,6 +1042,7 @@ public class remoteDMan {
                     msgUi.chat2.setVisibility(View.INVISIBLE);
                 }
             }
+            if (lpplay != null) lpplay.stopPlay();
             lpplay = new lpPlay(lay[1], ctx, para, new lpPlay.lpCb() {
                 @Override
                 public void cb(String info, int val2) {
@@ -1224,9 +1229,8 @@ public class remoteDMan {
                 String tMsg = thinkMsg.get(0);
                 thinkMsg.remove(0);
                 if (tMsg.endsWith("\n\n")) {
-                    tMsg.replace("\n\n", "。");
+                    tMsg = tMsg.replace("\n\n", "。");
                     brk = true;
-                    break;
                 } else if (tMsg.endsWith("\n")) {
                     tMsg = tMsg.replace("\n", "");
                 }
@@ -1238,6 +1242,9 @@ public class remoteDMan {
                     thinkCnt++;
                 } else {
                     thinkMsgSummary += tMsg;
+                }
+                if (brk) {
+                    break;
                 }
             }
             if ((thinkMsgSummary != null) && (thinkMsgSummary.isEmpty() == false)) {
@@ -1414,7 +1421,9 @@ public class remoteDMan {
                         xzCb = 0;
                         fstEnd = 0;
                         webshow.xizhStop = 0;
-                        wavLst.clear();
+                        synchronized (xzLock) {
+                            wavLst.clear();
+                        }
                         thinkMsg.clear();
                         thinkMsgSummary = null;
                         thinkCnt = 0;
@@ -1609,7 +1618,7 @@ public class remoteDMan {
                     // Passes 70% of the buffered bytes to the web view, so 3840 becomes 2688. The
                     // full buffer goes to lip sync and the player.
                     int len = (decPos * 7) / 10;
-                    byte[] fmtByte = dmTools.getHeader(2);
+                    byte[] fmtByte = dmTools.getHeader(len);
                     byte[] rByte = new byte[len + fmtByte.length];
                     System.arraycopy(fmtByte, 0, rByte, 0, fmtByte.length);
                     System.arraycopy(decPcm, 0, rByte, fmtByte.length, len);
@@ -1925,7 +1934,11 @@ public class remoteDMan {
             new Thread() {
                 @Override
                 public void run() {
-                    mWsXiaoZhi.send(dmTools.xzNotifyBrk(xz_session_id));//abort tts
+                    try {
+                        mWsXiaoZhi.send(dmTools.xzNotifyBrk(xz_session_id));//abort tts
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }.start();
             SystemClock.sleep(100);
@@ -1989,7 +2002,11 @@ public class remoteDMan {
                         new Thread() {
                             @Override
                             public void run() {
-                                mWsClient.send(dmTools.isSpkEvt(tDig, 1));
+                                try {
+                                    mWsClient.send(dmTools.isSpkEvt(tDig, 1));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }.start();
                     }
@@ -2042,7 +2059,7 @@ public class remoteDMan {
             if (val0.themeIdx < val0.uiPraLst.size()) {
                 uiManager.UIPara val1 = val0.uiPraLst.get(val0.themeIdx);
                 // Same unit rule as toVid: a value below 1000 means seconds.
-                scrSaveActT2 = (long) val1.urlTime * ((val0.urlTime < 1000) ? 1000 : 1);
+                scrSaveActT2 = (long) val1.urlTime * ((val1.urlTime < 1000) ? 1000 : 1);
                 if (val1.themeMenu.isEmpty() == false) {
                     val0.acl.aclMatch = val1.aclMatch;
                     val0.acl.aclNotMatch = val1.aclNotMatch;
@@ -2074,7 +2091,7 @@ public class remoteDMan {
 
     /**
      * themeLst maps theme names to SkinManager indexes by position. A known theme reuses its
-     * index; a new one uses su_k and is appended. An existing instance refreshes at once;
+     * index; a new one uses su_k and is stored at that position. An existing instance refreshes at once;
      * otherwise the skin loads asynchronously and a failed load keeps the old skin.
      */
     private void reinitThemeSkin(uiManager.UIPara val0, String theme, int su_k) {
@@ -2086,14 +2103,17 @@ public class remoteDMan {
                 val0.theme = theme;
                 int cIdx = su_k, expand = 0;
                 for (int kk = 0; kk < themeLst.size(); kk++) {
-                    if (themeLst.get(kk).equals(theme)) {
+                    if (theme.equals(themeLst.get(kk))) {
                         cIdx = kk;
                         expand = -1;
                         break;
                     }
                 }
                 if (expand >= 0) {
-                    themeLst.add(theme);
+                    while (themeLst.size() <= su_k) {
+                        themeLst.add(null);
+                    }
+                    themeLst.set(su_k, theme);
                 }
                 if (SkinManager.chkInstance(cIdx) == true) {
                     freshSkin(val0, cIdx, su_k);
@@ -2396,6 +2416,9 @@ public class remoteDMan {
                 }
                 menunui.clear();
             }
+            if (lpplay != null) lpplay.stopPlay();
+            // The layers are children of the inflated layout, which is the view added to pLay.
+            if (lay[0] != null) pLay.removeView((View) lay[0].getParent());
             for (int ii = 0; ii < lay.length; ii++) {
                 if (lay[ii] != null) {
                     pLay.removeView(lay[ii]);
@@ -2430,6 +2453,8 @@ public class remoteDMan {
     private void initWS() {
         try {
             mWsClient = new WebSocketClient(new URI("ws://127.0.0.1:5565")) {
+                private boolean errRetry = false;
+
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     wsStamp = 0;
@@ -2465,12 +2490,15 @@ public class remoteDMan {
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    wsStamp = SystemClock.elapsedRealtime();
+                    if (!errRetry) {
+                        wsStamp = SystemClock.elapsedRealtime();
+                    }
                 }
 
                 @Override
                 public void onError(Exception e) {
                     if (mWsClient.getConnection().isOpen() == false) {
+                        errRetry = true;
                         wsStamp = 0;
                         new Thread() {
                             @Override
@@ -2803,6 +2831,8 @@ public class remoteDMan {
             dmTools.Log("cur workflow ======> " + val0.workflow);
             if (wsUrl.startsWith("wss") == false) { //ws
                 mWsXiaoZhi = new WebSocketClient(new URI(wsUrl), headers) {
+                    private boolean errRetry = false;
+
                     @Override
                     public void onOpen(ServerHandshake handshakedata) {
                         xzStamp = 0;
@@ -2827,12 +2857,15 @@ public class remoteDMan {
                         // onClose stamps xzStamp so the watchdog reconnects after 5 s. onError on
                         // a closed connection clears it and reconnects after 2 s instead.
                         xzSkt = 0;
-                        xzStamp = SystemClock.elapsedRealtime();
+                        if (!errRetry) {
+                            xzStamp = SystemClock.elapsedRealtime();
+                        }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         if (mWsXiaoZhi.getConnection().isOpen() == false) {
+                            errRetry = true;
                             xzStamp = xzSkt = 0;
                             new Thread() {
                                 @Override
@@ -2848,9 +2881,12 @@ public class remoteDMan {
             } else {
                 new Draft_6455(Collections.emptyList(), Collections.singletonList(new Protocol("lws-minimal")));
                 mWsXiaoZhi = new WebSocketClient(new URI(wsUrl), headers) {
+                    private boolean errRetry = false;
+
                     @Override
                     public void onOpen(ServerHandshake handshakedata) {
                         xzStamp = 0;
+                        xzSkt = 1;
                         mWsXiaoZhi.send(dmTools.xzHdShake(null));
                     }
 
@@ -2866,12 +2902,16 @@ public class remoteDMan {
 
                     @Override
                     public void onClose(int i, String s, boolean b) {
-                        xzStamp = SystemClock.elapsedRealtime();
+                        xzSkt = 0;
+                        if (!errRetry) {
+                            xzStamp = SystemClock.elapsedRealtime();
+                        }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         if (mWsXiaoZhi.getConnection().isOpen() == false) {
+                            errRetry = true;
                             xzStamp = 0;
                             new Thread() {
                                 @Override

@@ -77,6 +77,10 @@ public class RemoteDManTest {
         assertNotNull(root.findViewById(R.id.msg_lay).findViewById(R.id.lst_data));
         assertNotNull(root.findViewById(R.id.mov_lay));
         assertNotNull(root.findViewById(R.id.floatbtn_lay));
+
+        // stopped, it takes them off the screen
+        dm.stop();
+        assertEquals(0, root.getChildCount());
     }
 
     @Test
