@@ -20,6 +20,7 @@ import com.cytadex.skin.SkinManager;
 import java.net.URI;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -50,6 +51,7 @@ public class remoteDMan2 {
     private String xzAsr = "";
     private boolean noPerson = false;
     private digitalUi.digitalBtn msgUi = null;
+    private View dmView = null;
     private webrtcView3 webrtcV3 = null;
     public int audioDlen = 0;
     public int customerPlay = 0;
@@ -124,11 +126,10 @@ public class remoteDMan2 {
                     if (para.multimodal != 5 && para.multimodal != 6) {
                         xzAsr = st;
                         shwAsr = 1;
+                        webrtcV3.interruptChat();
                         webrtcV3.setRqstStr(xzAsr);
                         txtPos = 0;
                         txtSum = 0;
-
-                        webrtcV3.interruptChat();
 
                         msgShow.setStopImg(para);
                         menuClkStamp = SystemClock.elapsedRealtime();
@@ -210,6 +211,7 @@ public class remoteDMan2 {
 			ctx = ctxx;
 
 			View v = LayoutInflater.from(ctx).inflate(R.layout.remote_dm, null);
+			dmView = v;
 			lay[0] = (RelativeLayout) v.findViewById(R.id.web_lay);
 			lay[1] = (RelativeLayout) v.findViewById(R.id.mov_lay);
 			lay[2] = (RelativeLayout) v.findViewById(R.id.menu_lay);
@@ -576,6 +578,7 @@ public class remoteDMan2 {
 
             // Loop playback hides the menu layer and empties the chat. A callback with stus 1
             // restores both and stops the player.
+            if (lpplay != null) lpplay.stopPlay();
             lpplay = new lpPlay(lay[1], ctx, para, new lpPlay.lpCb() {
                 @Override
                 public void cb(String path, int stus) {
@@ -606,16 +609,27 @@ public class remoteDMan2 {
 
                         SystemClock.sleep(50);
 
-                        // audioDlen above 0 marks pending audio. It is reset only when recognition
-                        // returns text, so a null result retries the same buffer every 50 ms.
+                        // audioDlen above 0 marks pending audio. A null result restores it unless
+                        // new audio arrived, so the same buffer is retried every 50 ms.
                         if (audioDlen > 0) {
 
-                            String ask = webrtcV3.getAsrRlt(audioData, audioDlen);
+                            byte[] buf;
+                            int len;
+                            synchronized (audioData) {
+                                len = audioDlen;
+                                buf = Arrays.copyOf(audioData, len);
+                                audioDlen = 0;
+                            }
+                            String ask = webrtcV3.getAsrRlt(buf, len);
+                            if (ask == null) {
+                                synchronized (audioData) {
+                                    if (audioDlen == 0) audioDlen = len;
+                                }
+                            }
                             if (ask != null) {
 
                                 Log.i("TXT", "=====asr:" + ask + "======");
 
-                                audioDlen = 0;
                                 xzAsr = ask;
                                 shwAsr = 1;
                                 webrtcV3.setRqstStr(xzAsr);
@@ -642,8 +656,10 @@ public class remoteDMan2 {
             // dropped. array() needs a heap-backed buffer, and the whole capacity is copied, not
             // just the remaining bytes.
             if (bytes.capacity() < audioData.length) {
-                audioDlen = bytes.capacity();
-                System.arraycopy(bytes.array(), 0, audioData, 0, audioDlen);
+                synchronized (audioData) {
+                    System.arraycopy(bytes.array(), 0, audioData, 0, bytes.capacity());
+                    audioDlen = bytes.capacity();
+                }
 
             }
 
@@ -657,6 +673,7 @@ public class remoteDMan2 {
         try{
 
             mWsClient = new WebSocketClient(new URI("ws://"+("127.0.0.1")+":5565")) {
+                private boolean errRetry = false;
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     wsStamp=0;
@@ -685,7 +702,7 @@ public class remoteDMan2 {
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    wsStamp = SystemClock.elapsedRealtime();
+                    if (!errRetry) wsStamp = SystemClock.elapsedRealtime();
                 }
 
                 @Override
@@ -693,6 +710,7 @@ public class remoteDMan2 {
                     // Clearing wsStamp here keeps the watchdog loop from starting a second client
                     // alongside this delayed retry.
                     if (mWsClient.getConnection().isOpen() == false) {
+                        errRetry = true;
                         wsStamp = 0;
                         new Thread(){
                             public void run(){
@@ -826,6 +844,11 @@ public class remoteDMan2 {
 
 				menunui.clear();
 			}
+			if (lpplay != null) lpplay.stopPlay();
+			if (dmView != null) {
+				pLay.removeView(dmView);
+				dmView = null;
+			}
 			for (int i = 0; i < lay.length; i++) {
 				if (lay[i] != null) {
 					pLay.removeView(lay[i]);
@@ -880,6 +903,7 @@ public class remoteDMan2 {
                                 menuClkStamp = SystemClock.elapsedRealtime();
                             }
                         });
+                        break;
                     } else {
                         strEnd = 0;
                         para.act.runOnUiThread(new Runnable() {
@@ -922,6 +946,7 @@ public class remoteDMan2 {
                                         menuClkStamp = SystemClock.elapsedRealtime();
                                     }
                                 });
+                                break;
                             } else {
                                 para.act.runOnUiThread(new Runnable() {
                                     public void run() {

@@ -118,8 +118,9 @@ public class RemoteDMan2Test {
         DmRig.await(() -> menus.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, loop.getVisibility());
 
-        // stopped, the player leaves the engine and, as time passes, does not come back
+        // stopped, the player leaves the screen and the engine and, as time passes, does not come back
         dm.stop();
+        assertEquals(0, root.getChildCount());
         DmRig.await(Duration.ofSeconds(6), () -> engine.getConnections().isEmpty() && !running());
     }
 
