@@ -28,11 +28,11 @@ public class urlPlay {
     private static final String TAG = "URL";
 
     private Handler     mHandler = null;
-    private WebView     webView=null;
+    private volatile WebView     webView=null;
     private String      mUrl = "";
-    private int         exit = 0;
+    private volatile int         exit = 0;
     private int         loaded = 0;
-    private int         errCount = 0;
+    private volatile int         errCount = 0;
     private RelativeLayout sLay;
 
     private movShow.movCb  mCb = null;
@@ -310,6 +310,7 @@ public class urlPlay {
             }
             sLay.removeAllViews();
             sLay.setVisibility(View.GONE);
+            if (webView != null) webView.destroy();
 
             plView = null;
             webView = null;
