@@ -126,8 +126,11 @@ public class wavUtils {
             System.arraycopy(hdBuf,0,data,0,hdBuf.length);
             System.arraycopy(buf,0,data,hdBuf.length,len);
             OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
-            os.write(data, 0, data.length);
-            os.close();
+            try {
+                os.write(data, 0, data.length);
+            } finally {
+                os.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,8 +143,11 @@ public class wavUtils {
             System.arraycopy(hdBuf,0,data,0,hdBuf.length);
             System.arraycopy(buf,0,data,hdBuf.length,buf.length);
             OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
-            os.write(data, 0, data.length);
-            os.close();
+            try {
+                os.write(data, 0, data.length);
+            } finally {
+                os.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,8 +159,11 @@ public class wavUtils {
         try{
             OutputStream os = null;
             os = new BufferedOutputStream(new FileOutputStream(file));
-            os.write(buf, 0, buf.length);
-            os.close();
+            try {
+                os.write(buf, 0, buf.length);
+            } finally {
+                os.close();
+            }
         }catch (Exception e) {
             e.printStackTrace();
         }
