@@ -2,6 +2,7 @@ package com.cytadex.digitalMan2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -229,7 +230,7 @@ public class webShow {
                 for (int i = 0; i < 3200 / 2; i += 2) {
                     long v1 = (cc3[i] > 0) ? cc3[i] : -cc3[i];
                     aa += v1;
-                    max = (v1 > max) ? cc3[i] : max;
+                    max = (v1 > max) ? v1 : max;
                 }
 
                 float _5f = aa;
@@ -542,6 +543,8 @@ public class webShow {
                         try{
                             if(webView != null) {
                                 if((SystemClock.elapsedRealtime() - ts) > (retry*10*1000) || errCount == 0) {
+                                    if(errCount == 0)
+                                        retry = 0;
                                     ts = SystemClock.elapsedRealtime();
                                     errCount = 0;
                                     if(++retry >= 64){
@@ -648,8 +651,8 @@ public class webShow {
             webView.getSettings().setSaveFormData(true); // 保存表单数据
             webView.getSettings().setSupportZoom(true);
             webView.setWebChromeClient(new WebChromeClient());
-            webView.getSettings().setAllowFileAccessFromFileURLs(true);
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowFileAccessFromFileURLs(false);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
             if(2 == modelType || 3 == modelType || modelType == 0 || 1 == modelType){
                 try {
@@ -737,8 +740,16 @@ public class webShow {
 
                     @Override
                     public void onPermissionRequest(PermissionRequest request) {
-                        request.grant(request.getResources());
-                        request.getOrigin();
+                        Uri origin = request.getOrigin();
+                        Uri page = Uri.parse(mUrl);
+                        if (origin != null && origin.getScheme() != null && origin.getHost() != null
+                                && origin.getScheme().equalsIgnoreCase(String.valueOf(page.getScheme()))
+                                && origin.getHost().equalsIgnoreCase(String.valueOf(page.getHost()))
+                                && origin.getPort() == page.getPort()) {
+                            request.grant(request.getResources());
+                        } else {
+                            request.deny();
+                        }
                     }
 
                     @Override
@@ -765,7 +776,7 @@ public class webShow {
 
     public void stopPlay(){
         if(webView != null) {
-            webView.loadData("about:blank", "text/html", null);
+            webView.loadUrl("about:blank");
             webView.onPause();
             exit = 1;
         }
