@@ -13,14 +13,14 @@ import android.view.View;
 public class drawView extends View {
 
     /**
-     * All state is static, so every drawView instance shares one bitmap, canvas, paints and
-     * handler; the newest constructor replaces them.
+     * Drawing state is static, so every drawView instance shares one bitmap, canvas and paints;
+     * the newest constructor replaces them. Each instance has its own handler.
      */
     private static Bitmap brushBmp = null;
     private static Bitmap cacheBitmap = null;
     private static Canvas cacheCanvas = new Canvas();
 
-    private static Handler mHandler = null;
+    private Handler mHandler = null;
     private static final int FRESH = 1;
 
     private static Paint mPaint = new Paint();
