@@ -49,10 +49,11 @@ public class gFun {
         int th = TBL_LEN - 1;
         int tl = 0;
         for (int k = 0; k < 6; k++) {
-            if (val < squareTbl[127]) {
-                th = 126;
+            int mid = (tl + th) / 2;
+            if (val < squareTbl[mid]) {
+                th = mid;
             } else {
-                tl = 128;
+                tl = mid;
             }
         }
         for (; tl < th; tl++) {
