@@ -80,16 +80,16 @@ public class AboutNetconfigFragment extends Fragment {
         aboutNetConfigDialog.getWindow().setLayout(CommonUtil.dp2px(getContext(), 710), CommonUtil.dp2px(getContext(), 320));
 
 
-        // Every observer below is tied to this fragment's lifecycle. The view model can close the
-        // dialog or open a sub-page without holding a reference to either.
-        aboutNetConfigViewModel.uc.dismissTreasureConfigDialog.observe(this, new Observer<Void>() {
+        // Every observer below is tied to this fragment's view lifecycle. The view model can close
+        // the dialog or open a sub-page without holding a reference to either.
+        aboutNetConfigViewModel.uc.dismissTreasureConfigDialog.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 aboutNetConfigDialog.dismiss();
             }
         });
 
-        aboutNetConfigViewModel.uc.showServerDialog.observe(this, new Observer<Void>() {
+        aboutNetConfigViewModel.uc.showServerDialog.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
 
@@ -103,7 +103,7 @@ public class AboutNetconfigFragment extends Fragment {
             }
         });
 
-        aboutNetConfigViewModel.uc.showNtpServerDialog.observe(this, new Observer<Void>() {
+        aboutNetConfigViewModel.uc.showNtpServerDialog.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
 
@@ -126,5 +126,13 @@ public class AboutNetconfigFragment extends Fragment {
         aboutNetConfigViewModel.refresh();
         aboutNetConfigDialog.show();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (aboutNetConfigDialog != null) {
+            aboutNetConfigDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 }
