@@ -106,4 +106,11 @@ public class BackTemporaryFragment extends Fragment {
         dialogBacktemporaryconfigBinding.editDelay.setText(ConfigProto.timeout);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (backTemporaryConfigDialog != null && backTemporaryConfigDialog.isShowing())
+            backTemporaryConfigDialog.dismiss();
+        super.onDestroyView();
+    }
+
 }

@@ -82,4 +82,12 @@ public class CustomZYBBPriceFragment extends Fragment {
         binding.editZybbRefreshInterval.setText(String.valueOf(Setting.getLongItem("zybbRefreshInterval")));
         binding.editZybbCategorySelection.setText(Setting.getStringItem("zybbCategorySelection"));
     }
+
+    @Override
+    public void onDestroyView() {
+        if (configDialog != null) {
+            configDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -91,4 +91,12 @@ public class ElevatorSettingFragment extends Fragment {
         binding.editPropertyCoName.setText(Setting.getStringItem("propertyCoName"));
         binding.editAddressCode.setText(Setting.getStringItem("addressCode"));
     }
+
+    @Override
+    public void onDestroyView() {
+        if (configDialog != null) {
+            configDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

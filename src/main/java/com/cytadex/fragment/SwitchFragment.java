@@ -371,4 +371,12 @@ public class SwitchFragment extends Fragment {
             dialogSwitchconfigBinding.checkboxIpv6enable.setChecked(false);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (switchConfigDialog != null) {
+            switchConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

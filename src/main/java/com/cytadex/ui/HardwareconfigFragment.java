@@ -86,4 +86,12 @@ public class HardwareconfigFragment extends Fragment {
         hardwareConfigViewModel.refresh();
         hardwareConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (hardwareConfigDialog != null) {
+            hardwareConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

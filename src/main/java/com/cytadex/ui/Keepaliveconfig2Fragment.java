@@ -88,4 +88,12 @@ public class Keepaliveconfig2Fragment extends Fragment {
         keepalive2ConfigViewModel.refresh();
         keepaliveConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (keepaliveConfigDialog != null) {
+            keepaliveConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -88,4 +88,12 @@ public class KeepaliveconfigFragment extends Fragment {
         keepaliveConfigViewModel.refresh();
         keepaliveConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (keepaliveConfigDialog != null) {
+            keepaliveConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -484,4 +484,11 @@ public class MicSwitch extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (micSwitchDlg != null) {
+            micSwitchDlg.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

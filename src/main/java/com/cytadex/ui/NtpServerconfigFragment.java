@@ -87,4 +87,12 @@ public class NtpServerconfigFragment extends Fragment{
         ntpserverConfigViewModel.refresh();
         serverConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (serverConfigDialog != null) {
+            serverConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -86,4 +86,12 @@ public class PlayconfigFragment  extends Fragment {
         playConfigViewModel.refresh();
         playConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (playConfigDialog != null) {
+            playConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

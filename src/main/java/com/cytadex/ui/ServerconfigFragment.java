@@ -88,4 +88,12 @@ public class ServerconfigFragment extends Fragment{
         serverConfigViewModel.refresh();
         serverConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (serverConfigDialog != null) {
+            serverConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -333,4 +333,11 @@ public class TimingFragment extends Fragment {
                 }).build();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timingDialog != null) {
+            timingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

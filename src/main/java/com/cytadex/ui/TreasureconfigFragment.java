@@ -116,4 +116,12 @@ public class TreasureconfigFragment extends Fragment {
         treasureConfigViewModel.refresh();
         treasureConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (treasureConfigDialog != null) {
+            treasureConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }

@@ -84,4 +84,12 @@ public class WifihotspotconfigFragment extends Fragment {
         this.wifihotspotConfigViewModel.refresh();
         this.wifihotspotConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (wifihotspotConfigDialog != null) {
+            wifihotspotConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
