@@ -159,4 +159,12 @@ public class CustomconfigFragment extends Fragment {
         customConfigDialog.show();
 
     }
+
+    @Override
+    public void onDestroyView() {
+        if (customConfigDialog != null) {
+            customConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
