@@ -117,4 +117,12 @@ public class ElevatorSettingBMEFragment extends Fragment {
         dialogElevatorsettingconfigBinding.editAddressCode.setText(Setting.getStringItem("addressCode2"));
         dialogElevatorsettingconfigBinding.editRunAllLen.setText(Setting.getStringItem("runAllLen2"));
     }
+
+    @Override
+    public void onDestroyView() {
+        if (elevatorSettingConfigDialog != null && elevatorSettingConfigDialog.isShowing()) {
+            elevatorSettingConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
