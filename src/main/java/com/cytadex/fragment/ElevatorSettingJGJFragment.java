@@ -72,4 +72,13 @@ public class ElevatorSettingJGJFragment extends Fragment {
         binding.editJgjRegisterNumber.setText(Setting.getStringItem("jgjRegisterNumber"));
         binding.editJgjDomain.setText(Setting.getStringItem("jgjDomain"));
     }
+
+    @Override
+    public void onDestroyView() {
+        if (configDialog != null) {
+            configDialog.dismiss();
+            configDialog = null;
+        }
+        super.onDestroyView();
+    }
 }
