@@ -55,6 +55,8 @@ public class LogFragment2 extends Fragment {
      */
     private AtomicBoolean isPushingLog = new AtomicBoolean();
 
+    private Consumer<String> consumer;
+
     public static LogFragment2 newInstance(int logType) {
         LogFragment2 logFragment = new LogFragment2();
         Bundle args = new Bundle();
@@ -125,7 +127,7 @@ public class LogFragment2 extends Fragment {
         Log.d("LogFragment", "onViewCreated");
         super.onViewCreated(view, savedInstanceState);
         logType = getArguments().getInt("logType");
-        Consumer<String> consumer = new Consumer<String>() {
+        consumer = new Consumer<String>() {
             @Override
             public void call(final String content) {
                 // 交给主线程处理界面更新
@@ -134,9 +136,19 @@ public class LogFragment2 extends Fragment {
             }
         };
         // The topic carries the logType, so logType 2 listens on "LogFragment_send_screen_log2".
-        // Registration is undone in onStop and in onDestroy.
+        // Registration is undone in onStop and in onDestroy, and made again in onStart.
         Messenger.getDefault().register(this, "LogFragment_send_screen_log" + logType, String.class,
                 consumer);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (consumer != null) {
+            Messenger.getDefault().unregister(this);
+            Messenger.getDefault().register(this, "LogFragment_send_screen_log" + logType,
+                    String.class, consumer);
+        }
     }
 
     @Override

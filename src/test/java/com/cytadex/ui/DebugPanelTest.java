@@ -13,11 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.cytadex.boards.common.CommonApi;
+import com.cytadex.brplay.R;
 import com.cytadex.brplay.databinding.ActivityDaemBinding;
 import com.cytadex.bus.Messenger;
 import com.cytadex.config.DataSource;
@@ -132,6 +135,23 @@ public class DebugPanelTest {
         assertEquals(Color.RED, ((ColorDrawable) screen.lyScreentest.getBackground()).getColor());
         screen.lyScreentest.performClick();
         assertEquals(View.GONE, screen.lyScreentest.getVisibility());
+    }
+
+    /** The log tab still shows the lines sent after the app was left and opened again. */
+    @Test
+    public void logTabTakesLinesAgainAfterTheAppComesBack() {
+        controller.pause().stop().start().resume();
+        Messenger.getDefault().send("back again\n", "LogFragment_send_screen_log" + R.id.rg_communicate);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("logType") == R.id.rg_communicate) {
+                TextView log = (TextView) ((ViewGroup) f.getView()).getChildAt(0);
+                assertTrue(log.getText().toString(), log.getText().toString().endsWith("back again\n"));
+                return;
+            }
+        }
+        throw new AssertionError("no communicate log tab");
     }
 
     /** The n-th button of the panel's header row. */
