@@ -67,7 +67,8 @@ public class OrientationFragment extends Fragment {
                                 // display rotation. Anything else, such as the single space set in
                                 // onResume on non-XH boards, skips straight to the UI direction
                                 // part.
-                                if (orientation.equals("0") || orientation.equals("90") || orientation.equals("180") || orientation.equals("270")) {
+                                if ((orientation.equals("0") || orientation.equals("90") || orientation.equals("180") || orientation.equals("270"))
+                                        && BoardUtil.boardApi instanceof XHApi) {
                                     // Boards whose nkVersion contains "XH3588" keep rotation under
                                     // persist.sys keys, the rest under persist.sf keys.
                                     if (nkVersion.contains("XH3588")) {
@@ -132,7 +133,12 @@ public class OrientationFragment extends Fragment {
                                 // editUiOrientation from it.
                                 String oldUiOrientation = Setting.getStringItem("uiDirection");
                                 if (!oldUiOrientation.equals(uiOrientation)) {
-                                    int angle = Integer.parseInt(uiOrientation);
+                                    int angle;
+                                    try {
+                                        angle = Integer.parseInt(uiOrientation);
+                                    } catch (NumberFormatException e) {
+                                        angle = 0;
+                                    }
                                     if (angle != 0 && angle >= -360 && angle <= 360) {
                                         Setting.setStringItem("uiDirection", uiOrientation);
                                     }
@@ -162,10 +168,19 @@ public class OrientationFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (elevatorSettingConfigDialog != null) {
+            elevatorSettingConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (DataSource.getInstance().getNkversion().contains("XH")) {
-            String orientation = ((XHApi) BoardUtil.boardApi).getProperty("persist.sf.hwrotation");
+            String orientation = ((XHApi) BoardUtil.boardApi).getProperty(
+                    DataSource.getInstance().getNkversion().contains("XH3588") ? "persist.sys.hwrotation" : "persist.sf.hwrotation");
             dialogOrientationconfigBinding.editOrientation.setText(orientation);
         } else {
             // A single space never matches an accepted angle, so confirming leaves the display

@@ -1,6 +1,7 @@
 package com.cytadex.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,12 +17,14 @@ import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.cytadex.boards.common.CommonApi;
 import com.cytadex.brplay.R;
 import com.cytadex.config.DataSource;
 import com.cytadex.config.Setting;
 import com.cytadex.timing.databinding.DialogTimingBinding;
 import com.cytadex.ui.ConfigActivity;
 import com.cytadex.ui.TreasureconfigFragment;
+import com.cytadex.util.BoardUtil;
 import com.cytadex.util.GlobalParam;
 import com.cytadex.viewmodel.TimingViewModel;
 import com.tencent.mmkv.MMKV;
@@ -58,6 +61,7 @@ public class SettingsDialogsTest {
 
     @After
     public void tearDown() {
+        BoardUtil.boardApi = null;
         Setting.close();
     }
 
@@ -190,6 +194,29 @@ public class SettingsDialogsTest {
         assertEquals(1, Setting.getIntItem("tpaEnable"));
         assertEquals(120, Setting.getIntItem("tpaDuring"));
         assertEquals("com.example.kiosk", Setting.getStringItem("tpaPackageName"));
+    }
+
+    /** The network page's server row opens the server settings, showing the address stored. */
+    @Test
+    public void networkPageOpensTheServerSettings() {
+        Setting.setStringItem("mip", "127.0.0.1");
+        MaterialDialog dialog = openFromSettings(R.string.config_content_header_aboutnet, R.string.config_aboutnet_server);
+        assertNotNull(find(dialog.getCustomView(), "127.0.0.1"));
+    }
+
+    /** On a board other than XH the display angle typed is let be, and the UI angle set back to 0 is saved. */
+    @Test
+    public void orientationOnAnotherBoardSavesTheUiAngleBackToZero() {
+        DataSource.getInstance().setNkversion("RK3288");
+        BoardUtil.boardApi = new CommonApi();
+        Setting.setStringItem("uiDirection", "90");
+        MaterialDialog dialog = openFromSettings(R.string.config_content_header_orientation);
+        assertEquals("90", shown(dialog, R.id.edit_uiOrientation));
+        edit(dialog, R.id.edit_orientation, "180");
+        edit(dialog, R.id.edit_uiOrientation, "0");
+        confirm(dialog);
+
+        assertEquals("0", Setting.getStringItem("uiDirection"));
     }
 
     /** The "power" row's dialog: a day slot and the lead time typed into its field are saved. */
