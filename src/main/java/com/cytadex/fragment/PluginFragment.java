@@ -105,6 +105,14 @@ public class PluginFragment extends Fragment {
         pluginConfigDialog.show();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (pluginConfigDialog != null) {
+            pluginConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     class PluginAdapter extends RecyclerView.Adapter<PluginViewHolder> {
 
         /**
