@@ -83,6 +83,7 @@ public class ScreenCastconfigFragment extends Fragment {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 if (searchStatus == 0) {
+                                    searchStatus = 1;
                                     // Shows the querying text on the UI thread, then sends the
                                     // request with "0" as its payload.
                                     GlobalThreadPool.getInstance().execute(new Runnable() {
@@ -141,6 +142,14 @@ public class ScreenCastconfigFragment extends Fragment {
         super.onResume();
         // Built once in onViewCreated and shown again on each resume.
         screencastConfigDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (screencastConfigDialog != null) {
+            screencastConfigDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 }
