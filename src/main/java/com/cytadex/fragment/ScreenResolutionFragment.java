@@ -255,6 +255,14 @@ public class ScreenResolutionFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (screenresolutionConfigDialog != null) {
+            screenresolutionConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The adapters are rebuilt on every resume and must be in place before the setSelection
@@ -469,11 +477,12 @@ public class ScreenResolutionFragment extends Fragment {
     }
 
     /**
-     * The stored value is used directly as the row index, so it must parse as an int. parseInt
-     * throws NumberFormatException otherwise.
+     * The stored value is used directly as the row index. An empty stored value selects row 0;
+     * any other value must parse as an int, or parseInt throws NumberFormatException.
      */
     private void setSelection(String name, Spinner spinner) {
-        spinner.setSelection(Integer.parseInt(Setting.getStringItem(name)));
+        String value = Setting.getStringItem(name);
+        spinner.setSelection(value.equals("") ? 0 : Integer.parseInt(value));
     }
 
     private void setSelection(String name, Spinner spinner, PosTransfer posTransfer) {
