@@ -108,4 +108,12 @@ public class TPAFragment extends Fragment {
         dialogTpaconfigBinding.editTpasettingPackagename.getText().clear();
         dialogTpaconfigBinding.editTpasettingPackagename.setText(Setting.getStringItem("tpaPackageName"));
     }
+
+    @Override
+    public void onDestroyView() {
+        if (tpaConfigDialog != null && tpaConfigDialog.isShowing()) {
+            tpaConfigDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
