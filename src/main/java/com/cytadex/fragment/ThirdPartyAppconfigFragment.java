@@ -139,4 +139,10 @@ public class ThirdPartyAppconfigFragment extends Fragment {
 
         thirdpartyappConfigDialog.show();
     }
+
+    @Override
+    public void onDestroyView() {
+        thirdpartyappConfigDialog.dismiss();
+        super.onDestroyView();
+    }
 }
