@@ -30,6 +30,9 @@ public class autoCreat2 {
 
     private final AtomicBoolean isRunning = new AtomicBoolean(false);
 
+    private volatile Thread mapThread;
+    private volatile boolean startPending = false;
+
 
     private boolean forceStop = false;
 
@@ -45,11 +48,30 @@ public class autoCreat2 {
 
 
     public void startMapping() {
+        final Thread prev = mapThread;
+        if (prev != null && prev.isAlive() && !isRunning.get()) {
+            // The previous run is still winding down; start once it has finished, unless
+            // stopMapping comes first.
+            startPending = true;
+            new Thread(() -> {
+                try {
+                    prev.join();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                if (startPending) {
+                    startPending = false;
+                    startMapping();
+                }
+            }).start();
+            return;
+        }
         forceStop = false;
         // Only one mapping thread can start. A second call while one runs does nothing except
         // clear forceStop.
         if (isRunning.compareAndSet(false, true)) {
-            new Thread(this::zigzagLoop, "Mapping-Thread").start();
+            mapThread = new Thread(this::zigzagLoop, "Mapping-Thread");
+            mapThread.start();
             Log.i("TXT","启动");
         }
     }
@@ -58,6 +80,7 @@ public class autoCreat2 {
         // Set before isRunning is cleared so the finishing thread skips the completion callback
         // after a manual stop.
         forceStop = true;
+        startPending = false;
         isRunning.set(false);
         stopMove();
         Log.i("TXT","已停止");
@@ -147,8 +170,8 @@ public class autoCreat2 {
             isRunning.set(false);
             Log.i("TXT","任务结束");
         }
-        // Runs after cleanup, so cb(0) reports a finished map only when the loop ended without
-        // stopMapping.
+        // Runs after cleanup: cb(0) reports the run's end, finished or failed, so the console's
+        // 自动建图 button returns to idle; a run ended by stopMapping reports nothing.
         if(mCb!=null&&!forceStop)
             mCb.cb(0);
     }
