@@ -534,7 +534,7 @@ public class baseKits {
 				try {
 					int st = (int) v.getTag();
 					v.setTag((st == 0 ? 1 : 0));
-					((TextView) v).setText((st == 0 ? "暂停导航" : "恢复导航"));
+					((TextView) v).setText((st == 0 ? "恢复导航" : "暂停导航"));
 					bp.sendCommand((st == 0 ? "nav_pause" : "nav_resume"));
 				}catch (Exception e){
 					e.printStackTrace();
@@ -544,7 +544,7 @@ public class baseKits {
 		lay.findViewById(R.id.btn_setanchor).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(bp.guideXY[0] == 0 || bp.guideXY[0] == 0){
+				if(bp.guideXY[0] == 0 || bp.guideXY[1] == 0){
 					glbKits.showToast(bp.mCtx, "请先在地图中选取坐标");
 					return;
 				}
@@ -650,7 +650,7 @@ public class baseKits {
 			@Override
 			public void onClick(View v) {
 				// Only one login view exists at a time. Its exit callback clears it and shows
-				// retView again. retView is hidden on every tap, even when no login is created.
+				// retView again. retView is hidden only while a login view exists.
 				if(bp.login == null && bp.chkNet()){
 					bp.login = new loginChass(bu.webLay, bp.getIp(), new loginChass.exitCb() {
 						@Override
@@ -660,7 +660,7 @@ public class baseKits {
 						}
 					});
 				}
-				if(bu.retView != null) bu.retView.setVisibility(View.GONE);
+				if(bu.retView != null && bp.login != null) bu.retView.setVisibility(View.GONE);
 			}
 		});
 		
