@@ -60,7 +60,7 @@ public class chassisUI {
     /**
      * Keeps the auxiCmdThd loop running; also guards against starting that thread twice.
      */
-    private boolean thrRun=false;
+    private volatile boolean thrRun=false;
     /**
      * True routes joystick events to the queued doJoyStick2 path; false uses the timed doJoyStick
      * path and its resend thread.
@@ -70,7 +70,7 @@ public class chassisUI {
      * True from a successful mapping or remap command until the guide button saves the map; it
      * keeps mappingFreshThd looping and blocks a second start.
      */
-    private boolean mappingRun=false;
+    private volatile boolean mappingRun=false;
     /**
      * Set to 1 after the first reply swaps the port panel for the info panel, so the swap happens
      * once.
@@ -698,7 +698,7 @@ public class chassisUI {
      * one reply sends "move[0,30,1.1]" and the next sends "move[8,0]". Any exception is printed
      * and ignored.
      */
-    private void doCmdQuene(){
+    private synchronized void doCmdQuene(){
         try{
             if(bp.cmds.isEmpty()) return;
             int ang=bp.cmds.get(0).angle;
@@ -734,7 +734,7 @@ public class chassisUI {
      * Mode 2 clears the queue and stops. Mode -2 sends a 180 turn whose sign follows ang, so ang 0
      * gives -180.
      */
-    private void doContinuousRot(int ang,int dis,int mode){
+    private synchronized void doContinuousRot(int ang,int dis,int mode){
         if(mode==2){
             bp.cmds.clear();
             doCmd(0,0,0);
@@ -747,7 +747,7 @@ public class chassisUI {
      * is trimmed to its head and the new command appended, so it holds at most the current head
      * and the latest input.
      */
-    private void doJoyStick2(int ang,int dis,int mode){
+    private synchronized void doJoyStick2(int ang,int dis,int mode){
         if(mode==1){
             bp.cmds.clear();
             doCmd(0,0,0);
