@@ -632,6 +632,7 @@ public class glbKits {
                                 byteBuffer.writeTo(fos);
                                 byteBuffer.flush();
                             }
+                            bDown = true;
                         }
 
                         byteBuffer.close();
@@ -864,6 +865,10 @@ public class glbKits {
 
             // 释放资源
             os.close();
+            dis.close();
+            p.getErrorStream().close();
+            p.waitFor();
+            p.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
