@@ -102,7 +102,7 @@ public class scanKits {
         public Pose pose = new Pose();
     }
     /**
-     * Offsets chosen by the full scan in bestExpDir; the last entry seeds smallAngleExp.
+     * Headings chosen by bestExpDir; the last entry seeds smallAngleExp.
      */
     public static ArrayList<Double> fwds = new ArrayList<Double>();
    
@@ -263,6 +263,8 @@ public class scanKits {
         // other way, so 190 becomes -170.
         if(rot > 180)
             rot -= 360;
+        else if(rot < -180)
+            rot += 360;
 
         //Notify to move
         if(Math.abs(rot)<1){
@@ -287,13 +289,13 @@ public class scanKits {
     }
     /**
      * A nonzero smallAngleExp result is used, made relative to ang. Otherwise offsets up to pi on
-     * both sides are scored in 0.017 rad (about 1 degree) steps, and the best is stored in fwds
-     * and returned. Only a strictly higher score wins, so ties keep the smaller offset, positive
+     * both sides are scored in 0.017 rad (about 1 degree) steps; the best heading is stored in fwds
+     * and its offset returned. Only a strictly higher score wins, so ties keep the smaller offset, positive
      * first. If nothing scores above 0, the offset is 0.
      */
     public static double bestExpDir(double x, double y, double ang){
     	double small = smallAngleExp(x,y);
-		if(small!=0.0f) return (small-ang);
+		if(small!=0.0f){ fwds.add(small); return (small-ang); }
     	double maxScore = 0, index=0 ,score;
     	for(double deg = 0; deg < Math.PI; deg += 0.017){
     		score = evaluateDir(x, y,ang+deg);
@@ -307,7 +309,7 @@ public class scanKits {
     			index = -deg;
     		}			
     	}
-    	fwds.add(index);
+    	fwds.add(ang+index);
     	return index;    	
     }
     /**
@@ -369,7 +371,7 @@ public class scanKits {
                     first = true;
                 }
             }
-            else if(g.sta == GSta.EDGE){
+            else if(g.fix == GSta.EDGE || (g.fix == GSta.FREE && g.sta == GSta.EDGE)){
                 return score-20;
             }
             else {
@@ -516,6 +518,8 @@ public class scanKits {
         rot = (int)(angle*180.0f/3.1415927f + (angle<0?-0.5f:0.5f));
         if(rot > 180)
             rot -= 360;
+        else if(rot < -180)
+            rot += 360;
 
         //Notify to move
         if(Math.abs(rot)<1){
