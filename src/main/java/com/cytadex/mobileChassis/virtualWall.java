@@ -67,6 +67,10 @@ public class virtualWall extends View {
         if(mode == 0){
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // Drop the unpaired start point left over from the previous stroke.
+                if (cords.size() % 2 == 1) {
+                    cords.remove(cords.size() - 1);
+                }
                 this.mPath.moveTo(x, y);
                 this.mLastX = x;
                 this.mLastY = y;
@@ -114,11 +118,12 @@ public class virtualWall extends View {
 		JSONObject waypoints = new JSONObject();
         try {
     		final JSONArray jsonArray = new JSONArray();
-        	// Pairs each entry with the one after it, stepping by one.
+        	// Pairs each entry with the one after it, stepping by two.
         	for(i=0; i < cords.size(); ){
         		if(i > cords.size()-2)break;
         		glbKits.point ph = cords.get(i);
-        		glbKits.point pt = cords.get(++i);
+        		glbKits.point pt = cords.get(i+1);
+        		i += 2;
         		
         		JSONObject obj = new JSONObject(); 
                 JSONObject point1 = new JSONObject();
@@ -149,8 +154,9 @@ public class virtualWall extends View {
 	}
 	
 	public void clear(){
-		// Only the drawn path is reset; cords keeps its points.
+		// The drawn path and cords are both reset.
 		mPath.reset();
+		cords.clear();
 		invalidate();
 	}
 }

@@ -23,11 +23,14 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -89,9 +92,32 @@ public class ChassisConsoleTest {
         Thread.sleep(300);
         assertEquals("move[0,0]", last());
 
+        // 暂停导航 pauses navigation and then offers 恢复导航
+        TextView navPause = lay.findViewById(R.id.btn_navpause);
+        navPause.performClick();
+        await(() -> last().equals("nav_pause"));
+        assertEquals("恢复导航", navPause.getText().toString());
+
         // the return arrow leaves the console
         act.findViewById(R.id.image_ret).performClick();
         assertTrue(act.isFinishing());
+    }
+
+    /** Two strokes drawn on the wall layer export one segment each, none joining the strokes. */
+    @Test
+    public void twoWallStrokesExportTwoSegments() throws Exception {
+        virtualWall wall = new virtualWall(RuntimeEnvironment.getApplication(), 0);
+        long t = SystemClock.uptimeMillis();
+        for (int y : new int[] {10, 50}) {
+            wall.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+            wall.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+            wall.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, y, 0));
+        }
+        JSONArray segs = new JSONObject(wall.getTrace()).getJSONArray("waypoints");
+        assertEquals(segs.toString(), 2, segs.length());
+        JSONObject second = segs.getJSONObject(1).getJSONObject("pose");
+        assertEquals(50, second.getJSONObject("point1").getInt("y"));
+        assertEquals(100, second.getJSONObject("point2").getInt("x"));
     }
 
     private int moves(String cmd) {
