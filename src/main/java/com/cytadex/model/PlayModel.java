@@ -240,6 +240,10 @@ public class PlayModel {
 		model.setBackColor(this.backColor);
 		model.setContent(this.content);
 		model.setVolume(this.volume);
+		model.setWebIndexPath(this.webIndexPath);
+		model.setWebTaskName(this.webTaskName);
+		model.setCoverImg(this.coverImg);
+		model.setSubtitleName(this.subtitleName);
 		// Only type 5 gets its child list copied, each child cloned in turn so each also gets
 		// duringL derived. For any other type the clone's list stays null.
 		if (this.type == 5 && this.playModelList != null) {
