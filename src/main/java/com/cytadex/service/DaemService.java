@@ -212,6 +212,10 @@ public class DaemService extends Service {
         // later.
         if(daemThread!=null)
             daemThread.terminate();
+        if(softwareWatchdogThread!=null)
+            softwareWatchdogThread.terminate();
+        if(softwareWatchdogThread2!=null)
+            softwareWatchdogThread2.terminate();
         unLoadDaemlogics();
         if(diskCleanThread!=null)
             diskCleanThread.shutdownGracefully();
@@ -402,6 +406,8 @@ public class DaemService extends Service {
                                         // Zeroing tempCurrentTime2 makes the next reload check see
                                         // a jump. Branch 1 then schedules its reload again.
                                         tempCurrentTime2=0;
+                                        // Zeroing tempCurrentTime1 makes the next pass schedule the next reset.
+                                        tempCurrentTime1=0;
                                         return null;
                                     }
 
@@ -1280,6 +1286,7 @@ public class DaemService extends Service {
 
                         while (inputStatus >= 0) {
                             String line = br.readLine();
+                            if (line == null) break;
                             if (line != null) {
                                 Log.i("Test20241203","========================================="+inputStatus);
                                 if(inputStatus<1000) {
@@ -1323,10 +1330,10 @@ public class DaemService extends Service {
      * InterruptedException is logged and the loop goes on.
      */
     class SoftwareWatchdogThread extends Thread {
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
         @Override
         public void run() {
-            while(true) {
+            while(!isStop) {
                 try {
                     DataSource.getInstance().getAppversion();
                     // The getAppversion() result above is not used in this loop.
@@ -1432,10 +1439,10 @@ public class DaemService extends Service {
     }
 
     class SoftwareWatchdogThread2 extends Thread {
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
         @Override
         public void run() {
-            while(true) {
+            while(!isStop) {
                 try {
                     // This runs only for branch 3 on XH boards. On any other configuration the
                     // first pass breaks out and the thread ends. The XHApi casts below rely on
