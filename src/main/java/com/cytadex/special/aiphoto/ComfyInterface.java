@@ -81,7 +81,7 @@ public class ComfyInterface {
 
     public static synchronized ComfyRequest queryByRequestId(String requestId) {
         for (ComfyRequest comfyRequest : requestList) {
-            if (comfyRequest.getRequestId().equals(requestId)) {
+            if (requestId != null && requestId.equals(comfyRequest.getRequestId())) {
                 return comfyRequest;
             }
         }
@@ -226,8 +226,8 @@ public class ComfyInterface {
                     Log.i("Communicate","submit 耗时： "+(System.currentTimeMillis() - startTime) + " response: "+responseStr);
                     Map<String,Object> resultMap = new Gson().fromJson(responseStr, new TypeToken<Map<String,Object>>(){}.getType());
                     String code = (String)resultMap.get("code");
-                    // This expects code as a string. A numeric code fails the cast and is only
-                    // logged, leaving the request neither errored nor given a requestId.
+                    // This expects code as a string. A numeric code fails the cast and is logged,
+                    // and the request is marked as errored without a requestId.
                     if(code.equals("200")) {
                         LinkedTreeMap<String,Object> resultObj =  (LinkedTreeMap<String,Object>)resultMap.get("result");
                         String requestId = (String)resultObj.get("requestId");
@@ -240,6 +240,8 @@ public class ComfyInterface {
                     }
                 }catch (Exception e){
                     Log.e("Communicate","error submit",e);
+                    comfyRequest.isError = true;
+                    comfyRequest.errorDetail = e.getLocalizedMessage();
                 }
 
             }
@@ -479,8 +481,7 @@ public class ComfyInterface {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        try {
-            Response response = okHttpClient2.newCall(request).execute();
+        try (Response response = okHttpClient2.newCall(request).execute()) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at half width and height, a quarter of the pixels. For example, a 2048x1536
             // image becomes 1024x768.
