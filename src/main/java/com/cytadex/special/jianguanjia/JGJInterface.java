@@ -76,7 +76,9 @@ public class JGJInterface {
                     Map<String, Object> map = new Gson().fromJson(strResponse, new TypeToken<Map<String, Object>>(){}.getType());
                     Map<String, Object> dataMap = (Map<String, Object>) map.get("data");
 
-                    jsonResponses[0] = new JsonResponse(time2, strResponse);
+                    if (response.isSuccessful()) {
+                        jsonResponses[0] = new JsonResponse(time2, strResponse);
+                    }
                 } catch (Exception e) {
                     LogUtil.e("ApiInterface",  "parse json error2: ", e);
                 }
@@ -104,7 +106,9 @@ public class JGJInterface {
             public void onResponse(Call call, Response response) throws IOException {
                 long time2 = System.currentTimeMillis();
                 String strResponse = response.body().string();
-                jsonResponses[1] = new JsonResponse(time2, strResponse);
+                if (response.isSuccessful()) {
+                    jsonResponses[1] = new JsonResponse(time2, strResponse);
+                }
                 LogUtil.i("ApiInterface", "getCurrFloor 耗时： " + (time2 - start_time1) + " " + strResponse);
             }
         });
@@ -129,7 +133,9 @@ public class JGJInterface {
             public void onResponse(Call call, Response response) throws IOException {
                 long time2 = System.currentTimeMillis();
                 String strResponse = response.body().string();
-                jsonResponses[2] = new JsonResponse(time2, strResponse);
+                if (response.isSuccessful()) {
+                    jsonResponses[2] = new JsonResponse(time2, strResponse);
+                }
                 LogUtil.i("ApiInterface", "getStatistics 耗时： " + (time2 - start_time1) + " " + strResponse);
             }
         });
@@ -154,7 +160,9 @@ public class JGJInterface {
             public void onResponse(Call call, Response response) throws IOException {
                 long time2 = System.currentTimeMillis();
                 String strResponse = response.body().string();
-                jsonResponses[3] = new JsonResponse(time2, strResponse);
+                if (response.isSuccessful()) {
+                    jsonResponses[3] = new JsonResponse(time2, strResponse);
+                }
                 LogUtil.i("ApiInterface", "getEventCount 耗时： " + (time2 - start_time1) + " " + strResponse);
             }
         });
@@ -260,8 +268,7 @@ public class JGJInterface {
         Request  request = new Request.Builder()
                 .url(url)
                 .build();
-        try {
-            Response response = okHttpClient2.newCall(request).execute();
+        try (Response response = okHttpClient2.newCall(request).execute()) {
             Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
             return bitmap;
         } catch (IOException e) {
