@@ -31,6 +31,7 @@ public class IpcClient {
     private String host = "";
     private int port = 0;
     private SocketChannel socketChannel;
+    private NioEventLoopGroup group;
 
     private IpcClient() {
 
@@ -67,7 +68,9 @@ public class IpcClient {
         // meantime.
         stop();
 
-        NioEventLoopGroup group = new NioEventLoopGroup();
+        if (group == null) {
+            group = new NioEventLoopGroup();
+        }
         try {
             Bootstrap bootstrap = new Bootstrap();
             bootstrap.group(group).channel(NioSocketChannel.class)
@@ -88,7 +91,7 @@ public class IpcClient {
             ChannelFuture future = bootstrap.connect();
             future.addListener(new ChannelFutureListener() {
                 @Override
-                public void operationComplete(ChannelFuture future) throws Exception {
+                public void operationComplete(final ChannelFuture future) throws Exception {
                     try {
                         if (future.isSuccess()) {
                             LogUtil.i("Communicate", "ipc connect success " + host + " " + port);
@@ -99,7 +102,9 @@ public class IpcClient {
                             future.channel().eventLoop().schedule(new Runnable() {
                                 @Override
                                 public void run() {
-                                    start("restart");
+                                    if (socketChannel == future.channel()) {
+                                        start("restart");
+                                    }
                                 }
                             }, 20, TimeUnit.SECONDS);
                         }
@@ -122,6 +127,7 @@ public class IpcClient {
         isStop = true;
         if (socketChannel != null) {
             socketChannel.close();
+            socketChannel = null;
         }
     }
 
