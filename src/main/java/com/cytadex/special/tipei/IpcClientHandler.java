@@ -83,6 +83,8 @@ public class IpcClientHandler extends SimpleChannelInboundHandler<ByteBuf> {
 
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
+        LogUtil.e("Communicate", "elevator channel error " + cause);
+        ctx.close();
     }
 
 }
