@@ -297,9 +297,8 @@ public class ElevatorDetect {
 
     // polls the agora status every second and stops the engine when a state lasts too long
     private void startCheckTimeout() {
-        // Each counter is reset only here or when its limit fires, not when the status changes.
-        // Time spent in a state adds up across separate calls, e.g. 40 polls connecting in one
-        // call and 21 in the next stop the engine.
+        // Each counter is reset here, when its limit fires, or when a poll sees the engine idle,
+        // so time spent in a state does not add up across separate calls.
         timeoutCount1 = 0;
         timeoutCount2 = 0;
         daemThread = new DaemThread(new Runnable() {
@@ -309,6 +308,8 @@ public class ElevatorDetect {
                     int status = GlobalInter.iAgoraInter.getStatus();
                     if (status == 0) {
                         LogUtil.i("Elevator", "agora status: idle");
+                        timeoutCount1 = 0;
+                        timeoutCount2 = 0;
                     } else if (status == 1) {
                         timeoutCount1++;
                         LogUtil.i("Elevator", "agora status: connecting, timeoutcount: " + timeoutCount1);
