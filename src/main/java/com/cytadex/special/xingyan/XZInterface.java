@@ -51,7 +51,7 @@ public class XZInterface {
         return Setting.at(url, hostKey);
     }
 
-    public static XZInterface.Result searchResult3(String uuid) {
+    public static synchronized XZInterface.Result searchResult3(String uuid) {
         return resultMap2.get(uuid);
     }
 
@@ -59,7 +59,7 @@ public class XZInterface {
      * Runs only when more than 10 entries are held, and then drops only expired ones. Up to 10
      * entries, expired or not, always stay.
      */
-    public static void cleanResult() {
+    public static synchronized void cleanResult() {
         if(resultMap2.size() > 10) {
             Log.i("Test", "clean start size: " + resultMap2.size());
             Iterator<Map.Entry<String,XZInterface.Result>> iterator =  resultMap2.entrySet().iterator();
@@ -136,7 +136,7 @@ public class XZInterface {
                     }
 
                     // Reached only if parsing and every cast succeeded.
-                    resultMap2.put(flag, result);
+                    synchronized (XZInterface.class) { resultMap2.put(flag, result); }
                 } catch (Exception e) {
                     LogUtil.e("Communicate", "error tokenRefresh", e);
                 }
@@ -193,7 +193,7 @@ public class XZInterface {
                         result.put("data", (String)map.get("data"));
                     }
 
-                    resultMap2.put(flag, result);
+                    synchronized (XZInterface.class) { resultMap2.put(flag, result); }
                 } catch (Exception e) {
                     LogUtil.e("Communicate", "error getDeviceId", e);
                 }
@@ -248,7 +248,7 @@ public class XZInterface {
                         result.put("data", (LinkedTreeMap) map.get("data"));
                     }
 
-                    resultMap2.put(flag, result);
+                    synchronized (XZInterface.class) { resultMap2.put(flag, result); }
                 } catch (Exception e) {
                     LogUtil.e("Communicate", "error getScreenInfo", e);
                 }
