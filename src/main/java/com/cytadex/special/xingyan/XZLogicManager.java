@@ -71,6 +71,7 @@ public class XZLogicManager {
         getWebSocketThread.start();
 
         LogUtil.i("Temp", "XZLogicManager start2");
+        Messenger.getDefault().unregister(this);
         // Closing the open socket when the device id changes lets the thread's next run build a
         // new client with the current ConfigProto.elevatorDeviceId.
         Messenger.getDefault().register(this, "ELevatorInfoViewModel_get_edeviceid", new Action() {
@@ -89,6 +90,8 @@ public class XZLogicManager {
         if (getWebSocketThread != null) {
             getWebSocketThread.shutdownGracefully();
         }
+
+        Messenger.getDefault().unregister(this);
 
         if (xzWebSocketClient != null) {
             xzWebSocketClient.close();
