@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -20,10 +22,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
@@ -50,7 +54,7 @@ public class ZYBBInterface {
             String targetUrl = theDataUrl + "?shopId=" + theShopId + "&token=" + theToken;
             Log.i("Test20241008", "zybb getData step1");
 
-            // 初始化OkHttpClient，允许所有主机名通过SSL验证
+            // 初始化OkHttpClient，使用系统默认SSL验证
             if (okHttpClient == null) {
                 okHttpClient = new OkHttpClient.Builder()
                         .connectTimeout(5, TimeUnit.SECONDS) // 设置连接超时时间为5秒
@@ -60,10 +64,10 @@ public class ZYBBInterface {
                             public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {}
 
                             @Override
-                            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {}
+                            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException { defaultTrustManager().checkServerTrusted(chain, authType); }
 
                             @Override
-                            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[]{}; }
+                            public X509Certificate[] getAcceptedIssuers() { return defaultTrustManager().getAcceptedIssuers(); }
                         })
                         .hostnameVerifier(new TrustAllHostnameVerifier())
                         .build();
@@ -121,7 +125,7 @@ public class ZYBBInterface {
             String targetUrl = theDataUrl + "?shopId=" + theShopId + "&token=" + theToken;
             Log.i("Test20241008", "zybb getAdData step1");
 
-            // 初始化OkHttpClient，允许所有主机名通过SSL验证
+            // 初始化OkHttpClient，使用系统默认SSL验证
             if (okHttpClient == null) {
                 okHttpClient = new OkHttpClient.Builder()
                         .connectTimeout(5, TimeUnit.SECONDS) // 设置连接超时时间为5秒
@@ -131,10 +135,10 @@ public class ZYBBInterface {
                             public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {}
 
                             @Override
-                            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {}
+                            public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException { defaultTrustManager().checkServerTrusted(chain, authType); }
 
                             @Override
-                            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[]{}; }
+                            public X509Certificate[] getAcceptedIssuers() { return defaultTrustManager().getAcceptedIssuers(); }
                         })
                         .hostnameVerifier(new TrustAllHostnameVerifier())
                         .build();
@@ -305,10 +309,10 @@ public class ZYBBInterface {
                         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {}
 
                         @Override
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {}
+                        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException { defaultTrustManager().checkServerTrusted(chain, authType); }
 
                         @Override
-                        public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[]{}; }
+                        public X509Certificate[] getAcceptedIssuers() { return defaultTrustManager().getAcceptedIssuers(); }
                     })
                     .hostnameVerifier(new TrustAllHostnameVerifier())
                     .build();
@@ -329,6 +333,9 @@ public class ZYBBInterface {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
 
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length,options);
+                if (bitmap == null) {
+                    return null;
+                }
                 LogUtil.i("CustomArea", "get image url " + imgUrl + " bitmap width: " + bitmap.getWidth() + " height: " + bitmap.getHeight());
 
                 return bitmap;
@@ -352,21 +359,37 @@ public class ZYBBInterface {
         SSLSocketFactory ssfFactory = null;
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, new TrustManager[] { new ZYBBInterface.TrustAllCerts() }, new SecureRandom());
+            sc.init(null, new TrustManager[] { defaultTrustManager() }, new SecureRandom());
             ssfFactory = sc.getSocketFactory();
         } catch (Exception e) { }
         return ssfFactory;
     }
 
-    // 自定义HostnameVerifier信任所有主机名
+    // 自定义HostnameVerifier，使用系统默认主机名校验
     private static class TrustAllHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String s, SSLSession sslSession) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
         }
     }
 
-    // 初始化OkHttpClient，允许所有主机名通过SSL验证
+    private static X509TrustManager sDefaultTrustManager;
+
+    // 获取系统默认的证书信任管理器
+    private static synchronized X509TrustManager defaultTrustManager() {
+        if (sDefaultTrustManager == null) {
+            try {
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                sDefaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sDefaultTrustManager;
+    }
+
+    // 初始化OkHttpClient，使用系统默认SSL验证
     private static void init() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient.Builder()
@@ -377,10 +400,10 @@ public class ZYBBInterface {
                         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {}
 
                         @Override
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {}
+                        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException { defaultTrustManager().checkServerTrusted(chain, authType); }
 
                         @Override
-                        public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[]{}; }
+                        public X509Certificate[] getAcceptedIssuers() { return defaultTrustManager().getAcceptedIssuers(); }
                     })
                     .hostnameVerifier(new TrustAllHostnameVerifier())
                     .build();
