@@ -138,9 +138,15 @@ public class NTPClient {
                     // for isAlive.
                     updateTemp = System.currentTimeMillis();
                     NTPUDPClient timeClient = new NTPUDPClient();
+                    timeClient.setDefaultTimeout(5000);
                     InetAddress inetAddress = InetAddress.getByName(hostPool.get(index));
                     long sendTime = System.currentTimeMillis();
-                    TimeInfo timeInfo = timeClient.getTime(inetAddress);
+                    TimeInfo timeInfo;
+                    try {
+                        timeInfo = timeClient.getTime(inetAddress);
+                    } finally {
+                        timeClient.close();
+                    }
                     long returnTime = System.currentTimeMillis();
                     // Offset = ((t1 - t0) + (t2 - t3)) / 2, with t0 send, t1 server receive, t2
                     // server transmit and t3 return. For example, 1000, 1600, 1602 and 1010 give
