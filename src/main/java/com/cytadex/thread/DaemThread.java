@@ -19,17 +19,19 @@ public class DaemThread extends Thread {
     private static HashMap<String, DaemThread> threadHashMap = new HashMap<>();
 
     public static void printThreadStatus() {
-        if (threadHashMap.size() <= 0) {
-            return;
+        synchronized (threadHashMap) {
+            if (threadHashMap.size() <= 0) {
+                return;
+            }
+            Log.i("Test", "====current daemThread avaliable====");
+            for (Map.Entry<String, DaemThread> entry : threadHashMap.entrySet()) {
+                Log.i("Test",
+                        "name: " + entry.getKey() + "   " +
+                                "interval(ms): " + entry.getValue().getInterval() + "   " + "executed times: " + entry.getValue().getLoopCount()
+                );
+            }
+            Log.i("Test", "====================================");
         }
-        Log.i("Test", "====current daemThread avaliable====");
-        for (Map.Entry<String, DaemThread> entry : threadHashMap.entrySet()) {
-            Log.i("Test",
-                    "name: " + entry.getKey() + "   " +
-                            "interval(ms): " + entry.getValue().getInterval() + "   " + "executed times: " + entry.getValue().getLoopCount()
-            );
-        }
-        Log.i("Test", "====================================");
     }
 
     /**
@@ -49,7 +51,7 @@ public class DaemThread extends Thread {
     private String taskName;//针对不同的任务设置不同的任务名称
     private long interval;//两次任务之间的间隔
     private long delay;//启动任务延迟
-    private int status;//0：停止执行循环，1:正常运行 2:延迟执行中
+    private volatile int status;//0：停止执行循环，1:正常运行 2:延迟执行中
     private long loopCount;//从开始到现在已经执行了多少轮，出现中断的恢复不会刷新环数
     private long refreshMilliseconds;
     private long checkInterval = -1L;//线程检查周期
@@ -94,12 +96,14 @@ public class DaemThread extends Thread {
         String finalName = taskName;
         // Tries taskName, then taskName1 up to taskName19. When all 20 are held, the next one
         // throws. A thread that is built but never started keeps its name.
-        for (; i < MAX_NUMBER_FOR_SAMENAME_TASK; i++) {
-            if (!threadHashMap.containsKey(finalName)) {
-                threadHashMap.put(finalName, this);
-                break;
+        synchronized (threadHashMap) {
+            for (; i < MAX_NUMBER_FOR_SAMENAME_TASK; i++) {
+                if (!threadHashMap.containsKey(finalName)) {
+                    threadHashMap.put(finalName, this);
+                    break;
+                }
+                finalName = taskName + (i+1);
             }
-            finalName = taskName + (i+1);
         }
         if (i == MAX_NUMBER_FOR_SAMENAME_TASK) {
             LogUtil.i("Temp", "too many same task for " + taskName);
@@ -155,7 +159,11 @@ public class DaemThread extends Thread {
     public void run() {
         //延时
         if (delay > 0) {
-            status = 2;
+            synchronized (this) {
+                if (status != 0) {
+                    status = 2;
+                }
+            }
             try {
                 // An interrupt here only ends the delay early; the loop still runs.
                 Thread.sleep(delay);
@@ -163,7 +171,11 @@ public class DaemThread extends Thread {
                 e.printStackTrace();
             }
         }
-        status = 1;
+        synchronized (this) {
+            if (status == 2) {
+                status = 1;
+            }
+        }
 
         while (true) {
             if (status == 0) {
@@ -209,7 +221,9 @@ public class DaemThread extends Thread {
             }
         }
         LogUtil.i("Temp", this.taskName + " thread stop");
-        threadHashMap.remove(this.taskName);
+        synchronized (threadHashMap) {
+            threadHashMap.remove(this.taskName);
+        }
     }
 
     /**
@@ -217,7 +231,9 @@ public class DaemThread extends Thread {
      * also interrupted, as stop() does.
      */
     public void shutdownGracefully() {
-        status = 0;
+        synchronized (this) {
+            status = 0;
+        }
     }
 
     public String getTaskName() {
