@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class PowerControl {
 
-    private static PowerControl instance;
+    private static volatile PowerControl instance;
 
     private DaemThread daemThread;
 
@@ -168,6 +168,10 @@ public class PowerControl {
                     GlobalFunc.isKeepOpenEnable = 0;
                     handleTimingLogic("keepPowerOn");
                 }
+            } else if (!"".equals(on) && "".equals(off)) {
+                LogUtil.i("Timing", "keep power on");
+                GlobalFunc.isKeepOpenEnable = 0;
+                handleTimingLogic("keepPowerOn");
             } else {
                 SimpleDateFormat df2 = new SimpleDateFormat("yyyyMMddHHmmss");
                 LogUtil.i("Timing", "check power on: " + on + " off: " + off + " cur: " + cur);
@@ -260,6 +264,7 @@ public class PowerControl {
 
     public void stop() {
         stop = true;
+        Messenger.getDefault().unregister(this);
         if (daemThread != null) {
             daemThread.shutdownGracefully();
         }

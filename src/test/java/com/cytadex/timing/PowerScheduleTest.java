@@ -154,8 +154,11 @@ public class PowerScheduleTest {
         assertTrue(calls.get(0), calls.get(0).startsWith("main powerOff " + on + " "));
         assertTrue(calls.get(1), calls.get(1).startsWith("sub powerOff " + on + " "));
 
-        // the daemon's keep-alive restarts it (its tick then waits, a recalculation being this recent)
+        // stopped (the daemon destroyed), it acts no more; the daemon's keep-alive restarts it (its tick then waits, a
+        // recalculation being this recent)
         power.stop();
+        recalculate();
+        assertTrue(calls.toString(), calls.isEmpty());
         power.start();
         Setting.setIntItem("keepTimingOpen", 1);
         GlobalFunc.isKeepOpenEnable = 1;
