@@ -29,7 +29,7 @@ public class PowerRange {
 
     /**
      * Takes full yyyyMMddHHmmss timestamps. The range is valid when start equals end or start is
-     * after end. isOpenWholeDay is left false.
+     * before end. isOpenWholeDay is left false.
      */
     public static PowerRange getPR1(String startStr, String endStr) {
         PowerRange powerRange = new PowerRange();
@@ -69,7 +69,7 @@ public class PowerRange {
 
     public boolean isValid() {
         return (startDate != null && endDate != null && startStr != null && endStr != null &&
-                (startStr.equals(endStr) || startDate.after(endDate)))
+                (startStr.equals(endStr) || startDate.before(endDate)))
                 || (startTime != null && endTime != null);
     }
 
