@@ -67,10 +67,12 @@ public class PowerRangeDay {
      * both ways. Every case that falls through is a conflict.
      */
     private int compareTo(PowerRangeDay pr, long tolerance, boolean isFullDate) {
-        if (isJumpDay && CommonUtil.getDayTime(endStr) < CommonUtil.getDayTime(pr.startStr) - tolerance) {
+        if (isJumpDay && !pr.isJumpDay && CommonUtil.getDayTime(endStr) < CommonUtil.getDayTime(pr.startStr) - tolerance
+                && CommonUtil.getDayTime(pr.endStr) < CommonUtil.getDayTime(startStr) - tolerance) {
             return 1;
         }
-        if (pr.isJumpDay && CommonUtil.getDayTime(pr.endStr) < CommonUtil.getDayTime(startStr) - tolerance) {
+        if (pr.isJumpDay && !isJumpDay && CommonUtil.getDayTime(pr.endStr) < CommonUtil.getDayTime(startStr) - tolerance
+                && CommonUtil.getDayTime(endStr) < CommonUtil.getDayTime(pr.startStr) - tolerance) {
             return 0;
         }
         if (!isJumpDay && !pr.isJumpDay) {
