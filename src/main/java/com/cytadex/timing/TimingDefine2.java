@@ -276,6 +276,7 @@ public class TimingDefine2 {
                         }
                         timingWeekList2.add(timingWeek);
                     } else {
+                        timingWeek.type = TimingDefine2.TIMING_TYPE_DISABLE;
                         timingWeekList2.add(timingWeek);
                     }
                 }
@@ -373,6 +374,7 @@ public class TimingDefine2 {
                 if(parts[0].length() > 1){
                 	//格式无 0/1/2， month-day time-time，例如：0101-1231 070000-235959
                     String[] day = parts[0].split("-");
+                    if (parts.length < 2) continue;
                     String[] time = parts[1].split("-");
                     if (day.length != 2 || time.length != 2) continue;//day.length==2才有month-day
                     long dayStartLong, dayEndLong, timeStartLong, timeEndLong;
@@ -454,6 +456,7 @@ public class TimingDefine2 {
                         timingDate.dayStartEndLong = new long[]{timeStartLong, timeEndLong};
                         timingDate.type = TIMING_TYPE_NORMAL;
                     } else if ("1".equals(parts[0])) {
+                        if (parts.length < 2) continue;
                     	//1 开始，接着1 month-day,例如：1 0101-0102
                         String[] day = parts[1].split("-");
                         if (day.length != 2) continue;
@@ -472,6 +475,7 @@ public class TimingDefine2 {
                         timingDate.dateStartEndLong = new long[]{dayStartLong, dayEndLong};
                         timingDate.type = TIMING_TYPE_WHOLEDAYOPEN;
                     } else if ("2".equals(parts[0])) {
+                        if (parts.length < 2) continue;
                     	//2 开始，接着2 month-day,例如：2 0101-0102
                         String[] day = parts[1].split("-");
                         if (day.length != 2) continue;
