@@ -218,9 +218,9 @@ public class TimingManager {
             }
         }
 
-        if (checkWholeDayClose(isRemote, powerRangeDays)
-                && checkJumpDay(isRemote, powerRangeDays)) {
-            if (sortPowerRangeDay(isRemote, powerRangeDays)) {
+        if (checkWholeDayClose(isRemote, powerRangeDays)) {
+            if (sortPowerRangeDay(isRemote, powerRangeDays)
+                    && checkJumpDay(isRemote, powerRangeDays)) {
                 dayPowerRanges = powerRangeDays;
                 // A single whole-day close is returned exactly as given.
                 if (powerRangeDays.length == 1 && powerRangeDays[0].isCloseWholeDay) {//全天关时返回原字符串
@@ -520,7 +520,7 @@ public class TimingManager {
                         case -1:
                             return false;
                     }
-                    first = second;
+                    first = null;
                 }
             }
         }
@@ -679,11 +679,11 @@ public class TimingManager {
                 on = todayDateTime;
                 return;
             } else {
-                if (holidayPowerRanges == null && weekPowerRanges != null
+                if (!hasHolidayFrom(todayDate) && weekPowerRanges != null
                         && isWeekPowerRangeAllDisable() &&
                         dayPowerRanges.length == 1 && dayPowerRanges[0].isCloseWholeDay) {
                     // Every day is closed: the day schedule is one whole-day close, all week
-                    // entries are disabled and there is no holiday schedule. No power-on time
+                    // entries are disabled and no holiday range ends on or after this day. No power-on time
                     // exists, so the sentinel "INFINTE" is stored instead of a timestamp.
                     on = "INFINTE";
                     return;
@@ -876,7 +876,7 @@ public class TimingManager {
                     off = todayDate + yesterdayPowerRangeDay.endStr;
                     on = todayDate + dayPowerRanges[0].startStr;
                     return 1;
-                } else if (Integer.parseInt(todayTime) > Integer.parseInt(yesterdayPowerRangeDay.endStr)) {
+                } else if (Integer.parseInt(todayTime) >= Integer.parseInt(yesterdayPowerRangeDay.startStr)) {
                     getNextPowerOnOff(calendar);
                     return 1;
                 }
@@ -946,6 +946,18 @@ public class TimingManager {
         } else {
             return false;
         }
+    }
+
+    private boolean hasHolidayFrom(String date) {
+        if (holidayPowerRanges == null) {
+            return false;
+        }
+        for (PowerRangeDate holidayPowerRange : holidayPowerRanges) {
+            if (Integer.parseInt(holidayPowerRange.endDateStr) >= Integer.parseInt(date)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
