@@ -318,10 +318,10 @@ public class TimingManager2 {
         for(TimingDefine2.TimingDate timingDate : TimingDefine2.timingDateList)
         {
             // 当前时间未命中DateList的情况
-            if (Long.parseLong(curDate) > timingDate.dateStartEndLong[1]
-                    && (Long.parseLong(curDate) != timingDate.dateStartEndLong[1] || Long.parseLong(curTime) > timingDate.dayStartEndLong[1])
-                    && Long.parseLong(curDate) < timingDate.dateStartEndLong[0]
-                    && (Long.parseLong(curDate) != timingDate.dateStartEndLong[0] || Long.parseLong(curTime) > timingDate.dayStartEndLong[0]))
+            if ((Long.parseLong(curDate) > timingDate.dateStartEndLong[1]
+                    && (Long.parseLong(curDate) != timingDate.dateStartEndLong[1] || Long.parseLong(curTime) > timingDate.dayStartEndLong[1]))
+                    || (Long.parseLong(curDate) < timingDate.dateStartEndLong[0]
+                    && (Long.parseLong(curDate) != timingDate.dateStartEndLong[0] || Long.parseLong(curTime) > timingDate.dayStartEndLong[0])))
                 continue;
 
             return false;
@@ -480,8 +480,8 @@ public class TimingManager2 {
             {
                 if(preWeek.type == 3 && timeLong <= preWeek.startEndLong[1])
                 {
-                    off = dt;
-                    getNextPowerOnLoop(cal);
+                    off = curYear + curDate + preWeek.startEnd[1];
+                    on = curYear + curDate + curWeek.startEnd[0];
                     return 1;
                 }
 
@@ -522,7 +522,7 @@ public class TimingManager2 {
                 if(preWeek.type == 3 && timeLong < preWeek.startEndLong[1]) // 前一天并未结束
                 {
                     off = curYear + curDate + preWeek.startEnd[1];
-                    getNextPowerOnLoop(cal);
+                    on = curYear + curDate + curWeek.startEnd[0];
                     return 1;
                 }
                 else
@@ -608,6 +608,10 @@ public class TimingManager2 {
                             {
                                 on = curYear + curDate + TimingDefine2.timingDayList.get(i + 1).startEnd[0];
                             }
+                            else if(TimingDefine2.jumpTimingDay != null) // 跨天时间段今天开始
+                            {
+                                on = curYear + curDate + TimingDefine2.jumpTimingDay.startEnd[0];
+                            }
                             else
                             {
                                 getNextPowerOnLoop(cal);
@@ -616,11 +620,17 @@ public class TimingManager2 {
                         }
                     }
 
-                    // Only true once now is past every period of the day.
+                    // Only true once now is past every period of the day. The period over midnight
+                    // is still to start today, or already running, so the next day decides its off.
                     if(i == TimingDefine2.timingDayList.size())
                     {
+                        if(TimingDefine2.jumpTimingDay != null && timeLong >= TimingDefine2.jumpTimingDay.startEndLong[0])
+                            return 2;
                         off = dt;
-                        getNextPowerOnLoop(cal);
+                        if(TimingDefine2.jumpTimingDay != null)
+                            on = curYear + curDate + TimingDefine2.jumpTimingDay.startEnd[0];
+                        else
+                            getNextPowerOnLoop(cal);
                         return 1;
                     }
                 }
@@ -633,6 +643,7 @@ public class TimingManager2 {
     // 找到下一次开机时间
     private void getNextPowerOnLoop(Calendar calendar)
     {
+        int result = 0;
         while(true) {
             // jumpDays is shared with getPowerOnOffLoop and is not reset here, so the 60-day cap
             // counts the days used by both searches together.
@@ -641,17 +652,17 @@ public class TimingManager2 {
 
             jumpDays += 1;
 
-            int result = getNextPowerOn(calendar);
+            result = getNextPowerOn(calendar);
 
             if (result == 1)
                 break;
         }
 
-        // Reaching the cap means no power-on moment was found; on becomes "" while off keeps the
+        // Reaching the cap without a power-on moment makes on "" while off keeps the
         // value the caller already set.
         if(jumpDays == 60) {
             LogUtil.i("Timing", "jump too many days");
-            on = "";
+            if (result != 1) on = "";
             jumpDays = 0;
         }
     }
@@ -853,14 +864,15 @@ public class TimingManager2 {
     private void getPowerOnOffLoop(Calendar cal)
     {
         // Each pass evaluates one day, and a result of 0 moves cal to the next midnight. After 60
-        // days both values become "", the same pair calculate uses for always on.
+        // days without a result both values become "", the same pair calculate uses for always on.
+        int onOffResult = 0;
         while(true)
         {
             if(jumpDays >= 60)
                 break;
 
             jumpDays += 1;
-            int onOffResult = getPowerOnOff(cal);
+            onOffResult = getPowerOnOff(cal);
 
             if(onOffResult == 1)
                 break;
@@ -874,7 +886,7 @@ public class TimingManager2 {
             }
         }
 
-        if(jumpDays == 60) {
+        if(jumpDays == 60 && onOffResult != 1) {
             LogUtil.i("Timing", "jump too many days");
             on = "";
             off = "";

@@ -189,6 +189,8 @@ public class PowerScheduleTest {
         // a slot over midnight keeps the power on until its end
         store(new String[]{"220000-060000", "080000-180000", null, null, null}, new String[7], new String[8]);
         assertOffOn("20300306060000", "20300306080000", day("20300306030000"));
+        // and starts again at its start time, not at midnight
+        assertOffOn("20300306180000", "20300306220000", day("20300306100000"));
     }
 
     /** Week slots by weekday: days off are skipped; a slot over midnight ends on the next day at its end time. */
@@ -203,6 +205,9 @@ public class PowerScheduleTest {
         // Monday 22:00 to Tuesday 06:00, nothing else
         store(new String[5], new String[]{"0 220000-060000", null, null, null, null, null, null}, new String[8]);
         assertOffOn("20300312060000", "20300318220000", week("20300312030000"));
+        // the next day's own slot still comes after that end
+        store(new String[5], new String[]{"0 220000-060000", "0 090000-170000", null, null, null, null, null}, new String[8]);
+        assertOffOn("20300312060000", "20300312090000", week("20300312030000"));
     }
 
     /** A date range with times is one period, from the first day's start time to the last day's end time. */
@@ -231,6 +236,9 @@ public class PowerScheduleTest {
         manager = calculated();
         assertFalse(manager.off.isEmpty());
         assertEquals("", manager.on);
+        // an on time found on the 60th day searched is kept
+        store(new String[5], allOff, new String[]{"1 0430-1231", null, null, null, null, null, null, null});
+        assertOffOn("20300301100000", "20300430000000", week("20300301100000"));
 
         String[] allOn = new String[7];
         Arrays.fill(allOn, "1");
@@ -241,6 +249,15 @@ public class PowerScheduleTest {
         store(new String[]{"080000-200000", null, null, null, null}, new String[7], new String[8]);
         manager = calculated();
         assertFalse(manager.off.isEmpty() || manager.on.isEmpty());
+
+        // no day, no weekday and no date range today: nothing to do
+        Calendar other = Calendar.getInstance();
+        other.add(Calendar.DATE, other.get(Calendar.DAY_OF_YEAR) == 1 ? 1 : -1);
+        String mmdd = new SimpleDateFormat("MMdd").format(other.getTime());
+        store(new String[5], new String[7], new String[]{"1 " + mmdd + "-" + mmdd, null, null, null, null, null, null, null});
+        manager = checked();
+        manager.calculate();
+        assertTrue(manager.isIdle);
     }
 
     private void recalculate() {
