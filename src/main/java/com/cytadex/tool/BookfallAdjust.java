@@ -11,11 +11,12 @@ public class BookfallAdjust {
         int mode = 1;
 
         // Integer math that throws ArithmeticException when panelWidth or panelHeight is 0.
-        // Example: panel 400x300, pic 100x200 gives 100*300/400=75, which is at most 300, so mode
-        // 1.
+        // Mode 1 is used when the picture, fitted to the panel height, is no wider than the panel.
+        // Example: panel 400x300, pic 100x200 gives 100*300=30000, which is at most 400*200, so
+        // mode 1.
         int item_width_byheight = picWidth * panelHeight / panelWidth;
         int item_height_bywidth = picHeight * panelWidth / panelHeight;
-        if (item_width_byheight <= panelHeight) {
+        if ((long) picWidth * panelHeight <= (long) panelWidth * picHeight) {
             //mode 1 按高度比例计算
             mode = 1;
         } else {
