@@ -162,10 +162,10 @@ public class BaseFirstActivity extends FragmentActivity {
             public void onChanged(Void unused) {
                 //panel的enter test cate触发 和 showtest2tab是两个独立的模块
                 if(testFuncViewModel==null || testFuncViewModel.getFragmentContainerId()!=R.id.frag_test){
-                    // An existing instance built for the other container is unregistered. In every
-                    // case a new instance then replaces the field.
+                    // An existing instance is unregistered, whichever container it was built for. In
+                    // every case a new instance then replaces the field.
                     if(testFuncViewModel!=null) testFuncViewModel.unregister();
-                }
+                } else testFuncViewModel.unregister();
                 testFuncViewModel = new TestFuncViewModel(BaseFirstActivity.this, panel2Binding.getRoot().findViewById(R.id.include_test_home), R.id.frag_test, new TestFuncViewModel.TestFuncListener() {
                     @Override
                     public void onShow() {
@@ -277,7 +277,7 @@ public class BaseFirstActivity extends FragmentActivity {
     private void showTest2Tab() {
         if (testFuncViewModel == null || testFuncViewModel.getFragmentContainerId() != R.id.frag_test2) {
             if (testFuncViewModel != null) testFuncViewModel.unregister();
-        }
+        } else testFuncViewModel.unregister();
         testFuncViewModel = new TestFuncViewModel(this, panel2Binding.getRoot().findViewById(R.id.include_test2_home), R.id.frag_test2, new TestFuncViewModel.TestFuncListener() {
             @Override
             public void onShow() {
