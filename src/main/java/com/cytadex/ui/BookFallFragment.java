@@ -1095,7 +1095,7 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
           }
         }).build();
 
-        bookFallImageFlipper.adjust(motionEvent.getMediaELeUrl().getLocalFilePath());
+        ((BookFallImageFlipper) dialogBookfallimageBinding.getRoot().findViewById(R.id.flipper_bookfallimage)).adjust(motionEvent.getMediaELeUrl().getLocalFilePath());
 
         //设置Dialog的背景颜色为透明
         bookFallDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -1469,6 +1469,7 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
                   progressThread.start();
                 } catch (Exception ex) {
                   ex.printStackTrace();
+                  mediaPlayer.release();
                   dialogBookfalllistenBinding.btnPlaymp3.setTag(R.string.bookfall_needplaymp3, true);
                   dialogBookfalllistenBinding.btnPlaymp3.setBackground(SkinManager.getInstance().getDrawable(R.drawable.bookfall_mp3_play));
                 }
@@ -1522,6 +1523,8 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
               progressThread.start();
             } catch (Exception ex) {
               ex.printStackTrace();
+              mediaPlayer.release();
+              mediaStatus = 0;
               dialogBookfalllistenBinding.btnPlaymp3.setTag(R.string.bookfall_needplaymp3, true);
               dialogBookfalllistenBinding.btnPlaymp3.setBackground(SkinManager.getInstance().getDrawable(R.drawable.bookfall_mp3_play));
             }
@@ -1563,6 +1566,8 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
               progressThread.start();
             } catch (Exception ex) {
               ex.printStackTrace();
+              mediaPlayer.release();
+              mediaStatus = 0;
               dialogBookfalllistenBinding.btnPlaymp3.setTag(R.string.bookfall_needplaymp3, true);
               dialogBookfalllistenBinding.btnPlaymp3.setBackground(SkinManager.getInstance().getDrawable(R.drawable.bookfall_mp3_play));
             }
@@ -1604,6 +1609,8 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
               progressThread.start();
             } catch (Exception ex) {
               ex.printStackTrace();
+              mediaPlayer.release();
+              mediaStatus = 0;
               dialogBookfalllistenBinding.btnPlaymp3.setTag(R.string.bookfall_needplaymp3, true);
               dialogBookfalllistenBinding.btnPlaymp3.setBackground(SkinManager.getInstance().getDrawable(R.drawable.bookfall_mp3_play));
             }
@@ -1648,6 +1655,8 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
               progressThread.start();
             } catch (Exception ex) {
               ex.printStackTrace();
+              mediaPlayer.release();
+              mediaStatus = 0;
               dialogBookfalllistenBinding.btnPlaymp3.setTag(R.string.bookfall_needplaymp3, true);
               dialogBookfalllistenBinding.btnPlaymp3.setBackground(SkinManager.getInstance().getDrawable(R.drawable.bookfall_mp3_play));
             }
@@ -1690,6 +1699,8 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
               progressThread.start();
             } catch (Exception ex) {
               ex.printStackTrace();
+              mediaPlayer.release();
+              mediaStatus = 0;
               dialogBookfalllistenBinding.btnPlaymp3.setTag(R.string.bookfall_needplaymp3, true);
               dialogBookfalllistenBinding.btnPlaymp3.setBackground(SkinManager.getInstance().getDrawable(R.drawable.bookfall_mp3_play));
             }
@@ -1749,7 +1760,12 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
                 // It auto-plays once the file exists, unless a player is already prepared. That
                 // happens when the user has pressed play meanwhile.
                 if (mediaStatus == 0) {
-                  dialogBookfalllistenBinding.btnPlaymp3.performClick();
+                  dialogBookfalllistenBinding.btnPlaymp3.post(new Runnable() {
+                    @Override
+                    public void run() {
+                      dialogBookfalllistenBinding.btnPlaymp3.performClick();
+                    }
+                  });
                 }
               }
             } catch (Exception e) {
@@ -1851,6 +1867,10 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
                   mediaPlayer.prepare();
                 } catch (IOException e) {
                   e.printStackTrace();
+                  mediaPlayer.release();
+                  imageView.setTag(R.string.bookfall_needplaymp3, true);
+                  imageView.setImageDrawable(SkinManager.getInstance().getDrawable(R.drawable.bookfall_video_play));
+                  return;
                 }
                 // The surface is attached before start() so that frames have a target.
                 mediaPlayer.setDisplay(dialogBookfallvideo2Binding.textureVideo.getHolder());

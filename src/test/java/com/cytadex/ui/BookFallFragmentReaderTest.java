@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.bus.Messenger;
 import com.cytadex.model.EpubClickEvent;
+import com.cytadex.skin.SkinManager;
+import com.cytadex.tool.DownloadMultiUrl;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.geometerplus.android.fbreader.FBReaderApplication;
@@ -40,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -91,6 +96,10 @@ public class BookFallFragmentReaderTest {
   }
 
   private BookFallFragment showFragment() {
+    return showFragment(1);
+  }
+
+  private BookFallFragment showFragment(int epubMode) {
     FBReaderApplication.init(RuntimeEnvironment.getApplication());
     controller = Robolectric.buildActivity(FragmentActivity.class).setup();
     FragmentActivity activity = controller.get();
@@ -98,7 +107,7 @@ public class BookFallFragmentReaderTest {
     ViewDataBinding area = DataBindingUtil.inflate(LayoutInflater.from(activity),
         com.cytadex.brplay.R.layout.play_bookfall2, null, false);
     activity.setContentView(area.getRoot());
-    BookFallFragment fragment = new BookFallFragment(1920, 1080, 0, 0, new ArrayList<String>(), 1);
+    BookFallFragment fragment = new BookFallFragment(1920, 1080, 0, 0, new ArrayList<String>(), epubMode);
     activity.getSupportFragmentManager().beginTransaction().replace(R.id.frag_bookfall_detail, fragment).show(fragment).commit();
     idle();
     return fragment;
@@ -188,5 +197,25 @@ public class BookFallFragmentReaderTest {
     dialog.dismiss();
     idle();
     assertTrue(!(((FrameLayout) dialog.findViewById(R.id.ly_custom_show)).getChildAt(0) instanceof PDFView));
+  }
+
+  @Test
+  public void showListenPlaysTheAudioOnceItArrives() throws Exception {
+    File mp3 = new File(folder.getRoot(), "a.mp3");
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(100000, 0));
+    SkinManager.getInstance().init(RuntimeEnvironment.getApplication()); // as BRApplication does
+    showFragment(2);
+    EpubClickEvent event = new EpubClickEvent();
+    event.setMediaELeUrls(new DownloadMultiUrl[] {new DownloadMultiUrl("", "", mp3.getAbsolutePath())});
+    Messenger.getDefault().send(event, "BookFallFragment_show_listen");
+    idle();
+    // the audio is still downloading when the dialog opens; it plays by itself once it is there
+    boolean[] onMain = new boolean[1];
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> onMain[0] = Looper.myLooper() == Looper.getMainLooper());
+    assertTrue(mp3.createNewFile());
+    SeekBar bar = ShadowDialog.getLatestDialog().findViewById(com.cytadex.brplay.R.id.seekbar_player);
+    waitFor("auto-play", () -> bar.getMax() == 104000);
+    // the play button's views are touched on the main thread only
+    assertTrue(onMain[0]);
   }
 }
