@@ -102,9 +102,8 @@ public class ConfigActivity2 extends FragmentActivity {
                 // Back restarts the launch entry rather than finishing this activity.
                 return true;    //拦截事件,即系统收到该事件后就不再继续处理.
         }
-        // Every key is consumed here, so no key reaches the default handling, unlike in
-        // ConfigActivity.
-        return true;
+        // Other keys go on to the default handling, as in ConfigActivity.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
