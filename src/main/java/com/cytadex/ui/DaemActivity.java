@@ -109,7 +109,8 @@ public class DaemActivity extends BaseFirstActivity {
         // Only the first permission and result are checked, so a request with code 1 must list
         // WRITE_EXTERNAL_STORAGE first.
         if (requestCode == 1) {
-            if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length > 0 && grantResults.length > 0
+                    && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showLong("权限已授予");
                 // Directories are created only after the storage permission is granted.
                 CommonUtil.makeDirectories();
