@@ -112,7 +112,6 @@ public class ElevatorPresentation extends Presentation {
         relativeLayout = findViewById(R.id.layout_play);
         elevatorDetect = ElevatorDetect.getInstance();
         elevatorDetect.setLayout(relativeLayout);
-        initLiveEvent();
     }
 
     private void initLiveEvent(){
@@ -233,6 +232,7 @@ public class ElevatorPresentation extends Presentation {
         super.onStart();
         PlayManager.getInstance().setViceAreas(viceAreas);
         viceAreas.addOnListChangedCallback(onListChangedCallback);
+        initLiveEvent();
         // A new thread is created on every start and shut down in onStop.
         weatherMonitorThread = new DaemThread(weatherMonitorRunnable, "weatherMonitor", 300000, 10000);
         weatherMonitorThread.start();
@@ -258,7 +258,7 @@ public class ElevatorPresentation extends Presentation {
         LogUtil.i("Temp", "Elevator Vice onStop");
         super.onStop();
         // Undoes what onStart set up (listener, areas, polling thread), then stops playback and
-        // drops the Messenger registration made in onCreate.
+        // drops the Messenger registration made in onStart.
         elevatorInfoViewModel.onStop();
         viceAreas.removeOnListChangedCallback(onListChangedCallback);
         cleanAreas();
@@ -348,7 +348,7 @@ public class ElevatorPresentation extends Presentation {
         LogUtil.i("Play", "vice clean areas current size " + relativeLayout.getChildCount());
         Log.i("Trace01", "vice clean areas current size " + relativeLayout.getChildCount());
 
-        for (int i = 0; i < relativeLayout.getChildCount(); i ++) {
+        for (int i = relativeLayout.getChildCount() - 1; i >= 0; i --) {
             View view = relativeLayout.getChildAt(i);
             if (view instanceof PlayVideo) {
                 Log.i("Trace", "remove videoView");
