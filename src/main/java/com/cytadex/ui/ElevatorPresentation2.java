@@ -29,6 +29,7 @@ import com.cytadex.widget.PlayVideo;
  */
 public class ElevatorPresentation2 extends Presentation {
     private Handler handler;
+    private Runnable inflateRunnable;
     private ViewGroup contentView;
     private String appId = "YOUR_APP_ID";
     private PresentationElevator2Binding presentationElevator2Binding;
@@ -59,7 +60,7 @@ public class ElevatorPresentation2 extends Presentation {
         handler = new Handler(Looper.getMainLooper());
         // The layout is inflated and set 1000 ms after onCreate. Until then the presentation has
         // no content view and elevatorInfoViewModel2 is still null.
-        handler.postDelayed(new Runnable() {
+        inflateRunnable = new Runnable() {
             @Override
             public void run() {
                 presentationElevator2Binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),R.layout.presentation_elevator2, null,false);
@@ -67,19 +68,29 @@ public class ElevatorPresentation2 extends Presentation {
                 elevatorInfoViewModel2 = new ElevatorInfoViewModel2((Application) getContext().getApplicationContext());
                 presentationElevator2Binding.setElevatorInfoViewModel(elevatorInfoViewModel2);
             }
-        }, 1000);
+        };
+        handler.postDelayed(inflateRunnable, 1000);
 
     }
     @Override
     protected void onStart() {
         LogUtil.i("Temp", "Elevator Vice onStart");
         super.onStart();
+        if (handler != null && presentationElevator2Binding == null) {
+            handler.removeCallbacks(inflateRunnable);
+            handler.postDelayed(inflateRunnable, 1000);
+        }
     }
     @Override
     protected void onStop() {
         LogUtil.i("Temp", "Elevator Vice onStop");
         super.onStop();
+        if (handler != null) {
+            handler.removeCallbacks(inflateRunnable);
+        }
         // Stops the view model that was created in the delayed inflate.
-        elevatorInfoViewModel2.onStop();
+        if (elevatorInfoViewModel2 != null) {
+            elevatorInfoViewModel2.onStop();
+        }
     }
 }
