@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import com.cytadex.util.LogUtil;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.geometerplus.fbreader.book.Book;
 import org.geometerplus.fbreader.book.Bookmark;
@@ -31,7 +32,8 @@ public class ExternalFileOpener2 implements FBReaderApp.ExternalFileOpener {
   @Override
   public void openFile(Book book, Bookmark bookmark) {
     File file = new File(book.getPath());
-    String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+    int dot = file.getName().lastIndexOf('.');
+    String extension = dot >= 0 ? file.getName().substring(dot + 1).toLowerCase(Locale.ROOT) : "";
     String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     try {
       Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), file);
