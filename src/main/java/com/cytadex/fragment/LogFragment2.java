@@ -112,9 +112,13 @@ public class LogFragment2 extends Fragment {
             if (list1.size() > 0) {
                 while (list1.size() > 0) {
                     String log = list1.remove();
-                    // Queued lines are appended as received, without the 40-line trim the handler
-                    // applies.
                     panelLog2Binding.txtLog.append(log);
+                }
+                // The same 40-line trim as the handler applies.
+                int offset = panelLog2Binding.txtLog.getLineCount() - 40;
+                if (offset > 0) {
+                    panelLog2Binding.txtLog.getEditableText().delete(0,
+                            panelLog2Binding.txtLog.getLayout().getLineEnd(offset - 1));
                 }
             }
             isPushingLog.compareAndSet(true, false);

@@ -108,6 +108,13 @@ public class LogFragment2 extends Fragment {
                         String s = list1.remove();
                         panelLog2Binding.txtLog.append(s);
                     }
+                    int i = panelLog2Binding.txtLog.getLineCount() - 40;
+                    if (i > 0) {
+                        Editable editableText = panelLog2Binding.txtLog.getEditableText();
+                        Layout layout = panelLog2Binding.txtLog.getLayout();
+                        int end = layout.getLineEnd(i - 1);
+                        editableText.delete(0, end);
+                    }
                 }
                 isPushingLog.compareAndSet(true, false);
             }
