@@ -2026,6 +2026,9 @@ public class MainActivity extends BaseFirstActivity {
                 {
                     if(Setting.getIntItem("elevatorAlarmEnable2")==0 && Setting.getIntItem("elevatorAlarmEnable4")==0) {
                         Log.i("Test20240424","vice play 1 ");
+                        if (vicePresentation != null) {
+                            vicePresentation.dismiss();
+                        }
                         vicePresentation = new VicePresentation(this, presentationDisplays[1]);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // the presentation's window context gives its type
@@ -2042,6 +2045,9 @@ public class MainActivity extends BaseFirstActivity {
                     else if(Setting.getIntItem("elevatorAlarmEnable2")==1)
                     {
                         Log.i("Test20240424","vice play 2 ");
+                        if (elevatorPresentation != null) {
+                            elevatorPresentation.dismiss();
+                        }
                         elevatorPresentation = new ElevatorPresentation(GlobalParam.applicationContext, presentationDisplays[1]);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // the presentation's window context gives its type
@@ -2060,6 +2066,9 @@ public class MainActivity extends BaseFirstActivity {
                     else if(Setting.getIntItem("elevatorAlarmEnable4")==1)
                     {
                         Log.i("Test20240424","vice play 3 ");
+                        if (elevatorPresentation2 != null) {
+                            elevatorPresentation2.dismiss();
+                        }
                         elevatorPresentation2 = new ElevatorPresentation2(this, presentationDisplays[1]);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             // the presentation's window context gives its type

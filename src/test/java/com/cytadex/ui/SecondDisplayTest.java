@@ -3,6 +3,7 @@ package com.cytadex.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,11 @@ public class SecondDisplayTest {
         assertEquals(3, layout.getChildCount());
         assertTrue(layout.getChildAt(0) instanceof TextureView);
         assertTrue(layout.getChildAt(1) instanceof PlayImage2);
+        // shown again (107) while it is shown: the new one takes its place
+        Messenger.getDefault().sendNoMsg("MainActivity_show_vice");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(vice.isShowing());
+        vice = shownPresentation();
 
         // the player going to the background takes its presentation down
         player.pause().stop();
@@ -167,6 +173,13 @@ public class SecondDisplayTest {
         assertNotNull(((ViewGroup) elevator2.findViewById(android.R.id.content)).getChildAt(0));
         player.pause().stop();
         assertFalse(elevator2.isShowing());
+        player.destroy();
+        // taken down within its first second: it is not laid out after
+        player = Robolectric.buildActivity(MainActivity.class).setup();
+        elevator2 = shownPresentation();
+        player.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(((ViewGroup) elevator2.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static Presentation shownPresentation() {
