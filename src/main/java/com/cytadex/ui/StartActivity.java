@@ -40,6 +40,7 @@ public class StartActivity extends Activity {
 
     private boolean needFinish = false;
     private boolean isGranted = false;
+    private boolean startedByResult = false;
     private String[] PERMISSIONS = new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
 			Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
 			Manifest.permission.ACCESS_COARSE_LOCATION };
@@ -132,9 +133,13 @@ public class StartActivity extends Activity {
 		}
 
 		isGranted = false;
+		boolean alreadyStarted = startedByResult;
+		startedByResult = false;
 		if(checkPermission()) {
 			LogUtil.i("Temp", "onResume checkPermission return true invoke startNext1");
-			startNext1();
+			if(!alreadyStarted) {
+				startNext1();
+			}
 
 		} else {
 			LogUtil.i("Temp", "onResume checkPermission return false ");
@@ -151,6 +156,7 @@ public class StartActivity extends Activity {
 						counter++;
 						if(isGranted || counter == 10) {
 							startNext();
+							break;
 						}
 					}
 				}).start();
@@ -191,13 +197,15 @@ public class StartActivity extends Activity {
 					ToastUtils.showLong("权限未授予,无法开启");
 					LogUtil.i("Temp", "get permission failed");
 					finish();
+				} else {
+					ToastUtils.showLong("权限已授予");
+					LogUtil.i("Temp", "get permission success");
 				}
-				ToastUtils.showLong("权限已授予");
-				LogUtil.i("Temp", "get permission success");
 			}
 
 			if (allGranted && !this.isFinishing()) {
 				LogUtil.i("Temp", "onRequestPermissionsResult all success invoke startNext1");
+				startedByResult = true;
 				startNext1();
 			}
 		} else if (requestCode == 2) {
@@ -231,9 +239,11 @@ public class StartActivity extends Activity {
 							LogUtil.e("Temp", "get permission error: ", e);
 						}
 						return false;
-					} else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+					} else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+							&& ContextCompat.checkSelfPermission(this, PERMISSIONS2[0]) != PackageManager.PERMISSION_GRANTED) {
 						// On R and later, PERMISSIONS2 is requested, which leaves out
-						// WRITE_EXTERNAL_STORAGE.
+						// WRITE_EXTERNAL_STORAGE (never granted from Android 13 on), so its own
+						// first permission passes the check too.
 						ActivityCompat.requestPermissions(this, PERMISSIONS2, 1);
 						return false;
 					} else {
@@ -271,7 +281,10 @@ public class StartActivity extends Activity {
 				// 退回目标程序
                 if(needBackTemporary != null && needBackTemporary.equals("1") && ConfigProto.isTemporary.equals("1")) {
                     // Hands control back to the target app only in temporary mode.
-                    startActivity(getPackageManager().getLaunchIntentForPackage(ConfigProto.backPackageName));
+                    Intent backIntent = getPackageManager().getLaunchIntentForPackage(ConfigProto.backPackageName);
+                    if (backIntent != null) {
+                        startActivity(backIntent);
+                    }
                 }
                 finish();
 				

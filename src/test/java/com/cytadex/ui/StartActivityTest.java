@@ -2,11 +2,14 @@ package com.cytadex.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.cytadex.config.Setting;
 import com.cytadex.service.DaemService;
@@ -24,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -83,5 +88,34 @@ public class StartActivityTest {
         Intent service = next(shadowOf(app), true);
         assertNotNull(service);
         assertEquals(DaemService.class.getName(), service.getComponent().getClassName());
+    }
+
+    /** Android 13 and later never grant the storage permission: once the others are granted, the player opens once. */
+    @Test
+    public void grantedPermissionsOpenThePlayerOnce() throws InterruptedException {
+        GlobalParam.appBranchCode = 1;
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        ShadowActivity.PermissionsRequest request = shadowOf(start.get()).getLastRequestedPermission();
+        // the system's dialog: the user grants all it asks
+        shadowOf(app).clearNextStartedActivities();
+        start.pause();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(request.requestedPermissions[i])) {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            } else {
+                shadowOf(app).grantPermissions(request.requestedPermissions[i]);
+            }
+        }
+        start.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        start.resume();
+
+        assertSame(request, shadowOf(start.get()).getLastRequestedPermission());
+        assertEquals(MainActivity.class.getName(), next(shadowOf(app), false).getComponent().getClassName());
+        assertNotNull(next(shadowOf(app), true));
+        Thread.sleep(1000);
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(shadowOf(app).peekNextStartedService());
     }
 }
