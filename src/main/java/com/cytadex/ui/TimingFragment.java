@@ -91,7 +91,7 @@ public class TimingFragment extends Fragment {
         // Maps a tab string resource id to a pager page: day is 0, week is 1, date is 2. The
         // selected tab gets bg and the others bg1. Any other id is ignored. timingTab must have at
         // least three children.
-        timingViewModel.uc.showPage.observe(this, new Observer<Integer>() {
+        timingViewModel.uc.showPage.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == R.string.timing_tab_day) {
@@ -117,7 +117,7 @@ public class TimingFragment extends Fragment {
         });
         // Takes the tab index directly and only recolours the tabs. Unlike showPage, it never
         // moves the pager.
-        timingViewModel.uc.showTab.observe(this, new Observer<Integer>() {
+        timingViewModel.uc.showTab.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == 0) {
@@ -163,7 +163,7 @@ public class TimingFragment extends Fragment {
         /**
          * 显示自定义TimePickerDialog
          */
-        timingViewModel.uc.showTimePickerDialog.observe(this, new Observer<ObservableField<String>>() {
+        timingViewModel.uc.showTimePickerDialog.observe(getViewLifecycleOwner(), new Observer<ObservableField<String>>() {
             @Override
             public void onChanged(ObservableField<String> timeStr) {
                 // A new picker binding and dialog are built on every open, replacing the previous
@@ -192,7 +192,7 @@ public class TimingFragment extends Fragment {
         /**
          * 显示自定义DatePickerDialog
          */
-        timingViewModel.uc.showDatePickerDialog.observe(this, new Observer<ObservableField<String>>() {
+        timingViewModel.uc.showDatePickerDialog.observe(getViewLifecycleOwner(), new Observer<ObservableField<String>>() {
             @Override
             public void onChanged(ObservableField<String> dateStr) {
                 createDatePickerDialog();     //DatePicker Dialog UI
@@ -211,7 +211,7 @@ public class TimingFragment extends Fragment {
                 datePickerDialog.show();
             }
         });
-        timingViewModel.uc.dismissTimingDialog.observe(this, new Observer<Void>() {
+        timingViewModel.uc.dismissTimingDialog.observe(getViewLifecycleOwner(), new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
                 timingDialog.dismiss();
