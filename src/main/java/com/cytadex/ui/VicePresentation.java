@@ -30,6 +30,9 @@ import com.cytadex.widget.PlayVideo;
 import com.cytadex.widget.PlayWeatherSVG2;
 import com.cytadex.widget.PlayX5Web;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows play areas on a secondary display. The areas come from viceAreas, the list handed to
  * PlayManager in onStart; views are built only when items are inserted into it.
@@ -156,9 +159,9 @@ public class VicePresentation extends Presentation {
       relativeLayout.addView(videoView, layoutParams);
       relativeLayout.addView(playImage2, layoutParams);
       relativeLayout.addView(imageView, layoutParams);
-      // Only one switch reference is kept. Another -4 area replaces it, and cleanAreas then stops
-      // only the latest one.
+      // Every switch is kept so that cleanAreas can stop all of them, not only the latest one.
       playViceVideoSwitch = new PlayViceVideoSwitch(getContext(), areaViewModel, playImage2, videoView, imageView);
+      playViceVideoSwitches.add(playViceVideoSwitch);
       LogUtil.i("Play", "MainActivity： add area vice");
     }
   }
@@ -166,6 +169,7 @@ public class VicePresentation extends Presentation {
   private PlayVideo playVideo;
   private PlayImage playImage;
   private PlayViceVideoSwitch playViceVideoSwitch;
+  private final List<PlayViceVideoSwitch> playViceVideoSwitches = new ArrayList<>();
   /**
    * 停止所有分区的播放，清理全部的内容列表
    */
@@ -192,10 +196,11 @@ public class VicePresentation extends Presentation {
       }
     }
 
-    // The switch is not a child view, so the loop above cannot reach it; it is stopped separately.
-    if (playViceVideoSwitch != null) {
-      playViceVideoSwitch.stop();
+    // The switches are not child views, so the loop above cannot reach them; they are stopped separately.
+    for (PlayViceVideoSwitch videoSwitch : playViceVideoSwitches) {
+      videoSwitch.stop();
     }
+    playViceVideoSwitches.clear();
     relativeLayout.removeAllViews();
   }
 }
