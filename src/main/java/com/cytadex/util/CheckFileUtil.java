@@ -22,15 +22,16 @@ public class CheckFileUtil {
     public static byte[] getMd5WithSalt(String path) throws IOException, NoSuchAlgorithmException {
         MessageDigest md5 = MessageDigest.getInstance("MD5");
         File file = new File(path);
-        FileInputStream in = new FileInputStream(file);
-        byte[] buffer = new byte[256];
-        // the salt is taken from the first block, which is left out of the digest
-        byte[] salt = generateSalt(buffer, in.read(buffer));
-        int len;
-        while ((len = in.read(buffer)) > 0) {
-            md5.update(buffer, 0, len);
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[256];
+            // the salt is taken from the first block, which is left out of the digest
+            byte[] salt = generateSalt(buffer, in.read(buffer));
+            int len;
+            while ((len = in.read(buffer)) > 0) {
+                md5.update(buffer, 0, len);
+            }
+            md5.update(salt);
+            return md5.digest();
         }
-        md5.update(salt);
-        return md5.digest();
     }
 }
