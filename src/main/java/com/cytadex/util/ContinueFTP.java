@@ -27,7 +27,7 @@ public class ContinueFTP {
 
     private FTPClient ftpClient = new FTPClient();
 
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
 
     public enum UploadStatus {
         Create_Directory_Fail, // 远程服务器相应目录创建失败
@@ -66,11 +66,11 @@ public class ContinueFTP {
             throws IOException {
         boolean result = false;
         ftpClient.setAutodetectUTF8(true);
-        ftpClient.connect(ip, port);
         // 150000 ms is 150 seconds, applied to the connect, data and default timeouts.
         ftpClient.setConnectTimeout(150000);
         ftpClient.setDataTimeout(150000);
         ftpClient.setDefaultTimeout(150000);
+        ftpClient.connect(ip, port);
         // 0x10000 = 65536 bytes.
         ftpClient.setSendBufferSize(0x10000);
         // Login is tried only after a positive reply to the connect. On any failure the session is
@@ -131,6 +131,7 @@ public class ContinueFTP {
             // sent again.
             long mProgress = mLocalFileSize / step;
             long process = 0;
+            try {
             while (!isStop && (c = inputStream.read(bytes)) != -1) {
                 mFileOutputStream.write(bytes, 0, c);
                 mLocalFileSize += c;
@@ -143,8 +144,16 @@ public class ContinueFTP {
                     mDownloadFileProgress.OnDownloadFileProgress((int) process);
                 }
             }
-            inputStream.close();
-            mFileOutputStream.close();
+            } finally {
+                try {
+                    inputStream.close();
+                } finally {
+                    mFileOutputStream.close();
+                }
+            }
+            if (!isStop) {
+                ftpClient.completePendingCommand();
+            }
         } else {
             InputStream inputStream = ftpClient.retrieveFileStream(remote);
             if (inputStream == null) {
@@ -158,6 +167,7 @@ public class ContinueFTP {
             long myremotefilesize = 0;
             long mProgress = myremotefilesize / step;
             long process = 0;
+            try {
             while (!isStop && (c = inputStream.read(bytes)) != -1) {
                 mOutputStream.write(bytes, 0, c);
                 myremotefilesize += c;
@@ -168,8 +178,16 @@ public class ContinueFTP {
                     mDownloadFileProgress.OnDownloadFileProgress((int) process);
                 }
             }
-            inputStream.close();
-            mOutputStream.close();
+            } finally {
+                try {
+                    inputStream.close();
+                } finally {
+                    mOutputStream.close();
+                }
+            }
+            if (!isStop) {
+                ftpClient.completePendingCommand();
+            }
         }
         // isStop is set by disconnect(), which can end the read loop early.
         if(!isStop){
@@ -242,13 +260,14 @@ public class ContinueFTP {
                 // restart offset matches it.
                 if (inputStream.skip(remoteSize) == remoteSize) {
                     ftpClient.setRestartOffset(remoteSize);
-                    if (ftpClient.storeFile(remote, inputStream)) {
+                    if (ftpClient.storeFile(remoteFileName, inputStream)) {
                         uploadStatus = UploadStatus.Upload_From_Break_Success;
                     }else{
                         //如果续传不成功则重新上传
                         if(ftpClient.deleteFile(remoteFileName)){
+                            inputStream.close();
                             inputStream = new FileInputStream(f);
-                            if (ftpClient.storeFile(remote, inputStream)) {
+                            if (ftpClient.storeFile(remoteFileName, inputStream)) {
                                 uploadStatus = UploadStatus.Upload_New_File_Success;
                             } else {
                                 uploadStatus = UploadStatus.Upload_New_File_Failed;
@@ -260,8 +279,9 @@ public class ContinueFTP {
                 } else {
                     //如果续传不成功则重新上传
                     if(ftpClient.deleteFile(remoteFileName)){
+                        inputStream.close();
                         inputStream = new FileInputStream(f);;
-                        if (ftpClient.storeFile(remote, inputStream)) {
+                        if (ftpClient.storeFile(remoteFileName, inputStream)) {
                             uploadStatus = UploadStatus.Upload_New_File_Success;
                         }else{
                             uploadStatus = UploadStatus.Upload_New_File_Failed;
