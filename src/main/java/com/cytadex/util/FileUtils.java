@@ -36,7 +36,7 @@ public class FileUtils {
      */
     public static void copyFile2Local(InputStream srcInputStream, String destFilePath) throws IOException {
         File file = new File(destFilePath);
-        if (!(file.isFile() && file.canRead())) {
+        if (file.exists() && !(file.isFile() && file.canRead())) {
             return;
         }
 
@@ -51,16 +51,20 @@ public class FileUtils {
             e.printStackTrace();
         }
         // Opened with append set to false, so any earlier content of the destination is truncated.
-        FileOutputStream fos = new FileOutputStream(file, false);
-        byte[] buf = new byte[1024];
-        int ch;
-        while ((ch = srcInputStream.read(buf)) > 0) {
-            fos.write(buf, 0, ch);
-        }
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file, false);
+            byte[] buf = new byte[1024];
+            int ch;
+            while ((ch = srcInputStream.read(buf)) > 0) {
+                fos.write(buf, 0, ch);
+            }
 
-        fos.flush();
-        closeStream(fos);
-        closeStream(srcInputStream);
+            fos.flush();
+        } finally {
+            closeStream(fos);
+            closeStream(srcInputStream);
+        }
     }
 
     /**
@@ -97,12 +101,14 @@ public class FileUtils {
     }
 
     public static boolean copy2(File srcFile, File destFile) {
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try {
             if (srcFile != null && srcFile.exists() && destFile != null) {
-                FileInputStream fis = new FileInputStream(srcFile);
+                fis = new FileInputStream(srcFile);
                 // Truncates an existing destination. The destination's parent directory must
                 // already exist.
-                FileOutputStream fos = new FileOutputStream(destFile);
+                fos = new FileOutputStream(destFile);
 
                 byte[] buffer = new byte[1024];
                 int bytesRead = 0;
@@ -121,6 +127,9 @@ public class FileUtils {
             Log.i("Test", "error " + e.getMessage());
             e.printStackTrace();
             return false;
+        } finally {
+            closeStream(fis);
+            closeStream(fos);
         }
     }
 
@@ -143,9 +152,12 @@ public class FileUtils {
      * checked. File.delete only removes a directory once it is empty.
      */
     public static void deleteRecursive(File fileOrDirectory, long days) {
-        if (fileOrDirectory.isDirectory())
-            for (File child : fileOrDirectory.listFiles())
-                deleteRecursive(child, days);
+        if (fileOrDirectory.isDirectory()) {
+            File[] children = fileOrDirectory.listFiles();
+            if (children != null)
+                for (File child : children)
+                    deleteRecursive(child, days);
+        }
 
         // days is a long, so the product is computed in long: 7 days gives 604,800,000 ms.
         if (System.currentTimeMillis() - fileOrDirectory.lastModified() > days * 24 * 60 * 60 * 1000) {
@@ -156,8 +168,9 @@ public class FileUtils {
 
     //删除目录
     public static void deleteRecursive(File fileOrDirectory) {
-        if (fileOrDirectory.isDirectory())
-            for (File child : fileOrDirectory.listFiles())
+        File[] children = fileOrDirectory.listFiles();
+        if (children != null)
+            for (File child : children)
                 deleteRecursive(child);
 
         fileOrDirectory.delete();
