@@ -460,8 +460,6 @@ public class GlobalFunc {
             } else {
                 process = Runtime.getRuntime().exec(cmd);
             }
-            //等待
-            result = process.waitFor();
             //获得错误流
             if (isNeedResultMsg) {
                 successMsg = new StringBuilder();
@@ -486,6 +484,8 @@ public class GlobalFunc {
                 }
 
             }
+            //等待
+            result = process.waitFor();
             if (inBr != null) {
                 inBr.close();
             }
@@ -535,8 +535,6 @@ public class GlobalFunc {
             dataOutputStream.flush();
             dataOutputStream.close();
             outputStream.close();
-            //等待
-            result = process.waitFor();
             //获得错误流
             if (isNeedResultMsg) {
                 successMsg = new StringBuilder();
@@ -561,6 +559,8 @@ public class GlobalFunc {
                 }
 
             }
+            //等待
+            result = process.waitFor();
             if (inBr != null) {
                 inBr.close();
             }
@@ -708,6 +708,8 @@ public class GlobalFunc {
                         }
                     }
                 }
+                br.close();
+                proc.destroy();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1153,6 +1155,7 @@ public class GlobalFunc {
                     "/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
             BufferedReader br = new BufferedReader(fr);
             String text = br.readLine();
+            br.close();
             result = text.trim();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -1497,7 +1500,7 @@ public class GlobalFunc {
             public void onSignalStrengthsChanged(SignalStrength signalStrength) {
                 int asu = signalStrength.getGsmSignalStrength();
                 int msg = asu*2 - 113; //单位是dBm
-                if(msg > 0){
+                if(msg < 0){
                     simSignalStrength = String.valueOf(msg);
                 }
                 super.onSignalStrengthsChanged(signalStrength);
@@ -1558,9 +1561,9 @@ public class GlobalFunc {
                             mobileIp = address.getAddress().getHostAddress();
                             mobileMask = calcMaskByPrefixLength(address.getNetworkPrefixLength());
                             mobileGateway = DataSource.getInstance().getGateway();
+                            mobileMac = processHardwareAddress(nif.getHardwareAddress());
                         };
                     }
-                    mobileMac = processHardwareAddress(nif.getHardwareAddress());
                 }else if(type == 2 && (nif.getName().equals("eth0"))){
                     for (InterfaceAddress address : nif.getInterfaceAddresses()){
 
@@ -1743,6 +1746,7 @@ public class GlobalFunc {
                     entryFile.mkdirs();
                     continue;
                 }
+                entryFile.getParentFile().mkdirs();
                 BufferedOutputStream os = null;
                 try {
                     os = new BufferedOutputStream(new FileOutputStream(entryFile));

@@ -14,12 +14,14 @@ import org.robolectric.annotation.Config;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
 /**
- * The time, hex and file-name rules that the play engine, downloads and devices rest on.
+ * The time, hex and file-name rules and the root-command runner that the play engine, downloads
+ * and devices rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class)
@@ -105,5 +107,18 @@ public class CommonUtilTest {
         assertEquals(List.of(newer, other, old), CommonUtil.getFileSort(dir.getAbsolutePath()));
         assertEquals(List.of(newer, old), CommonUtil.getTaskFileSort(dir.getAbsolutePath()));
         assertTrue(CommonUtil.getFileSort(new File(dir, "missing").getAbsolutePath()).isEmpty());
+    }
+
+    @Test(timeout = 30000)
+    public void commandOutputLargerThanAPipeIsReadWhole() throws Exception {
+        // a build.prop dump, as getSysVer reads it, of more than a pipe's 64 KB
+        File prop = tmp.newFile("build.prop");
+        String line = "ro.product.brand=rockchip\n";
+        Files.write(prop.toPath(), line.repeat(8000).getBytes());
+
+        GlobalFunc.CommandResult result = GlobalFunc.runCmdWithRoot("cat " + prop.getPath(), true);
+
+        assertEquals(0, result.result);
+        assertEquals(line.length() * 8000, result.successMsg.length());
     }
 }
