@@ -445,7 +445,7 @@ public class LogUtil {
     public static void w(String tag, Throwable throwable) {
         Logger logger = getLoggerFromTag(tag);
         if (logger != null) {
-            logger.d(throwable);
+            logger.w(throwable);
         }
     }
 
