@@ -20,7 +20,7 @@ public class Md5Util {
         // Returns null on any failure, including a missing file, so null means no hash rather than
         // an empty one.
         String value = null;
-        FileInputStream in;
+        FileInputStream in = null;
         byte[] buffer = new byte[2048];
         int length;
         try {
@@ -35,6 +35,12 @@ public class Md5Util {
             in.close();
         } catch (Exception e) {
             System.out.println("error");
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         return value;
