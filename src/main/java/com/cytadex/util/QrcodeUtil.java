@@ -28,6 +28,7 @@ public class QrcodeUtil {
             bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, width, height, hints);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         //创建一个指定宽和长的int数组
         int[] pixels = new int[width * height];
