@@ -45,6 +45,7 @@ public class RootShell {
                 // 读取直到遇到结束标记
                 while ((line = stdout.readLine()) != null) {
                     if (line.contains(endMarker)) {
+                        output.append(line, 0, line.indexOf(endMarker));
                         break; // 命令执行结束
                     }
                     output.append(line).append("\n");
@@ -85,6 +86,7 @@ public class RootShell {
                         line = stdout.readLine();
                         if (line == null) break;
                         if (line.contains(endMarker)) {
+                            output.append(line, 0, line.indexOf(endMarker));
                             break;
                         }
                         output.append(line).append("\n");
