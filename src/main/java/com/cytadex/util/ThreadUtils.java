@@ -126,9 +126,14 @@ public class ThreadUtils {
          * interrupted and its result dropped. onCancel follows on the main thread.
          */
         public void cancel() {
-            int current = state.get();
-            if (current > RUNNING || !state.compareAndSet(current, CANCELLED)) {
-                return;
+            while (true) {
+                int current = state.get();
+                if (current > RUNNING) {
+                    return;
+                }
+                if (state.compareAndSet(current, CANCELLED)) {
+                    break;
+                }
             }
             Future<?> f = future;
             if (f != null) {
