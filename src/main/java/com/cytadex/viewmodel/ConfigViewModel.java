@@ -537,17 +537,18 @@ public class ConfigViewModel extends BaseViewModel {
     public class ConfigButtonViewModel2 {
         public int resId;
         public String name;
-        public ObservableField<Drawable> iconDrawable;
+        public ObservableField<Drawable> iconDrawable = new ObservableField<>();
         public Drawable drawable_2;
 
         public ConfigButtonViewModel2(int resName) {
             resId = resName;
             name = context.getResources().getString(resId);
 
-            // Only the server title row gets an icon. For any other resource, drawable_2 stays
+            // Only the server row gets an icon. For any other resource, drawable_2 stays
             // null.
-            if (resId == R.string.serverconfig_title) {
+            if (resId == R.string.config_content_header_server) {
                 drawable_2 = context.getResources().getDrawable(R.drawable.config_icon_server);
+                iconDrawable.set(drawable_2);
             }
         }
 
