@@ -91,6 +91,8 @@ public class Keepalive2ConfigViewModel extends BaseViewModel {
 
         List<GlobalFunc.AppInfoModel> appInfoList = GlobalFunc.getAppList(mContext);
 
+        selectedAppInfoViewModel = null;
+        appInfoViewModelList.removeAll();
         String selectedPackageName = Setting.getStringItem("keepAlivePackageName2");
         for(GlobalFunc.AppInfoModel appInfo:appInfoList){
             // The app whose package matches the stored name starts checked and becomes the current
