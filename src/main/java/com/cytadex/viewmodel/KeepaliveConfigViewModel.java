@@ -36,7 +36,7 @@ public class KeepaliveConfigViewModel extends BaseViewModel {
     public UIChangeObservable uc = new UIChangeObservable();
     private Context mContext;
     /**
-     * Static, so one selection is shared by every instance and survives a new refresh. Both
+     * Static, so one selection is shared by every instance; each refresh clears it first. Both
      * refresh and the item click listeners read and write it.
      */
     private static AppInfoViewModel selectedAppInfoViewModel;
@@ -56,6 +56,8 @@ public class KeepaliveConfigViewModel extends BaseViewModel {
 
         List<GlobalFunc.AppInfoModel> appInfoModelList = GlobalFunc.getAppList(this.mContext);
         String keepAlivePackageName = Setting.getStringItem("keepAlivePackageName");
+        selectedAppInfoViewModel = null;
+        this.appInfoViewModelList.removeAll();
 
         for(GlobalFunc.AppInfoModel appInfoModel:appInfoModelList){
             if(keepAlivePackageName.equals(appInfoModel.packageName)){
