@@ -27,7 +27,7 @@ public class PwdViewModel extends BaseViewModel {
     public UIChangeObservable uc = new UIChangeObservable();
     private Context context;
     private PowerManager.WakeLock wakeLock;
-    private long lastClickDialog = 0l;
+    private volatile long lastClickDialog = 0l;
     public ObservableField<String> editTextStr = new ObservableField<>();
     public DaemThread clickCheckThread = null;
     public int pwdMode = 0;
@@ -41,6 +41,12 @@ public class PwdViewModel extends BaseViewModel {
 
     public void setCallback(Callback callback) {
         this.callback = callback;
+    }
+
+    private synchronized DaemThread takeClickCheckThread() {
+        DaemThread thread = clickCheckThread;
+        clickCheckThread = null;
+        return thread;
     }
 
     public PwdViewModel(Application application) {
@@ -77,9 +83,9 @@ public class PwdViewModel extends BaseViewModel {
     public void onDestroy() {
         LogUtil.i("Temp", "PwdViewModel onDestroy");
         // Stop the idle checker here so it cannot fire a dismiss after the view model is gone.
-        if (clickCheckThread != null) {
-            clickCheckThread.shutdownGracefully();
-            clickCheckThread = null;
+        DaemThread oldThread = takeClickCheckThread();
+        if (oldThread != null) {
+            oldThread.shutdownGracefully();
         }
         uc.cancelDialog.call();
     }
@@ -98,37 +104,43 @@ public class PwdViewModel extends BaseViewModel {
     public Action handleDialogShow = new Action() {
         @Override
         public void call() {
-            // Start the idle timer at show time, so a dialog nobody touches still closes.
-            lastClickDialog = System.currentTimeMillis();
-            // At most one checker runs; a repeated show replaces the old one instead of stacking
-            // timers.
-            if (clickCheckThread != null) {
-                clickCheckThread.shutdownGracefully();
-                clickCheckThread = null;
-            }
-            // Dismisses the dialog after 30 seconds without interaction
-            clickCheckThread = new DaemThread(new Runnable() {
-                @Override
-                public void run() {
-                    // Zero means the dialog was already closed by a button or an earlier timeout,
-                    // so there is nothing to do.
-                    if (lastClickDialog == 0L) {
-                        return;
-                    }
-                    // Each touch moves lastClickDialog forward. Example: shown at t, last touch at
-                    // t+10s, so the first check after t+40s dismisses.
-                    if ((System.currentTimeMillis() - lastClickDialog) > 30000) {
-                        uc.dismissDialog.call();
-                        // Reset to zero so later checks return early instead of dismissing again.
-                        lastClickDialog = 0l;
-                        if (clickCheckThread != null) {
-                            clickCheckThread.shutdownGracefully();
-                            clickCheckThread = null;
+            DaemThread oldThread;
+            synchronized (PwdViewModel.this) {
+                // Start the idle timer at show time, so a dialog nobody touches still closes.
+                lastClickDialog = System.currentTimeMillis();
+                // At most one checker runs; a repeated show replaces the old one instead of stacking
+                // timers.
+                oldThread = takeClickCheckThread();
+                // Dismisses the dialog after 30 seconds without interaction
+                clickCheckThread = new DaemThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DaemThread expiredThread = null;
+                        synchronized (PwdViewModel.this) {
+                            // Zero means the dialog was already closed by a button or an earlier timeout,
+                            // so there is nothing to do.
+                            if (lastClickDialog == 0L) {
+                                return;
+                            }
+                            // Each touch moves lastClickDialog forward. Example: shown at t, last touch at
+                            // t+10s, so the first check after t+40s dismisses.
+                            if ((System.currentTimeMillis() - lastClickDialog) > 30000) {
+                                uc.dismissDialog.mainCall();
+                                // Reset to zero so later checks return early instead of dismissing again.
+                                lastClickDialog = 0l;
+                                expiredThread = takeClickCheckThread();
+                            }
+                        }
+                        if (expiredThread != null) {
+                            expiredThread.shutdownGracefully();
                         }
                     }
-                }
-            }, "checkClick-pwd", 60000);
-            clickCheckThread.start();
+                }, "checkClick-pwd", 60000);
+                clickCheckThread.start();
+            }
+            if (oldThread != null) {
+                oldThread.shutdownGracefully();
+            }
         }
     };
 
@@ -137,10 +149,13 @@ public class PwdViewModel extends BaseViewModel {
         public void call() {
             editTextStr.set("");
             uc.dismissDialog.mainCall();
-            lastClickDialog = 0l;
-            if (clickCheckThread != null) {
-                clickCheckThread.shutdownGracefully();
-                clickCheckThread = null;
+            DaemThread oldThread;
+            synchronized (PwdViewModel.this) {
+                lastClickDialog = 0l;
+                oldThread = takeClickCheckThread();
+            }
+            if (oldThread != null) {
+                oldThread.shutdownGracefully();
             }
         }
     };
@@ -157,10 +172,13 @@ public class PwdViewModel extends BaseViewModel {
             } else {
                 editTextStr.set("");
                 uc.dismissDialog.mainCall();
-                lastClickDialog = 0l;
-                if (clickCheckThread != null) {
-                    clickCheckThread.shutdownGracefully();
-                    clickCheckThread = null;
+                DaemThread oldThread;
+                synchronized (PwdViewModel.this) {
+                    lastClickDialog = 0l;
+                    oldThread = takeClickCheckThread();
+                }
+                if (oldThread != null) {
+                    oldThread.shutdownGracefully();
                 }
                 if (pwdMode == 0) {
                     Messenger.getDefault().sendNoMsg("ControlPCManager_timing_disable");
