@@ -45,6 +45,23 @@ public class ServerConfigViewModel extends BaseViewModel {
             {
                 for (Object item : configList)
                 {
+                    ServerConfigItemViewModel portItem = (ServerConfigItemViewModel) item;
+                    if (portItem.resId != R.string.serverconfig_item_port)
+                    {
+                        continue;
+                    }
+                    try
+                    {
+                        Integer.parseInt(portItem.content.get());
+                    }
+                    catch (NumberFormatException e)
+                    {
+                        Log.w("ServerConfig", "port is not a number", e);
+                        return;
+                    }
+                }
+                for (Object item : configList)
+                {
                     // The cast holds because refresh() only ever inserts ServerConfigItemViewModel
                     // items.
                     ServerConfigItemViewModel serverConfigItemViewModel = (ServerConfigItemViewModel) item;
@@ -65,9 +82,8 @@ public class ServerConfigViewModel extends BaseViewModel {
                         Setting.setStringItem("downloadPrefixReplaceTarget", serverConfigItemViewModel.content.get());
                     }
                 }
-                // Reconnects with the values just stored. A non-numeric port makes parseInt throw
-                // NumberFormatException after the settings are written, and the dialog then stays
-                // open.
+                // Reconnects with the values just stored. The port was checked to be numeric before
+                // anything was written; otherwise nothing is stored and the dialog stays open.
                 NettyClient.getInstance().changeSetting(Setting.getStringItem("mip"), Integer.parseInt(Setting.getStringItem("mipport"))).start("setting changed from local1");
                 uc.dismissServerConfigDialog.call();
             }

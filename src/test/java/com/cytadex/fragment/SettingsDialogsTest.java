@@ -23,6 +23,7 @@ import com.cytadex.config.DataSource;
 import com.cytadex.config.Setting;
 import com.cytadex.timing.databinding.DialogTimingBinding;
 import com.cytadex.ui.ConfigActivity;
+import com.cytadex.ui.KeepaliveconfigFragment;
 import com.cytadex.ui.TreasureconfigFragment;
 import com.cytadex.util.BoardUtil;
 import com.cytadex.util.GlobalParam;
@@ -196,12 +197,33 @@ public class SettingsDialogsTest {
         assertEquals("com.example.kiosk", Setting.getStringItem("tpaPackageName"));
     }
 
-    /** The network page's server row opens the server settings, showing the address stored. */
+    /**
+     * The network page's server row opens the server settings, showing the address stored; an
+     * empty port is not saved, as the service parses it at start.
+     */
     @Test
     public void networkPageOpensTheServerSettings() {
         Setting.setStringItem("mip", "127.0.0.1");
+        Setting.setStringItem("mipport", "6000");
         MaterialDialog dialog = openFromSettings(R.string.config_content_header_aboutnet, R.string.config_aboutnet_server);
         assertNotNull(find(dialog.getCustomView(), "127.0.0.1"));
+        ((EditText) find(dialog.getCustomView(), "6000")).setText("");
+        confirm(dialog);
+        assertEquals("6000", Setting.getStringItem("mipport"));
+    }
+
+    /** An app ticked in a keep-alive dialog closed unsaved is not saved by the next one. */
+    @Test
+    public void keepAliveSavesOnlyTheAppShownTicked() {
+        Setting.setIntItem("keepAliveTime", 60);
+        Setting.setStringItem("keepAlivePackageName", "");
+        MaterialDialog dialog = open(new KeepaliveconfigFragment());
+        ViewGroup apps = (ViewGroup) ((ViewGroup) dialog.getCustomView().findViewById(R.id.layout_panel)).getChildAt(1);
+        ((ViewGroup) apps.getChildAt(0)).getChildAt(2).performClick();
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+
+        confirm(open(new KeepaliveconfigFragment()));
+        assertEquals("", Setting.getStringItem("keepAlivePackageName"));
     }
 
     /** On a board other than XH the display angle typed is let be, and the UI angle set back to 0 is saved. */
