@@ -75,6 +75,7 @@ public class TimingViewModel extends BaseViewModel {
 
     private Context context;
     private TimingManager2 timingManager2;
+    private boolean saveCompleted;
 
     public ObservableField<String> beforePower = new ObservableField<>();
     public ObservableBoolean keepTimingOpenEnable = new ObservableBoolean();
@@ -117,6 +118,7 @@ public class TimingViewModel extends BaseViewModel {
     public Action onSaveTiming2 = new Action() {
         @Override
         public void call() {
+            saveCompleted = false;
             // day
             TimingDayPageViewModel pageViewModel = (TimingDayPageViewModel) timingPageList.get(0);
             String[] dayTime = new String[5];
@@ -301,6 +303,7 @@ public class TimingViewModel extends BaseViewModel {
 
                 // The dialog closes only when the before-power value passes the check. Otherwise
                 // it stays open with the timers already saved.
+                saveCompleted = true;
                 uc.dismissTimingDialog.call();
 
             }
@@ -358,8 +361,11 @@ public class TimingViewModel extends BaseViewModel {
     public View.OnClickListener onClickListener2 = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The exit intent below is sent whether save completed or returned early.
+            // The exit intent below is sent only when save completed.
             onSaveTiming2.call();
+            if(!saveCompleted){
+                return;
+            }
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // This app's launch intent is reused with the EXIT action to close the timing screen.
             intent.setAction("com.cytadex.brplay.EXIT");

@@ -60,6 +60,7 @@ public class TimingViewModel2 extends BaseViewModel {
     private Context context;
 
     private TimingManager2 timingManager2;
+    private boolean saveCompleted;
 
     /**
      * refresh() fills the tab strip with the day, week and date tabs. Only the first tab is marked
@@ -516,6 +517,7 @@ public class TimingViewModel2 extends BaseViewModel {
     public Action onSaveTiming2 = new Action() {
         @Override
         public void call() {
+            saveCompleted = false;
             TimingDayPageViewModel timingDayPageViewModel = (TimingDayPageViewModel)timingPageList.get(0);
             String[] dayReqArray = new String[5];
             for(int i=0; i<5; i++) {
@@ -694,6 +696,7 @@ public class TimingViewModel2 extends BaseViewModel {
                 } else {
                     Setting.setIntItem("keepAliveEnable", 0);
                 }
+                saveCompleted = true;
                 uc.dismissTimingDialog.call();
                 ToastUtils.showLong("保存成功");
             }
@@ -744,13 +747,16 @@ public class TimingViewModel2 extends BaseViewModel {
     };
 
     /**
-     * onSaveTiming2 returns no result, so the relaunch and message below follow every click. This
-     * includes clicks where the save stopped on a check and showed a toast.
+     * The relaunch and message below follow only a click whose save completed. A save that stopped
+     * on a check and showed a toast leaves the screen open.
      */
     public View.OnClickListener onClickListener2 = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             onSaveTiming2.call();
+            if(!saveCompleted){
+                return;
+            }
             // 以退出动作重新拉起应用入口
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // The launch intent is given the EXIT action and started, so the app's entry activity

@@ -1,6 +1,7 @@
 package com.cytadex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -66,6 +67,9 @@ public class TimingActivityTest {
         TimingViewModel2.TimingDayPageViewModel.TimingDayItemViewModel slot1 =
                 (TimingViewModel2.TimingDayPageViewModel.TimingDayItemViewModel) day.timingDayItemList.get(0);
         slot1.startTimeStr.set("08:30");
+        // a slot with one time fails the check: its toast, and the screen stays open to correct it
+        binding.includePanel3.includePorcelainBody2.btnConfirm.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         slot1.endTimeStr.set("17:30");
         TimingViewModel2.TimingWeekPageViewModel week = (TimingViewModel2.TimingWeekPageViewModel) model.timingPageList.get(1);
         TimingViewModel2.TimingWeekPageViewModel.TimingWeekItemViewModel monday =
