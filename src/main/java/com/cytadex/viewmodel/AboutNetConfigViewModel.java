@@ -56,6 +56,7 @@ public class AboutNetConfigViewModel extends BaseViewModel {
      * pair.
      */
     public void refresh() {
+        aboutnetBtnList.removeAll();
         aboutnetBtnList.insertItem(new AboutNetBtnViewModel(R.string.config_aboutnet_server))
                 .insertItem(new AboutNetBtnViewModel(R.string.config_aboutnet_ntpserver));
     }

@@ -120,6 +120,7 @@ public class CustomConfigViewModel extends BaseViewModel{
      */
     public void refresh(){
 
+        customBtnList.removeAll();
         customBtnList.insertItem(new CustomBtnViewModel(R.string.config_custom_bg01))
                 .insertItem(new CustomBtnViewModel(R.string.config_custom_tp02))
                 .insertItem(new CustomBtnViewModel(R.string.config_custom_bme01))

@@ -80,6 +80,7 @@ public class PlayConfigViewModel extends BaseViewModel {
         int syncPlay=Setting.getIntItem("syncPlay");
         int extPlay=Setting.getIntItem("extPlay");
         // Only a stored value of exactly 1 counts as enabled.
+        playConfigViewModelList.removeAll();
         playConfigViewModelList.insertItem(new PlayConfigItemViewModel(R.string.playconfig_syncplay,syncPlay==1));
         playConfigViewModelList.insertItem(new PlayConfigItemViewModel(R.string.playconfig_extplay,extPlay==1));
 

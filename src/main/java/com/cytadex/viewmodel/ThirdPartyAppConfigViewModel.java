@@ -97,6 +97,7 @@ public class ThirdPartyAppConfigViewModel extends BaseViewModel {
 
     public void refresh()
     {
+        thirdpartyappBtnList.removeAll();
         thirdpartyappBtnList.insertItem(new ThirdPartyAppBtnViewModel(R.string.config_thirdpartyapp_appjump))
                 .insertItem(new ThirdPartyAppBtnViewModel(R.string.config_thirdpartyapp_watchdog))
                 .insertItem(new ThirdPartyAppBtnViewModel(R.string.config_thirdpartyapp_screencast))

@@ -146,6 +146,7 @@ public class TreasureConfigViewModel extends BaseViewModel {
             tpaVisibility.set(View.VISIBLE);
             h5refreshVisibility.set(View.VISIBLE);
         }
+        treasureBtnList.removeAll();
         treasureBtnList.insertItem(new TreasureBtnViewModel(R.string.treasureconfig_backtemporary))
                 .insertItem(new TreasureBtnViewModel(R.string.treasureconfig_tpasetting))
                 .insertItem(new TreasureBtnViewModel(R.string.treasureconfig_switch))
