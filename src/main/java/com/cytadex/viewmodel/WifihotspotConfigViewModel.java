@@ -96,9 +96,9 @@ public class WifihotspotConfigViewModel extends BaseViewModel {
                     }
                     else if(itemVm.resId==R.string.wifihotspotconfig_item_key)
                     {
-                        // The key is stored only when it is exactly 8 characters; any other length
+                        // The key is stored only when it is at least 8 characters; a shorter one
                         // keeps the previously saved key without notice.
-                        if(itemVm.content.get().length()==8)
+                        if(itemVm.content.get().length()>=8)
                             Setting.setStringItem("hotspotKey",itemVm.content.get());
                     }
                 }
