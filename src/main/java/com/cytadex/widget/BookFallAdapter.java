@@ -340,7 +340,7 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
                             // BookfallHelper.handleZhangyueLink with mode 1 before sending to the
                             // "show_book2" receiver.
                             String qr1 = BookfallHelper.handleZhangyueLink(qenum1, 1);
-                            String qr2 = BookfallHelper.handleZhangyueLink(qenum1, 1);
+                            String qr2 = BookfallHelper.handleZhangyueLink(qenum2, 1);
                             clickEvent.setQrcode1(qr1);
                             clickEvent.setQrcode2(qr2);
                             Messenger.getDefault().send(clickEvent,
