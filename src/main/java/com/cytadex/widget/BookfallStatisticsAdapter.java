@@ -1,6 +1,7 @@
 package com.cytadex.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ public class BookfallStatisticsAdapter extends RecyclerView.Adapter<BookfallStat
     static class ViewHolder extends RecyclerView.ViewHolder {
         View view;
         TextView name1Text, value1Text,name2Text,value2Text;
+        Drawable defaultBackground;
         public ViewHolder(View view) {
             super(view);
             this.view=view;
@@ -33,6 +35,7 @@ public class BookfallStatisticsAdapter extends RecyclerView.Adapter<BookfallStat
             this.name2Text = view.findViewById(R.id.txt_name2);
             this.value1Text = view.findViewById(R.id.txt_value1);
             this.value2Text = view.findViewById(R.id.txt_value2);
+            this.defaultBackground = view.getBackground();
             this.view=view;
         }
     }
@@ -87,7 +90,7 @@ public class BookfallStatisticsAdapter extends RecyclerView.Adapter<BookfallStat
             holder.value2Text.setTextColor(SkinManager.getInstance().getColor(R.color.bookfall_dialog_txtcolor1));
         }
 
-        // Types without a case here, such as 6, leave the background as it was.
+        // Types without a case here, such as 6, get the layout's own background.
         switch (statistics.getType())
         {
             case 1:
@@ -107,6 +110,9 @@ public class BookfallStatisticsAdapter extends RecyclerView.Adapter<BookfallStat
                 break;
             case 7:
                 holder.view.setBackground(SkinManager.getInstance().getDrawable(R.drawable.bookfall_statistics_catebg12));
+                break;
+            default:
+                holder.view.setBackground(holder.defaultBackground);
                 break;
         }
     }
