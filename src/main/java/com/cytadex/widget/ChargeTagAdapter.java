@@ -236,6 +236,7 @@ public class ChargeTagAdapter extends RecyclerView.Adapter<ChargeTagAdapter.View
                 layoutParams1.rightMargin=(itemWidth-itemHeight)/2+paddingLeft;
                 layoutParams1.topMargin=paddingLeft;
             }else{
+                layoutParams1.leftMargin=paddingLeft;
                 layoutParams1.topMargin=(itemHeight-itemWidth)/2+paddingLeft;
                 layoutParams1.bottomMargin=(itemHeight-itemWidth)/2+paddingLeft;
             }
