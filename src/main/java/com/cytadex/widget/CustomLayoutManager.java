@@ -20,6 +20,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
     private long manualTime = -1;
     private int normalSpeed = 0;
     private boolean looperEnable = true;
+    private RecyclerView.OnScrollListener scrollListener;
 
     private HashMap<Integer, Integer> viewHashMap = new HashMap<>();
     private CustomQueue[] queues;
@@ -37,7 +38,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        view.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -81,6 +82,15 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (scrollListener != null) {
+            view.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
     }
 
     @Override
@@ -252,7 +262,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Filling runs before the offset and measures against the positions before the scroll.
+        // Filling runs before the offset and measures against the positions after the scroll.
         // Recycling runs after it, so it sees where the views ended up.
         int fillWidth = fillX(dx, recycler, state);
         // fillX returns dx unchanged, so this is reached only for dx == 0. Every other request is
@@ -285,19 +295,19 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
     private int fillX(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (dx > 0) {
             boolean isBreak = false;
-            // Each pass adds at most one view per lane. Another pass runs while some new view
-            // still ends short of the right edge. With width 1080, a tail ending at 1000 and a
-            // child 200 wide, the child ends at 1200 and the loop stops.
+            // Each pass adds at most one view per lane. Another pass runs while some new view,
+            // once moved by dx, still ends short of the right edge. With width 1080, a tail ending
+            // at 1000, dx 10 and a child 200 wide, the child ends at 1190 and the loop stops.
             do {
                 isBreak = true;
                 for (CustomQueue queue : queues) {
                     View dataView = queue.tail.wView.get();
                     int idx = getPosition(dataView);
 
-                    if (dataView.getRight() < getWidth()) {
-                        // The next item of a lane is laneCount positions further on, matching the
-                        // i % laneCount split in onLayoutChildren.
-                        View child = recycler.getViewForPosition(idx + laneCount);
+                    if (dataView.getRight() - dx < getWidth()) {
+                        // The next item of a lane is laneCount positions past its highest one,
+                        // matching the i % laneCount split in onLayoutChildren.
+                        View child = recycler.getViewForPosition(nextPosition(queue));
                         if (child != null) {
                             addView(child);
                             measureChildWithMargins(child, 0, 0);
@@ -324,7 +334,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
 
                             queue.addFromTail(new CustomQueue.Node(child));
 
-                            if (child.getRight() < getWidth()) {
+                            if (child.getRight() - dx < getWidth()) {
                                 isBreak = false;
                             }
                         }
@@ -341,8 +351,8 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
                     View dataView = queue.head.wView.get();
                     int idx = getPosition(dataView);
 
-                    if (dataView.getLeft() >= 0) {
-                        View child = recycler.getViewForPosition(idx + laneCount);
+                    if (dataView.getLeft() - dx >= 0) {
+                        View child = recycler.getViewForPosition(nextPosition(queue));
                         if (child != null) {
                             addView(child);
                             measureChildWithMargins(child, 0, 0);
@@ -362,7 +372,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
 
                             queue.addFromHead(new CustomQueue.Node(child));
 
-                            if (child.getLeft() >= 0) {
+                            if (child.getLeft() - dx >= 0) {
                                 isBreak = false;
                             }
                         }
@@ -374,8 +384,9 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /**
-     * Vertical counterpart of fillX. The tail grows downward while its bottom is inside the
-     * height, and the head grows upward while its top is at or below 0. New views keep the lane's
+     * Vertical counterpart of fillX. The tail grows downward while its bottom, once moved by dy, is
+     * inside the height, and the head grows upward while its top, once moved by dy, is at or below
+     * 0. New views keep the lane's
      * left and right.
      */
     private int fillY(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -386,8 +397,8 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
                 for (CustomQueue queue : queues) {
                     View dataView = queue.tail.wView.get();
                     int idx = getPosition(dataView);
-                    if (dataView.getBottom() < getHeight()) {
-                        View child = recycler.getViewForPosition(idx + laneCount);
+                    if (dataView.getBottom() - dy < getHeight()) {
+                        View child = recycler.getViewForPosition(nextPosition(queue));
                         if (child != null) {
                             addView(child);
                             measureChildWithMargins(child, 0, 0);
@@ -408,7 +419,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
 
                             queue.addFromTail(new CustomQueue.Node(child));
 
-                            if (child.getBottom() < getHeight()) {
+                            if (child.getBottom() - dy < getHeight()) {
                                 isBreak = false;
                             }
                         }
@@ -422,8 +433,8 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
                 for (CustomQueue queue : queues) {
                     View dataView = queue.head.wView.get();
                     int idx = getPosition(dataView);
-                    if (dataView.getTop() >= 0) {
-                        View child = recycler.getViewForPosition(idx + laneCount);
+                    if (dataView.getTop() - dy >= 0) {
+                        View child = recycler.getViewForPosition(nextPosition(queue));
                         if (child != null) {
                             addView(child);
                             measureChildWithMargins(child, 0, 0);
@@ -444,7 +455,7 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
 
                             queue.addFromHead(new CustomQueue.Node(child));
 
-                            if (child.getTop() >= 0) {
+                            if (child.getTop() - dy >= 0) {
                                 isBreak = false;
                             }
                         }
@@ -453,6 +464,10 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
             } while (!isBreak);
         }
         return dy;
+    }
+
+    private int nextPosition(CustomQueue queue) {
+        return Math.max(getPosition(queue.head.wView.get()), getPosition(queue.tail.wView.get())) + laneCount;
     }
 
     @Override
