@@ -42,9 +42,10 @@ public class MenuItem extends FrameLayout {
                 width = getWidth();
                 height = getHeight();
             }
-            // The pixel is read at unscaled view coordinates, bounded by the cached view size.
+            // The pixel is read at view coordinates scaled to the bitmap, bounded by the cached view size.
             if (bitmap != null && x >= 0 && y >= 0 && x < width && y < height) {
-                if (bitmap.getPixel(x, y) == Color.TRANSPARENT) {
+                if (bitmap.getPixel((int) ((long) x * bitmap.getWidth() / width),
+                        (int) ((long) y * bitmap.getHeight() / height)) == Color.TRANSPARENT) {
                     Log.i("Test20240701", "cannot click transparent");
                     // Declining ACTION_DOWN means no further events of this gesture arrive here,
                     // so the touch can reach views underneath.
