@@ -65,6 +65,7 @@ public class MusicProgressManager {
             }
         });
         // Starts the polling loop, which reposts itself every second until stop().
+        isStop = false;
         seekBar.post(runnable);
         Log.i("Test20240912-2", "start post runnable "+this.toString());
     }
