@@ -111,7 +111,7 @@ public class PanelInterface {
 
         button.setText(buttontext);
         DisplayMetrics displayMetrics = GlobalParam.applicationContext.getResources().getDisplayMetrics();
-        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, GlobalParam.applicationContext.getResources().getDimension(R.dimen.dp_19));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, GlobalParam.applicationContext.getResources().getDimension(R.dimen.dp_19));
         Log.i("Test20250718","dimen get "+ CommonUtil.dp2px(GlobalParam.applicationContext,GlobalParam.applicationContext.getResources().getDimension(R.dimen.dp_19)));
         button.setId(fragmentId);
 
