@@ -316,7 +316,8 @@ public class PlayAIPhoto extends FrameLayout {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isBound = false;
+            // The binding stays registered until unbindService, so isBound is kept.
+            iMiddleDNPPrinterInterface = null;
         }
     };
 
@@ -889,7 +890,7 @@ public class PlayAIPhoto extends FrameLayout {
 
                 LogUtil.i("CustomArea", "doPrint step3");
 
-                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
+                try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file))) {
                 int dataSize = 0;
                 for (int i = 0; i < chunkCount; i++) {
                     byte[] rawData = new byte[unitSize];
@@ -909,6 +910,9 @@ public class PlayAIPhoto extends FrameLayout {
                             iMiddleDNPPrinterInterface.printPicture(realData, i, chunkCount, taskId);
                         } catch (RemoteException e) {
                             e.printStackTrace();
+                            countDownManager.stopCountDownLogic();
+                            printTimeoutRunnable.run();
+                            return;
                         }
 
                         try {
@@ -918,6 +922,7 @@ public class PlayAIPhoto extends FrameLayout {
                         }
                         LogUtil.i("CustomArea", "transfer picture " + i + " " + chunkCount);
                     }
+                }
                 }
             } catch (IOException e) {
                 LogUtil.e("CustomArea", "doPrint error ",e);
