@@ -87,7 +87,10 @@ public class PlayAudio implements Runnable {
 		}
 	}
 
-	private void startAudio() {
+	private synchronized void startAudio() {
+		if (needStop) {
+			return;
+		}
 		File file = new File(mediaPath);
 		// A missing file only sets the area's error flag, and no player is created.
 		if (file.exists() == false) {
@@ -96,6 +99,10 @@ public class PlayAudio implements Runnable {
 			return;
 		}
 		try {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
 			mediaPlayer = new MediaPlayer();
 
 			mediaPlayer.setOnPreparedListener(onPreparedListener);
@@ -106,12 +113,17 @@ public class PlayAudio implements Runnable {
 			mediaPlayer.prepareAsync();
 		} catch (IOException e) {
 			e.printStackTrace();
+			showError();
 		} catch (Exception e) {
 			e.printStackTrace();
+			showError();
 		}
 	}
 
-	private void playNextMedia() {
+	private synchronized void playNextMedia() {
+		if (needStop) {
+			return;
+		}
 		LogUtil.i("PlayDetail", "Audio Play playNextMedia");
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
@@ -181,7 +193,8 @@ public class PlayAudio implements Runnable {
 		mediaPath = mediaPathList.get(pos);
 	}
 
-	public void stop() {
+	public synchronized void stop() {
+		needStop = true;
 		stopAudio();
 	}
 
