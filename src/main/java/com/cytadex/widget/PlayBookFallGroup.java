@@ -1045,7 +1045,9 @@ public class PlayBookFallGroup {
         if(bookfallRelativeLayout!=null){
             bookfallRelativeLayout.removeAllViews();
         }
-        handler.removeCallbacks(runnable);
+        if(handler != null) {
+            handler.removeCallbacks(runnable);
+        }
     }
 
 
