@@ -83,6 +83,9 @@ public class PlayDigitalHuman {
                     while(needLoading){
                         try {
                             Thread.sleep(200);
+                            if(playDefaultPos >= defaultVideoPaths.size()){
+                                continue;
+                            }
                             videoPath = defaultVideoPaths.get(playDefaultPos);
                             Log.i("Test20240528","check  "+videoPath.localPath);
                             if(!new File(videoPath.localPath).exists()){
@@ -98,6 +101,9 @@ public class PlayDigitalHuman {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                    }
+                    if(videoPath == null){
+                        return;
                     }
                     playVideo(videoPath.localPath,"for initial");
                 }
@@ -128,6 +134,9 @@ public class PlayDigitalHuman {
     private MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mp) {
+            if(defaultVideoPaths.isEmpty()){
+                return;
+            }
             playDefaultPos ++;
             if(playDefaultPos >= defaultVideoPaths.size() ){
                 playDefaultPos = 0;
@@ -138,14 +147,13 @@ public class PlayDigitalHuman {
 
     /**
      * Returning false means that, for errors the player itself reports, MediaPlayer goes on to
-     * call the completion listener, which moves the default loop on to the next clip after this
-     * player has been released.
+     * call the completion listener, which moves the default loop on to the next clip and releases
+     * this player.
      */
     private MediaPlayer.OnErrorListener onErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             LogUtil.i("PlayDetail", "DigitalHuman Play play failed: " + what + " " + extra);
-            stopPlayback();
             return false;
         }
     };
@@ -341,6 +349,9 @@ public class PlayDigitalHuman {
         Messenger.getDefault().register(this, "PlayDigitalHuman_set_voicetag_by_bodysense", new Action() {
             @Override
             public void call() {
+                if(bodysenseVideoPaths.isEmpty()){
+                    return;
+                }
                 playBodysensePos++;
                 if(playBodysensePos >= bodysenseVideoPaths.size()){
                     playBodysensePos = 0;
@@ -452,10 +463,11 @@ public class PlayDigitalHuman {
             mediaPlayer.prepareAsync();
             LogUtil.i("PlayDetail", "DigitalHuman Play open video finished");
         } catch (Exception e) {
-            // This direct call only releases the player and does not reach the completion
-            // listener, so nothing plays until the next tag, serial, wakeup or bodysense event.
-            // The value 1 matches MediaPlayer.MEDIA_ERROR_UNKNOWN.
+            // This direct call only logs and does not reach the completion listener; the player
+            // is then released, so nothing plays until the next tag, serial, wakeup or bodysense
+            // event. The value 1 matches MediaPlayer.MEDIA_ERROR_UNKNOWN.
             onErrorListener.onError(mediaPlayer, 1, 0);
+            stopPlayback();
             e.printStackTrace();
         }
     }
@@ -464,7 +476,7 @@ public class PlayDigitalHuman {
     /**
      * Any exception from stop or release is only logged.
      */
-    private void stopPlayback() {
+    private synchronized void stopPlayback() {
         try{
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
