@@ -34,7 +34,7 @@ public class PlayDocument extends RelativeLayout implements TbsReaderView.Reader
     private String nextPath = null;
     private boolean isStop = false;
     private long nextEndTime = -1;
-    private int nextIndex;
+    private int nextIndex = -1;
     private int isVice = 0;//0为主，1为辅
 
     /**
@@ -160,6 +160,7 @@ public class PlayDocument extends RelativeLayout implements TbsReaderView.Reader
          * 1：多区域同步播放
          * */
         if (syncPlayFlag == 0) {
+            nextPath = null;
             getNextDocumentEndTime2();
 
             if (nextPath != null) {
@@ -169,7 +170,7 @@ public class PlayDocument extends RelativeLayout implements TbsReaderView.Reader
                 if (nextPath == null || nextPath.equals("")) {
                     LogUtil.i("PlayDetail", "Document Play no media to play");
                     nextPath = "null";
-                    nextEndTime = System.currentTimeMillis() + 30000L;
+                    nextEndTime = CommonUtil.getCurrentDayTime() + 30000L;
                     nextPlayModel = null;
                 } else {
                     LogUtil.i("PlayDetail", " Document Play Next media is " + CommonUtil.getFileName(nextPath) + " will end at " + CommonUtil.printTimeFromDayTime(nextEndTime));
@@ -225,7 +226,8 @@ public class PlayDocument extends RelativeLayout implements TbsReaderView.Reader
                         if (!checkPlayModelValidation(nn)) {
                             nextPath = null;
                             nextEndTime = mAreaViewModel.areaStartTime + number * mAreaViewModel.playSum + timeSum + nn.getDuringL();
-                        } else if (pm.getType() >= 6 && pm.getType() <= 9) {
+                            nextPlayModel = null;
+                        } else if (nn.getType() >= 6 && nn.getType() <= 9) {
                             nextPath = nn.getPath();
                             nextEndTime = mAreaViewModel.areaStartTime + number * mAreaViewModel.playSum + timeSum + nn.getDuringL();
                             nextPlayModel = nn;
