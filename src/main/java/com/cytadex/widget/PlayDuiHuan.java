@@ -642,39 +642,49 @@ public class PlayDuiHuan {
             long generatedId = DHTool.generateMsgId();
 
             MessageBase.Message sendMsg = ProtocolDefine.MessageHandler.sendType337(apiUrl, jsonStr, generatedId);
-            NettyClient.getInstance().write(sendMsg);
 
-            // The timeout task reports onTimeout and forgets the request. receiveRquest cancels it
-            // without interrupting, so a reply in time suppresses it unless it has already
-            // started.
+            // The timeout task forgets the request and reports onTimeout only if it was still
+            // pending. receiveRquest cancels it without interrupting, so a reply in time
+            // suppresses it.
             RequestInfo requestInfo = new RequestInfo(generatedId, apiUrl, timeoutMillis, callback);
-            pendingRequests.put(generatedId, requestInfo);
+            synchronized (pendingRequests) {
+                pendingRequests.put(generatedId, requestInfo);
+            }
 
             // 添加超时任务
             requestInfo.timeoutFuture = timeoutExecutor.schedule(() -> {
-                if (requestInfo.callback != null) {
+                RequestInfo expired;
+                synchronized (pendingRequests) {
+                    expired = pendingRequests.remove(generatedId);
+                }
+                if (expired != null && requestInfo.callback != null) {
                     requestInfo.callback.onTimeout();
                 }
-                pendingRequests.remove(generatedId);
             }, timeoutMillis, TimeUnit.MILLISECONDS);
+            NettyClient.getInstance().write(sendMsg);
         }
 
         private void sendRequest(String apiUrl, String jsonStr, String method, long timeoutMillis, DHApiCallback callback) {
             long generatedId = DHTool.generateMsgId();
 
             MessageBase.Message sendMsg = ProtocolDefine.MessageHandler.sendType337(apiUrl, jsonStr, method, generatedId);
-            NettyClient.getInstance().write(sendMsg);
 
             RequestInfo requestInfo = new RequestInfo(generatedId, apiUrl, timeoutMillis, callback);
-            pendingRequests.put(generatedId, requestInfo);
+            synchronized (pendingRequests) {
+                pendingRequests.put(generatedId, requestInfo);
+            }
 
             // 添加超时任务
             requestInfo.timeoutFuture = timeoutExecutor.schedule(() -> {
-                if (requestInfo.callback != null) {
+                RequestInfo expired;
+                synchronized (pendingRequests) {
+                    expired = pendingRequests.remove(generatedId);
+                }
+                if (expired != null && requestInfo.callback != null) {
                     requestInfo.callback.onTimeout();
                 }
-                pendingRequests.remove(generatedId);
             }, timeoutMillis, TimeUnit.MILLISECONDS);
+            NettyClient.getInstance().write(sendMsg);
         }
 
         // 通用失败回调
@@ -748,7 +758,10 @@ public class PlayDuiHuan {
          * remove.
          */
         public void receiveRquest(long msgId, String json) {
-            RequestInfo requestInfo = pendingRequests.remove(msgId);
+            RequestInfo requestInfo;
+            synchronized (pendingRequests) {
+                requestInfo = pendingRequests.remove(msgId);
+            }
             if (requestInfo == null) return;
 
             if (requestInfo.timeoutFuture != null) {
@@ -781,12 +794,19 @@ public class PlayDuiHuan {
                     && !requestInfo.apiUrl.equals(SCORE_DETAIL_API)
                     && !requestInfo.apiUrl.equals(EXCHANGE_RECORD_API)) {
                 LogUtil.i("CustomArea", String.format("receiveRquest apiUrl:%s json:%s", requestInfo.apiUrl, json));
-                Map<String, Object> resultMap = new Gson().fromJson(json, MAP_TYPE);
+                Map<String, Object> resultMap = null;
+                boolean codeOk = false;
                 // Both 200 and 300 count as success. A null map, which Gson returns for empty
-                // input, or a missing code gets the literal "failed".
-                if (resultMap != null && resultMap.containsKey("code") &&
-                        (((Number)resultMap.get("code")).intValue() == 200
-                                || ((Number)resultMap.get("code")).intValue() == 300))
+                // input, a missing code, or a body or code that cannot be read gets the literal "failed".
+                try {
+                    resultMap = new Gson().fromJson(json, MAP_TYPE);
+                    codeOk = resultMap != null && resultMap.containsKey("code") &&
+                            (((Number)resultMap.get("code")).intValue() == 200
+                                    || ((Number)resultMap.get("code")).intValue() == 300);
+                } catch (RuntimeException e) {
+                    LogUtil.e("CustomArea", "receiveRquest parse failed " + requestInfo.apiUrl, e);
+                }
+                if (codeOk)
                 {
                     handleGeneralSuccess(requestInfo, resultMap);
                 }else{
