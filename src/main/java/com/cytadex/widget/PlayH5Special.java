@@ -70,7 +70,7 @@ public class PlayH5Special {
     private ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(1);
     private ExecutorService singleThreadExecutor1 = Executors.newSingleThreadExecutor();
     private ExecutorService singleThreadExecutor2 = Executors.newSingleThreadExecutor();
-    private long cameraStartTime = -1;
+    private volatile long cameraStartTime = -1;
     private AlertDialog dialog;
     private int orientation;
 
@@ -117,6 +117,7 @@ public class PlayH5Special {
                     return;
                 }
                 startCompareWaiting();  //开始人脸比对
+                cameraStartTime = System.currentTimeMillis();
                 cameraView.post(new Runnable() {
                     @Override
                     public void run() {
@@ -223,6 +224,8 @@ public class PlayH5Special {
 
                         if(bitmap==null){
                             LogUtil.i("CustomArea", "get bitmap null");
+                            sendBackCompareResult(false);
+                            return;
                         }
                         else{
                             LogUtil.i("CustomArea", "extract feature2 "+bitmap.getWidth()+" "+bitmap.getHeight()+" "+bitmap.getByteCount());
@@ -325,7 +328,7 @@ public class PlayH5Special {
                     @Override
                     public void run() {
                         if (number.equals("")) {
-                            playX5Web.evaluateJavascript("javascript:window.JSBridge_RESULT_READIC('{\"code\":0,\"data\":\"" + number + "\",\"message\":\"失败\"}')", new ValueCallback<String>() {
+                            playX5Web.evaluateJavascript("javascript:window.JSBridge_RESULT_READIC('{\"code\":1,\"data\":\"" + number + "\",\"message\":\"失败\"}')", new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {
                                 }
@@ -428,6 +431,7 @@ public class PlayH5Special {
                 if (!FaceCompareManager.getInstance().checkPlugin()) {  //检查必须存在人脸识别插件
                     stopFaceRecognize();
                     ToastUtils.showLong("未加载人脸识别插件");
+                    return;
                 }
 
                 int width;
@@ -583,6 +587,9 @@ public class PlayH5Special {
         stopFaceRecognize();
         ADHControl.getInstance().close();
         FaceCompareManager.getInstance().unInited();
+        scheduledExecutorService.shutdownNow();
+        singleThreadExecutor1.shutdownNow();
+        singleThreadExecutor2.shutdownNow();
     }
 
     private void stopFaceRecognize() {
