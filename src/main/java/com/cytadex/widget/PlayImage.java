@@ -58,6 +58,7 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
      */
     private long groupPlaySum = 0L;	//组内已播放的总时长，毫秒
     private boolean isStop = false;
+    private volatile Thread playThread;
 
     // 用于获取播放异常信息
     private String TAG = "Image Play";
@@ -192,7 +193,8 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
         LogUtil.i("PlayDetail",   TAG + " image surfaceCreated");
         isStop = false;
         if (usedFor == 0){
-            new Thread(this).start();
+            playThread = new Thread(this);
+            playThread.start();
         }else if (usedFor == 2){
             if (mAreaViewModel.bgImgPath != null){
                 drawBitmap(mAreaViewModel.bgImgPath,onErrorListener1);
@@ -228,7 +230,7 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
                 // This is the text "null", not a null reference. With nextPlayModel null, run()
                 // shows the error and tries again about 30 s later.
                 nextPath = "null";
-                nextEndTime = System.currentTimeMillis() + 30000;
+                nextEndTime = CommonUtil.getCurrentDayTime() + 30000;
                 //当前区域播放结束或者当前没有可以播放的素材，置空当前要播放的素材
                 nextPlayModel = null;
             }
@@ -346,7 +348,7 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
                                 //判断吓一个元素是否有效
 
                                 //计算文件是否存在
-                                if (checkFileExists(playModelCurrent)) {
+                                if (checkFileExists(currentGroupModel)) {
                                     if (nextEndTime == -1) {//第一次循环
                                         nextEndTime = mAreaViewModel.areaStartTime + currentGroupModel.getDuringL();
                                     } else {//非第一次循环
@@ -361,17 +363,17 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
                                     jumpBreak = false;
                                 }
                             } else {
-                                groupPlaySum = 0L;
                                 //进入下一个元素
                                 jumpBreak = true;
                                 //判断吓一个元素是否有效
 
-                                if (checkFileExists(playModelCurrent)) {
+                                if (checkFileExists(currentGroupModel)) {
                                     if (nextEndTime == -1) {//第一次循环
                                         nextEndTime = mAreaViewModel.areaStartTime + duration - groupPlaySum + currentGroupModel.getDuringL();
                                     } else {//非第一次循环
                                         nextEndTime = nextEndTime + duration - groupPlaySum + currentGroupModel.getDuringL();
                                     }
+                                    groupPlaySum = 0L;
                                     nextPath = currentGroupModel.getPath();
                                     nextPlayModel = currentGroupModel;
                                     changeNext = false;
@@ -384,7 +386,7 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
                             break;
                         } else { //组内时长小
                             //整组未循环结束，判断下一个素材是否有效
-                            if (checkFileExists(playModelCurrent)) {
+                            if (checkFileExists(currentGroupModel)) {
                                 if (nextEndTime == -1) {//第一次循环
                                     nextEndTime = mAreaViewModel.areaStartTime + currentGroupModel.getDuringL();
                                 } else {//非第一次循环
@@ -720,9 +722,9 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
     @Override
     public void run() {
 
-        while (!isStop){
+        while (!isStop && playThread == Thread.currentThread()){
             getNextImage(0);
-            while (!isStop){
+            while (!isStop && playThread == Thread.currentThread()){
                 try {
                     // Skips a redraw when the same image follows itself. It also keeps the last
                     // frame on screen when nothing playable comes next.
@@ -767,8 +769,8 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
                         break;
                     }
 
-                    // An interrupt is only logged. The loop ends only through isStop, which is
-                    // checked after this sleep.
+                    // An interrupt is only logged. The loop ends only through isStop or a newer
+                    // worker thread, which are checked after this sleep.
                     Thread.sleep(remainTime);
 
                 } catch (InterruptedException e) {
@@ -853,6 +855,10 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
      */
     public void stop() {
         isStop = true;
+        Thread worker = playThread;
+        if (worker != null) {
+            worker.interrupt();
+        }
     }
 
 
