@@ -58,7 +58,8 @@ public class PlayImage2 extends TextureView implements TextureView.SurfaceTextur
     private long groupPlaySum = 0;
 
 
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
+    private volatile Thread playThread;
     /**
      * The tag also selects behaviour: showError and dismissError act only while it is exactly
      * "Image Play", the value kept for usedFor 0.
@@ -162,7 +163,8 @@ public class PlayImage2 extends TextureView implements TextureView.SurfaceTextur
         LogUtil.i("PlayDetail", TAG + " image surfaceCreated");
         isStop = false;
         if(usedFor == 0){
-            new Thread(this).start();
+            playThread = new Thread(this);
+            playThread.start();
         } else if (usedFor == 2){
             if(mAreaViewModel.bgImgPath != null){
                 drawBitmap(mAreaViewModel.bgImgPath, onErrorListener1);
@@ -183,11 +185,16 @@ public class PlayImage2 extends TextureView implements TextureView.SurfaceTextur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // This stops the play loop. Returning false tells TextureView not to release the
+        // This stops the play loop. Returning true tells TextureView to release the
         // SurfaceTexture itself.
         isStop = true;
+        Thread oldThread = playThread;
+        playThread = null;
+        if (oldThread != null) {
+            oldThread.interrupt();
+        }
         LogUtil.i("PlayDetail", "Subtitle Play surfaceDestroyed");
-        return false;
+        return true;
     }
 
     @Override
@@ -212,7 +219,7 @@ public class PlayImage2 extends TextureView implements TextureView.SurfaceTextur
                 // The literal "null" path together with a null nextPlayModel makes run() show the
                 // error instead of drawing.
                 nextPath = "null";
-                nextEndTime = System.currentTimeMillis() + 30000L;
+                nextEndTime = CommonUtil.getCurrentDayTime() + 30000L;
                 nextPlayModel = null;
             }
         } else if (syncPlay == 1) {
@@ -319,7 +326,7 @@ public class PlayImage2 extends TextureView implements TextureView.SurfaceTextur
                     // moves to the next entry on the following call.
                     groupPlaySum += playModel1.getDuringL();
                     if (groupPlaySum < sectionDuring) {
-                        if (checkFileExists(playModel)) {
+                        if (checkFileExists(playModel1)) {
                             if (this.nextEndTime == -1l) {
                                 this.nextEndTime = mAreaViewModel.areaStartTime + playModel1.getDuringL();
                             } else {
@@ -338,7 +345,7 @@ public class PlayImage2 extends TextureView implements TextureView.SurfaceTextur
                         }
                     } else if (groupPlaySum == sectionDuring) {
                         groupPlaySum = 0;
-                        if (checkFileExists(playModel)) {
+                        if (checkFileExists(playModel1)) {
                             if (this.nextEndTime == -1l) {
                                 this.nextEndTime = mAreaViewModel.areaStartTime + playModel1.getDuringL();
                             } else {
@@ -355,14 +362,15 @@ public class PlayImage2 extends TextureView implements TextureView.SurfaceTextur
                             break;
                         }
                     } else {
+                        long usedSum = groupPlaySum;
                         groupPlaySum = 0;
-                        if (checkFileExists(playModel)) {
+                        if (checkFileExists(playModel1)) {
                             if (this.nextEndTime == -1l) {
                                 this.nextEndTime = mAreaViewModel.areaStartTime + sectionDuring
-                                        - (groupPlaySum) + playModel1.getDuringL();
+                                        - (usedSum) + playModel1.getDuringL();
                             } else {
                                 this.nextEndTime += sectionDuring
-                                        - (groupPlaySum) + playModel1.getDuringL();
+                                        - (usedSum) + playModel1.getDuringL();
                             }
                             nextPath = playModel1.getPath();
                             this.nextPlayModel = playModel1;
@@ -729,9 +737,9 @@ public class PlayImage2 extends TextureView implements TextureView.SurfaceTextur
      */
     @Override
     public void run() {
-        while (!isStop) {
+        while (!isStop && playThread == Thread.currentThread()) {
             getNextImage(0);
-            while (!isStop) {
+            while (!isStop && playThread == Thread.currentThread()) {
                 try {
                     // Consecutive single items with the same path are not redrawn, such as the
                     // clones made for a play count.
