@@ -131,20 +131,20 @@ public class PlayJGJElevatorMenu {
                         JGJInterface.JsonResponse currFloorInfo = JGJInterface.jsonResponses[1];
                         JGJInterface.JsonResponse elevatorStatistics = JGJInterface.jsonResponses[2];
                         if (elevatorStatistics != null) {
-                            // The ".0" is stripped so that a number like "12.0" shows as "12千米".
-                            // From 115 onward the strip runs on the whole label plus value, not
-                            // only on the value.
-                            elevatorStatisticsStrs[0] = new String(elevatorStatisticsStrsDef[0] + elevatorStatistics.getDataValueStr("distance").replace(".0", "") + "千米");
-                            elevatorStatisticsStrs[1] = new String(elevatorStatisticsStrsDef[1] + elevatorStatistics.getDataValueStr("personCount").replace(".0", "") + "人");
-                            elevatorStatisticsStrs[2] = new String(elevatorStatisticsStrsDef[2] + elevatorStatistics.getDataValueStr("runTime")).replace(".0", "") + "小时";
-                            elevatorStatisticsStrs[3] = new String(elevatorStatisticsStrsDef[3] + elevatorStatistics.getDataValueStr("startUpCount")).replace(".0", "") + "次";
-                            elevatorStatisticsStrs[4] = new String(elevatorStatisticsStrsDef[4] + elevatorStatistics.getDataValueStr("doorOpenCount")).replace(".0", "") + "次";
+                            // A trailing ".0" is stripped so that a number like "12.0" shows as
+                            // "12千米", while "12.05" stays. From 115 onward the strip runs on the
+                            // whole label plus value, not only on the value.
+                            elevatorStatisticsStrs[0] = new String(elevatorStatisticsStrsDef[0] + elevatorStatistics.getDataValueStr("distance").replaceAll("\\.0$", "") + "千米");
+                            elevatorStatisticsStrs[1] = new String(elevatorStatisticsStrsDef[1] + elevatorStatistics.getDataValueStr("personCount").replaceAll("\\.0$", "") + "人");
+                            elevatorStatisticsStrs[2] = new String(elevatorStatisticsStrsDef[2] + elevatorStatistics.getDataValueStr("runTime")).replaceAll("\\.0$", "") + "小时";
+                            elevatorStatisticsStrs[3] = new String(elevatorStatisticsStrsDef[3] + elevatorStatistics.getDataValueStr("startUpCount")).replaceAll("\\.0$", "") + "次";
+                            elevatorStatisticsStrs[4] = new String(elevatorStatisticsStrsDef[4] + elevatorStatistics.getDataValueStr("doorOpenCount")).replaceAll("\\.0$", "") + "次";
                         }
                         JGJInterface.JsonResponse elevatorEventCount = JGJInterface.jsonResponses[3];
                         if (elevatorEventCount != null) {
-                            elevatorEventStrs[0] = new String(elevatorEventStrsDef[0] + elevatorEventCount.getDataValueStr("eBikeEnter")).replace(".0", "") + "次";
-                            elevatorEventStrs[1] = new String(elevatorEventStrsDef[1] + elevatorEventCount.getDataValueStr("gasTankEnter")).replace(".0", "") + "次";
-                            elevatorEventStrs[2] = new String(elevatorEventStrsDef[2] + elevatorEventCount.getDataValueStr("shelter")).replace(".0", "") + "次";
+                            elevatorEventStrs[0] = new String(elevatorEventStrsDef[0] + elevatorEventCount.getDataValueStr("eBikeEnter")).replaceAll("\\.0$", "") + "次";
+                            elevatorEventStrs[1] = new String(elevatorEventStrsDef[1] + elevatorEventCount.getDataValueStr("gasTankEnter")).replaceAll("\\.0$", "") + "次";
+                            elevatorEventStrs[2] = new String(elevatorEventStrsDef[2] + elevatorEventCount.getDataValueStr("shelter")).replaceAll("\\.0$", "") + "次";
                         }
 
                         // The adapters are built on the first pass only and are handed these exact
