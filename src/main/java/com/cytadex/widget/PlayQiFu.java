@@ -24,8 +24,10 @@ import com.cytadex.thread.DaemThread;
 import com.cytadex.util.LogUtil;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +48,7 @@ public class PlayQiFu extends RelativeLayout {
     private Handler handler;
 
     //添加的旗服数据
-    private List<QiFuOrder> qiFuOrders;
+    private volatile List<QiFuOrder> qiFuOrders;
     //根据可能出现的最大高的参数 加入的item数量
     private int currentPageSize;
     //单个item的高
@@ -104,6 +106,18 @@ public class PlayQiFu extends RelativeLayout {
     private static final SimpleDateFormat DATE_FORMAT =
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
+    private static Date parseDate(String time) throws ParseException {
+        synchronized (DATE_FORMAT) {
+            return DATE_FORMAT.parse(time);
+        }
+    }
+
+    private static String formatDate(Date date) {
+        synchronized (DATE_FORMAT) {
+            return DATE_FORMAT.format(date);
+        }
+    }
+
     //上次刷新时间 及是否已安排延迟刷新
     private volatile long lastRefreshTime = 0;
     private volatile boolean pendingScheduled = false;
@@ -111,6 +125,7 @@ public class PlayQiFu extends RelativeLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         LogUtil.i("CustomArea","onDraw canvas width: " + canvas.getWidth() + " height: " + canvas.getHeight());
+        List<QiFuOrder> qiFuOrders = this.qiFuOrders;
         // With no orders, nothing is drawn and only the transparent background shows.
         if (qiFuOrders == null||qiFuOrders.size()<=0){
             return;
@@ -317,7 +332,7 @@ public class PlayQiFu extends RelativeLayout {
             return;
         }
         lastRefreshTime = System.currentTimeMillis();
-        qiFuOrders = new ArrayList();
+        List<QiFuOrder> qiFuOrders = new ArrayList<>();
         LogUtil.i("CustomArea", "start refresh");
         // minDisplayedOrderTime is the paging cursor: each refresh shows the next older page
         // before it. When nothing older is left inside the hoursLater window, the cursor wraps to
@@ -336,7 +351,7 @@ public class PlayQiFu extends RelativeLayout {
             for (QiFuOrder order : qiFuOrders) {
                 try {
                     // 将字符串时间转换为毫秒数以便比较
-                    long orderTimestamp = DATE_FORMAT.parse(order.orderTime).getTime();
+                    long orderTimestamp = parseDate(order.orderTime).getTime();
                     if (orderTimestamp < minTimestamp) {
                         minTimestamp = orderTimestamp;
                     }
@@ -373,7 +388,7 @@ public class PlayQiFu extends RelativeLayout {
             for (QiFuOrder order : orders) {
                 try {
                     // 将字符串时间转换为毫秒数以便比较
-                    long orderTimestamp = DATE_FORMAT.parse(order.orderTime).getTime();
+                    long orderTimestamp = parseDate(order.orderTime).getTime();
                     if (orderTimestamp < minTimestamp) {
                         minTimestamp = orderTimestamp;
                     }
@@ -403,6 +418,7 @@ public class PlayQiFu extends RelativeLayout {
 
         // doRefresh runs on worker threads (the pool threads and the delayed retry), but
         // invalidate must be posted to the main looper.
+        this.qiFuOrders = qiFuOrders;
         handler.post(() -> {
             LogUtil.i("CustomArea", "invalidate attached=" + isAttachedToWindow() + " visible=" + getVisibility() + " shown=" + isShown() + " w=" + getWidth() + " h=" + getHeight() + " orders=" + (qiFuOrders != null ? qiFuOrders.size() : -1));
             invalidate();
@@ -445,12 +461,11 @@ public class PlayQiFu extends RelativeLayout {
             List<QiFuRes.QiFu> qifus = qiFuInfo.getQifusList();
             for (QiFuRes.QiFu qifu: qifus) {
 
-                //播放警报语音 每一个新订单
-                Messenger.getDefault().send(markedWord,"TTSAlarmManager_send_tts");
-                LogUtil.i("CustomArea", "QiFuPool2 send tts markedWord: " + markedWord);
-
                 QiFuOrder qiFuOrder = turnToQiFuOrder(qifu);
                 if (qiFuOrder != null) {
+                    //播放警报语音 每一个新订单
+                    Messenger.getDefault().send(markedWord,"TTSAlarmManager_send_tts");
+                    LogUtil.i("CustomArea", "QiFuPool2 send tts markedWord: " + markedWord);
                     qiFuOrderList.add(toOrderInfo(qiFuOrder));
                 }
             }
@@ -586,7 +601,7 @@ public class PlayQiFu extends RelativeLayout {
                             // For example, with totalPage 3 this runs after page 3 is stored. It
                             // resets to page 1 and idles for one hour (3,600,000 ms) before the
                             // next full fetch.
-                            if (currentPageNo == totalPage && totalPage > 0) {
+                            if (state == 3 && currentPageNo >= totalPage) {
                                 LogUtil.i("CustomArea", "QiFuPool4 all pages done: " + currentPageNo);
                                 state = 1;
                                 currentPageNo = 0;
@@ -710,7 +725,7 @@ public class PlayQiFu extends RelativeLayout {
         try {
             // orderTime must match yyyy-MM-dd HH:mm:ss. On failure the stored time is 0, which
             // later formats as the epoch.
-            Date date = DATE_FORMAT.parse(order.orderTime);
+            Date date = parseDate(order.orderTime);
             orderInfo.orderTime = date.getTime();
         } catch (Exception e) {
             // 如果解析失败 时间置为0
@@ -734,7 +749,7 @@ public class PlayQiFu extends RelativeLayout {
         // 将数据库中的时间戳格式化成字符串存到qifuorder
 
         Date date = new Date(orderInfo.orderTime);
-        order.orderTime = DATE_FORMAT.format(date);
+        order.orderTime = formatDate(date);
 
         return order;
     }
@@ -762,17 +777,32 @@ public class PlayQiFu extends RelativeLayout {
             Type listType = new TypeToken<List<Map<String, Object>>>(){}.getType();
             // collectInfo is a JSON array of objects, each with fieldName and content. Only fields
             // whose name equals nameKW or contentKW are used.
-            List<Map<String, Object>> maps = gson.fromJson(collectInfoJson, listType);
+            List<Map<String, Object>> maps;
+            try {
+                maps = gson.fromJson(collectInfoJson, listType);
+            } catch (JsonParseException e) {
+                LogUtil.e("CustomArea", "parse collectInfo failed: " + collectInfoJson, e);
+                maps = null;
+            }
+            if (maps == null) {
+                maps = new ArrayList<>();
+            }
             //遍历判断
             for (Map<String, Object> stringObjectMap : maps) {
 
+                if (stringObjectMap == null) {
+                    continue;
+                }
                 String fieldName = (String)stringObjectMap.get("fieldName");
+                if (fieldName == null) {
+                    continue;
+                }
                 if( fieldName.equals(PlayQiFu.nameKW) ){
                     qiFuOrder.name = (String) stringObjectMap.get("content");;
                 }else if ( fieldName.equals(PlayQiFu.contentKW) ) {
                     qiFuOrder.content = (String) stringObjectMap.get("content");;
                     //将";" 全部替换为 ","
-                    qiFuOrder.content = qiFuOrder.content.replaceAll(";", ",");
+                    qiFuOrder.content = qiFuOrder.content == null ? null : qiFuOrder.content.replaceAll(";", ",");
                 }
             }
 

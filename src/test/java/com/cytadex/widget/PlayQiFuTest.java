@@ -96,9 +96,10 @@ public class PlayQiFuTest {
                 .setDetail(Any.pack(QiFuRes.QiFuInfo.newBuilder().setPageNo(1).setTotal(1)
                         .addQifus(order("A1", 30, "张三", "平安;健康", 0))
                         .addQifus(order("A2", 20, "李四", "退款", 1)).build())).build());
-        // a new order pushed: spoken at once and drawn with the paged ones
+        // a new order pushed: spoken at once and drawn with the paged ones; a refunded one beside it is neither
         server.push(MessageBase.Message.newBuilder().setType(ProtocolDefine.TYPE_QIFU_PUSH)
-                .setDetail(Any.pack(QiFuRes.QiFuInfo.newBuilder().addQifus(order("B1", 0, "王五", "学业", 0)).build())).build());
+                .setDetail(Any.pack(QiFuRes.QiFuInfo.newBuilder().addQifus(order("B1", 0, "王五", "学业", 0))
+                        .addQifus(order("B2", 0, "赵六", "退款", 1)).build())).build());
 
         Rig.until("orders drawn", () -> Rig.drawn(qiFu).contains("王五") && Rig.drawn(qiFu).contains("张三"));
         List<String> texts = Rig.drawn(qiFu);
@@ -106,6 +107,6 @@ public class PlayQiFuTest {
         assertTrue(texts.toString(), texts.contains("66元"));
         assertFalse(texts.toString(), texts.contains("李四"));
         assertEquals(6, texts.size());
-        assertEquals("收到新的祈福", spoken.get(0));
+        assertEquals("[收到新的祈福]", spoken.toString());
     }
 }
