@@ -62,7 +62,8 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
 	//1:横屏左右滚动
 	//2:竖屏上下滚动
 	private int type = -1;
-	private boolean isStop = false;
+	private volatile boolean isStop = false;
+	private volatile Thread mThread;
     private Paint paint;
     private SurfaceHolder mSurfaceHolder;
     private Canvas mCanvas;
@@ -145,9 +146,8 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
 				}
     			int nextLineHeight = 0;
     			int mLineTotalPixel = 0;
-    			// Color.parseColor throws on an unrecognized color string, and nothing here
-    			// catches it, so one bad entry aborts the constructor.
-    			paint.setColor(Color.parseColor(playModel.getFontColor()));
+    			// An unrecognized color string leaves the previous paint color in place.
+    			setPaintColor(playModel.getFontColor());
     			paint.setTextSize(playModel.getFontSize());
 
     			Paint.FontMetrics fm = paint.getFontMetrics();
@@ -170,9 +170,11 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
     				if(ch == '\n' || ch == '\r') {
     					counter += 1;
     					linStr.addElement(mContent.substring(firstCharCounter, i));
-    					// the character after a line break is not measured
-    					i++;
-    					firstCharCounter = i;
+    					// a \r\n pair counts as one line break
+    					if(ch == '\r' && i + 1 < mContent.length() && mContent.charAt(i + 1) == '\n') {
+    						i++;
+    					}
+    					firstCharCounter = i + 1;
     					mLineTotalPixel = nextLineHeight / 2;
     				} else if((int) Math.ceil(widths[0]) + mLineTotalPixel > mWidth) {
     					counter += 1;
@@ -202,10 +204,10 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
     				if(!checkSubstitle(playModel)) {
     					continue;
     				}
-	    			paint.setColor(Color.parseColor(playModel.getFontColor()));
+	    			setPaintColor(playModel.getFontColor());
 	    			paint.setTextSize(playModel.getFontSize());
 	    			Paint.FontMetrics fm = paint.getFontMetrics();
-	    			float baselineX = Math.abs(width - (Math.abs(fm.top) - Math.abs(fm.bottom))) / 2;
+	    			float baselineX = Math.abs(mWidth - (Math.abs(fm.top) - Math.abs(fm.bottom))) / 2;
 
 	    			playModel.setBaseline(baselineX);
 	    			
@@ -224,7 +226,7 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
     					continue;
     				}
 
-	    			paint.setColor(Color.parseColor(playModel.getFontColor()));
+	    			setPaintColor(playModel.getFontColor());
 	    			paint.setTextSize(playModel.getFontSize());
 	    			
 	    			Paint.FontMetrics fm = paint.getFontMetrics();
@@ -258,7 +260,7 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
     	// would end its new loop at once.
     	isStop = false;
         isMove = true;
-    	Thread mThread = new Thread(this);
+    	mThread = new Thread(this);
     	mThread.start();
 		LogUtil.i("PlayDetail", "Subtitle Play surfaceCreated");
     }
@@ -277,7 +279,7 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
             // The text starts just outside the far edge, at the height or width, and scrolls in
             // from there.
             handlePlayEnd();
-        	while(!isStop){
+        	while(!isStop && mThread == Thread.currentThread()){
             	synchronized (mSurfaceHolder){
             		
             		drawX();
@@ -336,6 +338,8 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
 					fontSize = playModel.getFontSize();
 					fontColor = playModel.getFontColor();
 					backColor = playModel.getBackColor();
+					setPaintColor(fontColor);
+					paint.setTextSize(fontSize);
 					content = playModel.getContent();
 					mAreaViewModel.path.set(CommonUtil.getFileName(playModel.getPath()));
 					return;
@@ -533,6 +537,9 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
     	double during = 0;
     	
     	for(PlayModel playModel : mAreaViewModel.playModelList) {
+    		if(playModel.getSpeed() == 0) {
+    			continue;
+    		}
     		if(type == 0 || type == 2) {
     			// Vertical types use the height and the horizontal type uses the width; the
     			// model's own speed is used, not the doubled one.
@@ -571,6 +578,14 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
     }
 	
 	
+	private void setPaintColor(String color) {
+		try {
+			paint.setColor(Color.parseColor(color));
+		} catch (IllegalArgumentException e) {
+			LogUtil.i("PlayDetail", "Subtitle Play fontColor error: " + color);
+		}
+	}
+
 	private void showError() {
 		mAreaViewModel.isError = true;
 		PlayManager.getInstance().showError(3, "Subtitle Play");
