@@ -68,6 +68,7 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
 
     private AreaViewModel mAreaViewModel;
     private Surface surfaceView;
+    private Thread renderThread;
 
     public PlaySubtitle2(Context context, AreaViewModel areaViewModel) {
         super(context, null);
@@ -175,7 +176,7 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
                 paint.setColor(Color.parseColor(playModel.getFontColor()));
                 paint.setTextSize(playModel.getFontSize());
                 Paint.FontMetrics fm = paint.getFontMetrics();
-                playModel.setBaseline((Math.abs(this.width - (Math.abs(fm.top) - Math.abs(fm.bottom))) / 2));
+                playModel.setBaseline((Math.abs(width - (Math.abs(fm.top) - Math.abs(fm.bottom))) / 2));
                 String content = playModel.getContent();
                 if (content == null || content.length () < 1){
                     content = "  ";
@@ -205,13 +206,18 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
         }
         // The render loop starts at construction and runs until isStop is set by stop() or by
         // texture destruction.
-        new Thread(this).start();
+        renderThread = new Thread(this);
+        renderThread.start();
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         this.isStop = false;
         this.isMove = true;
+        if (renderThread == null || !renderThread.isAlive()) {
+            renderThread = new Thread(this);
+            renderThread.start();
+        }
         this.surfaceView = new Surface(surface);
         LogUtil.i("PlayDetail", "Subtitle Play surfaceCreated");
     }
@@ -224,9 +230,13 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         isStop = true;
+        if (surfaceView != null) {
+            surfaceView.release();
+            surfaceView = null;
+        }
         LogUtil.i("PlayDetail", "Subtitle Play surfaceDestroyed");
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -294,9 +304,9 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
                 continue;
             }
             if (checkSubstitle(playModel)) {
-                // The model speed is halved with integer division to give pixels moved per frame;
-                // speed 7 gives 3.
-                speed = playModel.getSpeed() / 2;
+                // The model speed is halved with integer division to give pixels moved per frame,
+                // at least 1; speed 7 gives 3.
+                speed = Math.max(1, playModel.getSpeed() / 2);
                 fontSize = playModel.getFontSize();
                 fontColor = playModel.getFontColor();
                 backColor = playModel.getBackColor();
@@ -329,7 +339,7 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
         String backColor = playModel.getBackColor();
         int count = playModel.getCount();
         int speed = playModel.getSpeed();
-        if (content == null && "".equals(content)){
+        if (content == null || "".equals(content)){
             LogUtil.i("PlayDetail", "Subtitle Play content error: " + content);
             return false;
         }
@@ -337,11 +347,11 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
             LogUtil.i("PlayDetail", "Subtitle Play fontSize error: " + fontSize);
             return false;
         }
-        if (fontColor == null && "".equals(fontColor)){
+        if (fontColor == null || "".equals(fontColor)){
             LogUtil.i("PlayDetail", "Subtitle Play fontColor error: " + fontColor);
             return false;
         }
-        if (backColor == null && "".equals(backColor)){
+        if (backColor == null || "".equals(backColor)){
             LogUtil.i("PlayDetail", "Subtitle Play backColor error: " + backColor);
             return false;
         }
@@ -479,7 +489,13 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
         super.onLayout(changed, left, top, right, bottom);
         width = getWidth();
         height = getHeight();
+        if (changed) {
+            handlePlayEnd();
+        }
         for (PlayModel playModel : mAreaViewModel.playModelList) {
+            if (playModel.getSpeed() <= 0) {
+                continue;
+            }
             double during = 0;
             // Vertical modes use the view height as the travel distance and type 1 uses the width.
             if (type == 0 || type == 2) {

@@ -172,17 +172,19 @@ public class PlayScreenAreasTest {
         return first < 0 ? 0 : last - first + 1;
     }
 
-    /** Two subtitle items of one area: each scrolls in its own color and size, not in the other's. */
+    /** Subtitle items of one area: each scrolls in its own color and size, not in the other's; the slowest too. */
     @Test
     public void eachSubtitleItemScrollsInItsOwnColorAndSize() throws Exception {
         start(task("news", TaskRes.Template.newBuilder().addArea(area(3, 0, 900, 1920, 180)
                 .addPlay(subtitle("yellow.pb", "40px", "#FFFF00", "#0000FF"))
-                .addPlay(subtitle("white.pb", "120px", "#FFFFFF", "#000000")))));
+                .addPlay(subtitle("white.pb", "120px", "#FFFFFF", "#000000"))
+                .addPlay(subtitle("slow.pb", "120px", "#FFFF00", "#000000").setSpeed(1)))));
 
         until("small yellow text on blue", s -> {
             int height = textHeight(s, 900, 1080, Color.YELLOW, Color.BLUE);
             return height > 20 && height < 50;
         });
         until("large white text on black", s -> textHeight(s, 900, 1080, Color.WHITE, Color.BLACK) > 70);
+        until("large yellow text on black at speed 1", s -> textHeight(s, 900, 1080, Color.YELLOW, Color.BLACK) > 70);
     }
 }
