@@ -58,6 +58,7 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
     private Object waitLock = new Object();
     private Object mute = new Object();
     private Object switchMute = new Object();
+    private volatile boolean videoEnded = false;
 
     /**
      * 0 plays the list in order, 1 follows the wall-clock position in the cycle; read once in the
@@ -96,6 +97,7 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
         public void onCompletion(MediaPlayer mp) {
             if (waitLock != null) {
                 synchronized (waitLock) {
+                    videoEnded = true;
                     waitLock.notify();
                     LogUtil.i("PlayDetail", "PlayViceVideoSwitch onCompletion notify");
                 }
@@ -115,6 +117,7 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
             LogUtil.i("Play", "PlayViceVideoSwitch 素材播放错误: " + CommonUtil.getFileName(currentPlayModel.getPath()));
             if (waitLock != null) {
                 synchronized (waitLock) {
+                    videoEnded = true;
                     waitLock.notify();
                 }
             }
@@ -160,6 +163,7 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
 
                         if (currentPlayModel != null && checkFileExists(currentPlayModel.getPath())) {
                             int type = currentPlayModel.getType();
+                            videoEnded = false;
                             // All view and player changes are posted to the main looper.
                             handler.post(new Runnable() {
                                 @Override
@@ -183,6 +187,11 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
                                         // has created the surface.
                                         if (surfaceView != null) {
                                             openVideo();
+                                        } else if (waitLock != null) {
+                                            synchronized (waitLock) {
+                                                videoEnded = true;
+                                                waitLock.notify();
+                                            }
                                         }
                                         playImage2.setVisibility(View.INVISIBLE);
                                     }
@@ -208,12 +217,14 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
                         if (syncPlay == 0) {
                             getNextPlayModel1();
                             LogUtil.i("PlayDetail", "PlayViceVideoSwitch find for next: " + (nextPlayModel != null ? nextPlayModel.getPath() : null));
-                            // A video ends only when onCompletion or onError notifies waitLock; an
-                            // image simply holds the screen for its duration.
+                            // A video ends only when onCompletion or onError marks it ended (or no
+                            // surface was available); an image simply holds the screen for its duration.
                             if (currentPlayModel != null && currentPlayModel.getType() == 1) {
                                 if (waitLock != null) {
                                     synchronized (waitLock) {
-                                        waitLock.wait();
+                                        while (!videoEnded) {
+                                            waitLock.wait();
+                                        }
                                     }
                                 }
                                 LogUtil.i("PlayDetail", "PlayViceVideoSwitch Video Play at complete point");
@@ -225,9 +236,9 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
                             LogUtil.i("PlayDetail", "PlayViceVideoSwitch current: " + CommonUtil.getCurrentDayTime() + " switchStartTime " + switchStartTime + " threadid " + Thread.currentThread().getId());
                             LogUtil.i("PlayDetail", "PlayViceVideoSwitch comsumed " + consumedTime + " millis vs  allowPlayTime " + allowPlayTime + " millis");
                             // Sequential play stops once the elapsed time is within 1500 ms of
-                            // allowPlayTime, the main item's duration. A gap larger than that in
-                            // either direction keeps the loop going.
-                            if (Math.abs(consumedTime - allowPlayTime) < 1500) {
+                            // allowPlayTime, the main item's duration, or past it. Only an elapsed
+                            // time more than 1500 ms short of it keeps the loop going.
+                            if (allowPlayTime - consumedTime < 1500) {
                                 LogUtil.i("PlayDetail", "PlayViceVideoSwitch not enough time to play");
                                 break;
                             }
@@ -366,6 +377,11 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
     public void stop() {
         isStop = true;
 
+        if (playViceThread != null) {
+            playViceThread.interrupt();
+            playViceThread = null;
+        }
+
         stopPlayback();
 
         Messenger.getDefault().unregister(this);
@@ -376,7 +392,7 @@ public class PlayViceVideoSwitch implements TextureView.SurfaceTextureListener {
     private void stopPlayback() {
         synchronized (mute) {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
