@@ -175,6 +175,9 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
                         skipDraw = true;
                     }
 
+                    synchronized (completionLock) {
+                        videoDone = skipDraw;
+                    }
                     if(!skipDraw) {
                         LogUtil.i("PlayDetail", "video play not skipDraw");
                         int type = currentPlayModel.getType();
@@ -184,9 +187,11 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
                         // In sync mode, release time is padded up to 700 ms so every switch keeps
                         // the same lead. Example: 150 ms release leads to a 550 ms sleep. Costs of
                         // 0, 1, or 700 ms and more add no sleep.
-                        if (mediaPlayer != null) {
-                            mediaPlayer.release();
-                            mediaPlayer = null;
+                        synchronized (mediaLock) {
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                                mediaPlayer = null;
+                            }
                         }
                         long remainTime2 = CommonUtil.getCurrentDayTime() - currentDayTime;
                         LogUtil.i("PlayDetail", "Video Play open video release cost " + remainTime2);
@@ -228,9 +233,11 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
                     // nextEndTime then shifts by the overrun so later entries chain from the real
                     // finish. Example: planned end 60000, finished at 61500, the field moves by
                     // +1500. An early finish moves it back.
-                    if(syncMode == 0 && currentPlayModel.getType() == 1){
+                    if(syncMode == 0 && currentPlayModel != null && currentPlayModel.getType() == 1){
                         synchronized(completionLock){
-                            completionLock.wait();
+                            while (!videoDone && !isStop) {
+                                completionLock.wait();
+                            }
                         }
                         this.nextEndTime += CommonUtil.getCurrentDayTime() - nextEndTime;
                         continue;
@@ -270,15 +277,21 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
     }
 
     private Object completionLock = new Object();
+    private boolean videoDone = false;
+
+    private void signalCompletion() {
+        synchronized (completionLock) {
+            videoDone = true;
+            completionLock.notifyAll();
+        }
+    }
     /**
      * Wakes the worker waiting in run when syncPlay is 0.
      */
     private MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
         public void onCompletion(MediaPlayer mp) {
             Log.i("Test20250617", "on complete");
-            synchronized (completionLock){
-                completionLock.notify();
-            }
+            signalCompletion();
         }
     };
 
@@ -296,9 +309,9 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
             } else {
                 LogUtil.i("PlayDetail", "Video Play no media to play");
                 // No playable entry: a placeholder path is used and the end is set 30000 ms after
-                // System.currentTimeMillis().
+                // the current day time.
                 nextPath = "null";
-                nextEndTime = System.currentTimeMillis() + 30000;
+                nextEndTime = CommonUtil.getCurrentDayTime() + 30000;
                 nextPlayModel = null;
             }
 
@@ -385,6 +398,7 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
                     PlayModel playModel1 = playModel.getPlayModelList().get(nextGroupIndex);
                     if (!checkPlayModelValidation(playModel1)) {
                         nextGroupIndex = (nextGroupIndex + 1) % playModel.getPlayModelList().size();
+                        skipGroup = true;
                         continue;
                     }
                     groupPlaySum += playModel1.getDuringL();
@@ -392,7 +406,7 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
                     // the group.
                     if (groupPlaySum >= duringL) {
                         if (groupPlaySum == duringL) {
-                            if (checkFileExists(playModel1) || checkPlayModelValidation(playModel1)) {
+                            if (checkFileExists(playModel1) && checkPlayModelValidation(playModel1)) {
                                 if (nextEndTime == -1) {
                                     this.nextEndTime = mAreaViewModel.areaStartTime + playModel1.getDuringL();
                                 } else {
@@ -409,7 +423,7 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
                                 break;
                             }
                         } else {
-                            if (checkFileExists(playModel1) || checkPlayModelValidation(playModel1)) {
+                            if (checkFileExists(playModel1) && checkPlayModelValidation(playModel1)) {
                                 if (nextEndTime == -1) {
                                     this.nextEndTime = mAreaViewModel.areaStartTime + duringL - groupPlaySum
                                             + playModel1.getDuringL();
@@ -430,7 +444,7 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
                     }
                     // A skipped unit's duration has already been added to groupPlaySum, so it
                     // still uses up group time.
-                    if (!checkFileExists(playModel1) && !checkPlayModelValidation(playModel1)) {
+                    if (!checkFileExists(playModel1) || !checkPlayModelValidation(playModel1)) {
                         nextGroupIndex = (nextGroupIndex + 1) % playModel.getPlayModelList().size();
                         jumpBreak = false;
                         skipGroup = true;
@@ -758,6 +772,7 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
      */
     public void stop() {
         isStop = true;
+        signalCompletion();
         stopPlayback();
     }
 
@@ -823,6 +838,7 @@ public class PlayVideo extends SurfaceView implements SurfaceHolder.Callback, Ru
     private MediaPlayer.OnErrorListener onErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
+            signalCompletion();
             LogUtil.i("PlayDetail", "Video Play play failed: " + currentPlayModel.getPath() + " " + what + " " + extra);
             stopPlayback();
             Log.i("Test", "show error4");
