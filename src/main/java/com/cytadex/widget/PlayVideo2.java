@@ -95,9 +95,12 @@ public class PlayVideo2 extends SurfaceView implements SurfaceHolder.Callback,Ru
     }
 
     /**
-     * Opens playModelList[curPos]. curPos must be in range here.
+     * Opens playModelList[curPos]. Does nothing when curPos is past the end of the list.
      */
     private void openVideo() {
+        if (curPos >= playModelList.size()) {
+            return;
+        }
         try {
             // Releases any previous player first, so only one player is ever bound to the display.
             if (mediaPlayer != null) {
@@ -145,8 +148,8 @@ public class PlayVideo2 extends SurfaceView implements SurfaceHolder.Callback,Ru
             if(isStop)
                 return;
             curPos++;
-            // curPos is left equal to the size and is not reset. Any further openVideo would index
-            // past the end.
+            // curPos is left equal to the size and is not reset. Any further openVideo then does
+            // nothing.
             if(curPos == playModelList.size()) {
                 PlayManager2.getInstance().startTemplate(1);
                 Log.i("Test03","startTemplate 1");
