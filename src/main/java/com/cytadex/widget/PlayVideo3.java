@@ -178,6 +178,9 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isStop) {
+                                        return;
+                                    }
                                     if (type == 0) {
                                         playImage2.setVisibility(VISIBLE);
                                         playImage2.drawBitmap(currentPlayModel.getPath(), onErrorListener2);
@@ -196,7 +199,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
 
                         ///////////////预加载
                         long nextStartTime = nextEndTime;//获取开始时间的方法 以endtime为原则
-                        String currentPlayPath = nextPlayModel.getPath();
+                        String currentPlayPath = nextPlayModel != null ? nextPlayModel.getPath() : "";
                         getNextMedia(1);
 
                         long now = CommonUtil.getCurrentDayTime();
@@ -252,7 +255,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
             if (nextPath == null || nextPath.equals("")) {
                 LogUtil.i("PlayDetail","Video Play no media to play");
                 nextPath = "";
-                nextEndTime = System.currentTimeMillis() + 30 * 1000;//30秒后
+                nextEndTime = CommonUtil.getCurrentDayTime() + 30 * 1000;//30秒后
                 // A null nextPlayModel makes run() show the error state for this slot.
                 nextPlayModel = null;
             } else {
@@ -361,7 +364,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                         if (groupPlaySum >= duration) {
                             if (groupPlaySum == duration) {
                                 boolean isskip = checkFileExists(playModel);
-                                if (isskip || checkPlayModelValidation(playModel)) {
+                                if (isskip) {
                                     if (nextEndTime == -1)
                                         nextEndTime = areaViewModel.areaStartTime + playModel.getDuringL();
                                     else
@@ -378,7 +381,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                                 }
                             } else {
                                 boolean isskip = checkFileExists(playModel);
-                                if (isskip || checkPlayModelValidation(playModel)) {
+                                if (isskip) {
                                     if (nextEndTime == -1)
                                         nextEndTime = areaViewModel.areaStartTime + duration - groupPlaySum + playModel.getDuringL();
                                     else
@@ -396,7 +399,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                             }
                         } else {
                             boolean isskip = checkFileExists(playModel);
-                            if (isskip || checkPlayModelValidation(playModel)) {
+                            if (isskip) {
                                 if (nextEndTime == -1)
                                     nextEndTime = areaViewModel.areaStartTime + playModel.getDuringL();
                                 else
@@ -793,7 +796,11 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
             // error listener.
             synchronized (stopLock) {
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    try {
+                        mediaPlayer.stop();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -865,6 +872,9 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // The Surface exists only once the texture is available, and openVideo attaches it.
         surfaceView = new Surface(surface);
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(surfaceView);
+        }
     }
 
     @Override
@@ -874,8 +884,15 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture itself.
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(null);
+        }
+        if (surfaceView != null) {
+            surfaceView.release();
+            surfaceView = null;
+        }
+        return true;
     }
 
     @Override
