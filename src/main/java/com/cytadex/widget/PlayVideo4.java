@@ -114,9 +114,12 @@ public class PlayVideo4 extends TextureView implements TextureView.SurfaceTextur
             // Stop, release and clearing the field happen as one step under the mute lock.
             synchronized (mute){
                 if (mediaPlayer != null ) {
-                    mediaPlayer.stop();
-                    mediaPlayer.release();
-                    mediaPlayer = null;
+                    try {
+                        mediaPlayer.stop();
+                    } finally {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -138,8 +141,10 @@ public class PlayVideo4 extends TextureView implements TextureView.SurfaceTextur
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         stopPlayback();
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        surfaceView.release();
+        surfaceView = null;
+        // Returning true tells TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
