@@ -42,7 +42,8 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
     private int pos = 0;
     private int intervalSeconds = 0;
     private Handler handler;
-    private boolean isPlay = false;
+    private volatile boolean isPlay = false;
+    private volatile Thread playThread;
 
     public PlayVideoSub(Context context, AttributeSet attrs) {
         super(context,attrs);
@@ -74,7 +75,7 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
     @Override
     public void run() {
         isPlay=true;
-        while (isPlay) {
+        while (isPlay && Thread.currentThread() == playThread) {
             // mediaPaths must be non-empty. A path that is neither a video nor an image leaves the
             // current display as it is for one interval.
             String mediaPath = mediaPaths[pos];
@@ -126,6 +127,7 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
     }
 
     private void openVideo(Uri uri) {
+        synchronized (mute) {
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.reset();
@@ -147,6 +149,7 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
             onErrorListener.onError(mediaPlayer, 1, 0);
             ex.printStackTrace();
             LogUtil.e("CustomArea","open video error "+uri.getPath(),ex);
+        }
         }
     }
 
@@ -173,15 +176,17 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
     };
 
     private void start() {
-        if (mediaPlayer != null) {
-            mediaPlayer.start();
+        synchronized (mute) {
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+            }
         }
     }
     private void stopPlayback() {
         try {
             synchronized (mute){
                 if (mediaPlayer != null ) {
-                    mediaPlayer.stop();
+                    try { mediaPlayer.stop(); } catch (IllegalStateException e) { e.printStackTrace(); }
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -196,7 +201,8 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
         LogUtil.i("Play", "PlayVideoSub onSurfaceTextureAvailable");
         surfaceView = new Surface(surfaceTexture);
         // The slideshow loop starts only once a Surface exists for openVideo to render into.
-        new Thread(this).start();
+        playThread = new Thread(this);
+        playThread.start();
     }
 
     @Override
@@ -210,7 +216,10 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
         stopPlayback();
         // The loop checks this flag only after its current sleep, so it may run one more step.
         isPlay=false;
-        return false;
+        if (surfaceView != null) {
+            surfaceView.release();
+        }
+        return true;
     }
 
     @Override
