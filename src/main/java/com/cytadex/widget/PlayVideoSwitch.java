@@ -233,7 +233,7 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
 
                                 // A video blocks here until the completion or error listener
                                 // notifies waitFFFFk. An image simply sleeps its duration.
-                                if (currentPlayModel != null && currentPlayModel.getType() == 1) {
+                                if (currentPlayModel != null && currentPlayModel.getType() == 1 && !repeat) {
                                     if (waitFFFFk != null) {
                                         synchronized (this.waitFFFFk) {
                                             this.waitFFFFk.wait();
@@ -251,9 +251,9 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
                                 // 600 ms remaining becomes 0.
                                 long groupEndTime = this.nextEndTime;
                                 getNextMedia(1);
-                                LogUtil.i("PlayDetail", "PlayVideoSwitch find for next: "+nextPlayModel.getPath() + " will end at: "+ CommonUtil.printTimeFromDayTime(nextEndTime));
+                                LogUtil.i("PlayDetail", "PlayVideoSwitch find for next: "+nextPath + " will end at: "+ CommonUtil.printTimeFromDayTime(nextEndTime));
                                 long remainTime = groupEndTime - CommonUtil.getCurrentDayTime();
-                                LogUtil.i("PlayDetail", "PlayVideoSwitch current: "+currentPlayModel.getPath() + "remainTime " + remainTime + " millis");
+                                LogUtil.i("PlayDetail", "PlayVideoSwitch current: "+(currentPlayModel != null ? currentPlayModel.getPath() : null) + "remainTime " + remainTime + " millis");
                                 if (remainTime < 0 || Math.abs(remainTime) < 1000) remainTime = 0;
                                 Thread.sleep(remainTime);
                             }
@@ -337,9 +337,14 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
      * on the same one. countDuration is the position inside the current cycle and loseTime the
      * number of finished cycles. Example: areaStartTime 0, playSum 30000, now 75000, three items
      * of 10000 each: countDuration 15000 and loseTime 2, so item 1 is current and ends at 2*30000
-     * + 20000 = 80000. playSum must be above zero or the modulo throws.
+     * + 20000 = 80000. With playSum at zero nothing is selected.
      */
     private void getCurGroupEndTime(int checkAheadProgress) {
+        if (mAreaViewModel.playSum <= 0) {
+            nextPath = null;
+            nextPlayModel = null;
+            return;
+        }
         long countDuration = (CommonUtil.getCurrentDayTime() - mAreaViewModel.areaStartTime) % mAreaViewModel.playSum;
         int loseTime = (int) ((CommonUtil.getCurrentDayTime() - mAreaViewModel.areaStartTime) / mAreaViewModel.playSum);
         long curDur = 0;
@@ -429,6 +434,11 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
         isStop = true;
         stopPlayback();
         if (hashCode() == masterHash) masterHash = 0;
+        if (waitFFFFk != null) {
+            synchronized (waitFFFFk) {
+                waitFFFFk.notify();
+            }
+        }
     }
 
     /**
@@ -697,8 +707,12 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         Log.i("Test20260306", "onSurfaceTextureAvailable get surfaceView ");
-        if (this.surfaceView == null)
+        if (this.surfaceView == null) {
             this.surfaceView = new Surface(surface);
+            if (currentPlayModel != null && currentPlayModel.getType() == 1 && textureView.getVisibility() == View.VISIBLE) {
+                openVideo();
+            }
+        }
     }
 
     @Override
