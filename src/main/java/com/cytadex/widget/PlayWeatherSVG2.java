@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * WebView variant: the downloaded SVG becomes the background of a generated HTML page written next
@@ -29,7 +30,7 @@ import java.util.List;
  */
 public class PlayWeatherSVG2  extends WebView implements Runnable {
 
-    public static List<PlayWeatherSVG2> weatherSVGList = new ArrayList<>();
+    public static List<PlayWeatherSVG2> weatherSVGList = new CopyOnWriteArrayList<>();
     private static CheckThread checkThread;
 
     /**
@@ -127,13 +128,13 @@ public class PlayWeatherSVG2  extends WebView implements Runnable {
 
     public void stop() {
         isStop = true;
-        if(checkThread!=null){
+        weatherSVGList.remove(this);
+        if(checkThread!=null && weatherSVGList.isEmpty()){
             checkThread.terminate();
             checkThread.interrupt();
             checkThread = null;
         }
-        // Removes only this view, but still ends the shared CheckThread for all views.
-        weatherSVGList.remove(this);
+        // Removes only this view; the shared CheckThread ends once no view remains.
     }
 
     private void initWebViewSettings() {
@@ -181,6 +182,7 @@ public class PlayWeatherSVG2  extends WebView implements Runnable {
                                         }
                                         FileOutputStream fileOutputStream = new FileOutputStream(f);
                                         fileOutputStream.write(data.getBytes());
+                                        fileOutputStream.close();
                                         loadUrl("file:///"+filePath);
                                         LogUtil.i("PlayDetail","Weather Play load weather finish");
                                     } catch (IOException e) {
@@ -236,11 +238,11 @@ public class PlayWeatherSVG2  extends WebView implements Runnable {
                     // Unlike PlayWeatherSVG, the first requests go out at once rather than after
                     // an hour.
                     LogUtil.i("PlayDetail","check weather thread start");
-                    // Taken before the per-view sleeps, so with n views a round lasts n × 100 s
-                    // before the wait below.
-                    sendTime = System.currentTimeMillis();
+                    // Taken at each send, so it holds the round's last send; with n views a round
+                    // lasts n × 100 s before the wait below.
                     for(PlayWeatherSVG2 p : weatherSVGList){
                         p.status = 1;
+                        sendTime = System.currentTimeMillis();
                         MessageBase.Message message = ProtocolDefine.MessageHandler.sendType23(p.weatherStyle,p.city);
                         NettyClient.getInstance().write(message);
                         LogUtil.d("Comm","send "+ProtocolDefine.printProtobufToJson(message));
