@@ -46,6 +46,7 @@ public class PlayWeb extends WebView implements Runnable {
     private int nextIndex = -1;
     private long nextEndTime = -1;
     private String nextPath = null;
+    private volatile String currentPath = null;
     private int usedFor = -1;
     private boolean needReload = false;
     private WebViewClient client = new WebViewClient() {
@@ -187,7 +188,7 @@ public class PlayWeb extends WebView implements Runnable {
             @Override
             public void run() {
                 int setTime = Setting.getIntItem("resetScaleTime");
-                if (setTime != 0 && lastScaleTime != -1) {
+                if (setTime != 0 && lastScaleTime != -1 && lastTouch != -1) {
                     if (SystemClock.elapsedRealtime() - lastTouch > setTime * 1000) {
                         LogUtil.i("Play", "reset task for resize scale");
                         Log.i("Test20250509", "reset task for resize scale");
@@ -274,13 +275,15 @@ public class PlayWeb extends WebView implements Runnable {
                 while (!isStop) {
                     try {
 
+                        currentPath = nextPath;
                         if (nextPath != null) {
                             dismissError();
+                            final String path = nextPath;
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    loadUrl("file://" + nextPath);
-                                    LogUtil.i("Play", "Web Play " + CommonUtil.getFileName(nextPath));
+                                    loadUrl("file://" + path);
+                                    LogUtil.i("Play", "Web Play " + CommonUtil.getFileName(path));
                                 }
                             });
 
@@ -342,13 +345,14 @@ public class PlayWeb extends WebView implements Runnable {
 
     public void refreshForError() {
         if (usedFor == 0) {  //播放列表
-            if (nextPath != null) {
+            final String path = currentPath;
+            if (path != null) {
                 dismissError();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        loadUrl("file://" + nextPath);
-                        LogUtil.i("Play", "Web Play Refresh For Error " + CommonUtil.getFileName(nextPath));
+                        loadUrl("file://" + path);
+                        LogUtil.i("Play", "Web Play Refresh For Error " + CommonUtil.getFileName(path));
                     }
                 });
             }
@@ -378,7 +382,7 @@ public class PlayWeb extends WebView implements Runnable {
 
             } else {
                 Log.i("PlayDetail", "Web Play no web to play");
-                nextEndTime = System.currentTimeMillis() + 30000;
+                nextEndTime = CommonUtil.getCurrentDayTime() + 30000;
             }
             return;
         }
@@ -428,7 +432,7 @@ public class PlayWeb extends WebView implements Runnable {
                 if (playModel.getType() == 3) {
                     nextIndex = (i + 1) % mAreaViewModel.playModelList.size();
                     PlayModel nextPlayModel = mAreaViewModel.playModelList.get(nextIndex);
-                    if (checkFileExists(playModel.getWebIndexPath()) && checkPlayModelValidation(nextPlayModel)) {
+                    if (checkFileExists(nextPlayModel.getWebIndexPath()) && checkPlayModelValidation(nextPlayModel)) {
                         if (nextPlayModel.getType() == 3) {
                             nextPath = nextPlayModel.getWebIndexPath();
                             nextEndTime = mAreaViewModel.areaStartTime + multiTimes * mAreaViewModel.playSum + playTime + nextPlayModel.getDuring() * 1000;
@@ -473,6 +477,7 @@ public class PlayWeb extends WebView implements Runnable {
 
             nextIndex = (nextIndex + 1) % mAreaViewModel.playModelList.size();
         }
+        nextPath = null;
     }
 
 
