@@ -59,6 +59,9 @@ public class PlayX5Web extends WebView implements Runnable {
     //下一个要播放的文件路径
     private String nextPath = null;
 
+    //当前正在播放的文件路径
+    private volatile String currentPath = null;
+
     private int usedFor = -1;
 
     private  boolean needReload = false;
@@ -253,11 +256,11 @@ public class PlayX5Web extends WebView implements Runnable {
             public void run() {
                 // resetScaleTime is in seconds; 0 disables the reset. The reset is sent only after
                 // some scale change and once no touch has come for that long. Before the first
-                // touch lastTouch is -1, so the touch condition holds.
+                // touch (lastTouch -1) no reset is sent.
                 int time = Setting.getIntItem("resetScaleTime");
                 if(time != 0){
                     //在设置时间不为0的时候
-                    if(lastScaleTime != -1 ){
+                    if(lastScaleTime != -1 && lastTouch != -1){
                         //有过一次的scale动作
                         boolean touchCond = SystemClock.elapsedRealtime() - lastTouch > time * 1000;
                         if(touchCond){
@@ -347,14 +350,16 @@ public class PlayX5Web extends WebView implements Runnable {
                         break;
                     }
                     try {
+                        currentPath = nextPath;
                         if (nextPath != null) {
                             dismissError();
+                            final String path = nextPath;
                             // 在主线程中更新 UI
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    loadUrl("file://" + nextPath);
-                                    LogUtil.i("Play", "Web Play " + CommonUtil.getFileName(nextPath));
+                                    loadUrl("file://" + path);
+                                    LogUtil.i("Play", "Web Play " + CommonUtil.getFileName(path));
                                 }
                             });
                         } else {
@@ -425,15 +430,16 @@ public class PlayX5Web extends WebView implements Runnable {
      */
     public void refreshForError() {
         if (usedFor == 0) {
-            if (nextPath != null) {
+            final String path = currentPath;
+            if (path != null) {
                 //当刷新的时候，要清除之前的报错信息
                 dismissError();
                 // 在主线程中更新 UI
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        loadUrl("file://" + nextPath);
-                        LogUtil.i("Play", "Web Play Refresh For Error " + CommonUtil.getFileName(nextPath));
+                        loadUrl("file://" + path);
+                        LogUtil.i("Play", "Web Play Refresh For Error " + CommonUtil.getFileName(path));
                     }
                 });
             }
@@ -469,8 +475,8 @@ public class PlayX5Web extends WebView implements Runnable {
             } else {
                 Log.i("PlayDetail", "Web Play no web to play");
                 // With nothing to play, the next check is 30 s later on
-                // System.currentTimeMillis().
-                nextEndTime = System.currentTimeMillis() + 30000L;
+                // the day clock.
+                nextEndTime = CommonUtil.getCurrentDayTime() + 30000L;
             }
         } else if (syncPlay == 1) {
             getNextWebEndTime(getFor);
@@ -528,7 +534,7 @@ public class PlayX5Web extends WebView implements Runnable {
                     if (playModel.getType() == 3) {
                         nextIndex = (i + 1) % mAreaViewModel.playModelList.size();
                         PlayModel nextPlayMode = mAreaViewModel.playModelList.get(nextIndex);
-                        if (checkFileExists(playModel.getWebIndexPath()) && checkPlayModelValidation(nextPlayMode)) {
+                        if (checkFileExists(nextPlayMode.getWebIndexPath()) && checkPlayModelValidation(nextPlayMode)) {
                             if (nextPlayMode.getType() == 3) {
                                 nextPath = nextPlayMode.getWebIndexPath();
                                 nextEndTime = mAreaViewModel.areaStartTime + loop * mAreaViewModel.playSum + list_temp_sum + nextPlayMode.getDuring() * 1000;
@@ -559,6 +565,7 @@ public class PlayX5Web extends WebView implements Runnable {
                 nextIndex = (nextIndex + 1) % mAreaViewModel.playModelList.size();
             }
         }
+        nextPath = null;
         for (int i = 0; i < mAreaViewModel.playModelList.size(); i++) {
             PlayModel playModel = mAreaViewModel.playModelList.get(nextIndex);
             if (!checkPlayModelValidation(playModel)) {

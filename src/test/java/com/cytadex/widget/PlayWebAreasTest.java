@@ -41,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -143,6 +145,21 @@ public class PlayWebAreasTest {
         waitFor("page loaded again", () -> link.equals(shadowOf(page).getLastLoadedUrl()));
     }
 
+    @Test
+    public void webItemPlaysOnceItsTimeHasCome() throws Exception {
+        ConfigProto.tbsEnable = "1";
+        File index = new File(PathUtil.webResPath + "board/index.html");
+        index.getParentFile().mkdirs();
+        Files.write(index.toPath(), "<html></html>".getBytes(StandardCharsets.UTF_8));
+        // nothing to play at the start: the next look is 30 s later
+        String from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3000));
+        player = Player.start(task("web", TaskRes.Template.newBuilder().addArea(area(7, 0, 0, 1920, 1080)
+                .addPlay(TaskRes.Play.newBuilder().setFileTypeValue(3).setPath("http://127.0.0.1/board").setDuration(60).setStartTime(from)))));
+
+        WebView page = page(PlayX5Web.class);
+        waitFor("page shown", () -> ("file://" + index).equals(shadowOf(page).getLastLoadedUrl()));
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             @Override
@@ -195,6 +212,10 @@ public class PlayWebAreasTest {
         Messenger.getDefault().send("0411223344556677", "CXDuiHuanJSInterface_send_iccard");
         waitFor("card on the page", () -> ("javascript:window.JSBridge_RESULT_READIC('{\"code\":0,\"data\":\"0411223344\","
                 + "\"message\":\"成功\"}')").equals(shadowOf(page).getLastEvaluatedJavascript()));
+        // a read that gives no number is a failure
+        Messenger.getDefault().send("", "CXDuiHuanJSInterface_send_iccard");
+        waitFor("failure on the page", () -> "javascript:window.JSBridge_RESULT_READIC('{\"code\":1,\"data\":\"\",\"message\":\"失败\"}')"
+                .equals(shadowOf(page).getLastEvaluatedJavascript()));
 
         // the page opens the system settings
         bridge.goSettings("android.settings.SETTINGS");
