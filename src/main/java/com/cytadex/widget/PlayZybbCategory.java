@@ -17,6 +17,10 @@ public class PlayZybbCategory extends RelativeLayout {
 
     public PlayZybbCategory(Context context, int position, ZybbCategory zybbCategory, int[] zybbParams) {
         super(context);
+        this.context = context;
+        this.position = position;
+        this.zybbCategory = zybbCategory;
+        this.zybbParams = zybbParams;
         // Expands only when the category allows it and has more than 7 products; for example, 8
         // products with expand enabled.
         needExpand = zybbCategory.isExpandEnable() && zybbCategory.getProducts().size() > 7;
