@@ -91,7 +91,7 @@ public class PlayZybbPriceMenu {
                     if (String.valueOf(state).equals("200.0") && ZYBBInterface.priceData != null) {
                         LogUtil.i("CustomArea", "zybb get Category Size " + ZYBBInterface.priceData.size());
                         categorySize = ZYBBInterface.priceData.size();
-                        actualPriceData.clear();
+                        final List<Map<String, Object>> newPriceData = new ArrayList<>();
                         // zybbCategorySelection is a comma list of 1-based category numbers;
                         // numbers out of range are skipped. Each "p" adds a one-product column
                         // taken from the first numeric entry's category.
@@ -115,10 +115,10 @@ public class PlayZybbPriceMenu {
                                     // inside priceData are filtered as well. A later "p" picks
                                     // from the filtered list.
                                     handleProducts(products2);
-                                    actualPriceData.add(ZYBBInterface.priceData.get(index));
+                                    newPriceData.add(ZYBBInterface.priceData.get(index));
                                 }
                             } catch (NumberFormatException e) {
-                                if (zybbSetting2[i].equals("p") && firstN != -1) {
+                                if (zybbSetting2[i].equals("p") && firstN >= 0 && firstN < ZYBBInterface.priceData.size()) {
                                     List<Map<String, Object>> products2 = (List<Map<String, Object>>) ZYBBInterface.priceData.get(firstN).get("products");
                                     Map<String, Object> choose = chooseProduct(products2);
                                     if (choose != null) {
@@ -126,22 +126,24 @@ public class PlayZybbPriceMenu {
                                         tmp2.add(choose);
                                         Map<String, Object> tmp = new HashMap<>();
                                         tmp.put("products", tmp2);
-                                        actualPriceData.add(tmp);
+                                        newPriceData.add(tmp);
                                     }
                                 }
                             }
                         }
-                        LogUtil.i("CustomArea", "zybb get actual Category Size " + actualPriceData.size());
+                        LogUtil.i("CustomArea", "zybb get actual Category Size " + newPriceData.size());
                         // The view changes are posted to the main thread, because this poll runs
                         // on the DaemThread.
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 try {
+                                    actualPriceData.clear();
+                                    actualPriceData.addAll(newPriceData);
                                     // When the size differs, the recycler is removed, so it is
                                     // rebuilt below with the new column width.
-                                    if (pastCategorySize != -1 && pastCategorySize != categorySize) {
-                                        LogUtil.i("CustomArea", "category size changed from " + pastCategorySize + " to " + categorySize);
+                                    if (pastCategorySize != -1 && pastCategorySize != actualPriceData.size()) {
+                                        LogUtil.i("CustomArea", "category size changed from " + pastCategorySize + " to " + actualPriceData.size());
                                         if (recyclerView != null) {
                                             ((RelativeLayout)root).removeView(recyclerView);
                                             recyclerView = null;
@@ -237,7 +239,8 @@ public class PlayZybbPriceMenu {
 
     /**
      * Drops products that are sold out, not on sale, unpriced, or priced above 100. If reading a
-     * flag throws, the error is only printed and the price checks still apply.
+     * flag throws, the error is only printed, the other flag is still read and the price checks
+     * still apply.
      */
     private List<Map<String, Object>> handleProducts(List<Map<String, Object>> products) {
         Iterator<Map<String, Object>> iterator = products.iterator();
@@ -248,6 +251,10 @@ public class PlayZybbPriceMenu {
                 if ((boolean) item.get("sellOut")) {
                     shouldDelete = true;
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 if (!(boolean) item.get("onSell")) {
                     shouldDelete = true;
                 }
