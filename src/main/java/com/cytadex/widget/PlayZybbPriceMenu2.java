@@ -313,10 +313,14 @@ public class PlayZybbPriceMenu2 {
             Map<String, Object> stringObjectMap = iterator.next();
             boolean sellOut = false;
             boolean onSell = true;
-            // If either flag is missing, unboxing null throws and is caught. Flags not yet read
-            // keep their defaults, so the product counts as available.
+            // If a flag is missing, unboxing null throws and is caught. That flag keeps its
+            // default, and the other flag is still read.
             try {
                 sellOut = (boolean) stringObjectMap.get("sellOut");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 onSell = (boolean) stringObjectMap.get("onSell");
             } catch (Exception e) {
                 e.printStackTrace();
