@@ -48,6 +48,7 @@ import java.util.Map;
  */
 public class PlayZybbPriceMenu3 {
     private ZybbCategory[] zybbCategories;
+    private ZybbCategory[] configuredCategories;
 
     private String zybbUrl;
     private View rootView;
@@ -128,6 +129,7 @@ public class PlayZybbPriceMenu3 {
         this.reloadTime = reloadTime > 0 ? reloadTime : 20000;
         this.shopId = shopId;
         this.zybbCategories = zybbCategories;
+        this.configuredCategories = zybbCategories;
         this.productRowNum = productRowNum;
         this.categoryNum = categoryNum;
         this.space = space;
@@ -202,7 +204,7 @@ public class PlayZybbPriceMenu3 {
                         try {
                             // If filtering throws, zybbCategories keeps its previous contents, and
                             // the UI is built from those.
-                            filtData(zybbCategories, ZYBBInterface.priceData, categoryNum);
+                            filtData(configuredCategories, ZYBBInterface.priceData, categoryNum);
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtil.e("CustomArea", "filt zybb data error ", e);
@@ -435,8 +437,8 @@ public class PlayZybbPriceMenu3 {
         }
         Log.i("Test20250609", "maxLine " + maxLine);
 
-        // The configured array is replaced by the filtered and padded one. Later runs match
-        // against this replacement rather than the original configuration.
+        // The displayed array is replaced by the filtered and padded one. Later runs match
+        // against the original configuration again.
         this.zybbCategories = zybbCategoryArr;
 
     }
@@ -448,11 +450,14 @@ public class PlayZybbPriceMenu3 {
             Map<String, Object> map = iterator1.next();
             boolean sellOut = false;
             boolean onSell = false;
-            // If sellOut is missing or not a Boolean, the cast throws and both flags stay false,
-            // so the product is kept. If only onSell fails, the sellOut value already read is
-            // kept.
+            // If a flag is missing or not a Boolean, the cast throws and that flag stays false;
+            // the other flag is still read.
             try {
                 sellOut = (boolean) map.get("sellOut");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 // The flag is true when the product is not on sale, and such products are removed.
                 onSell = !(boolean) map.get("onSell");
             } catch (Exception e) {
@@ -756,7 +761,7 @@ public class PlayZybbPriceMenu3 {
 
         Paint paint = new Paint();
         paint.setTypeface(ZybbHelper.getTypeFace("AlibabaPuHuiTi-2-115-Black.otf"));
-        paint.setTextSize(categoryTSize);
+        paint.setTextSize(txtCategory.getTextSize());
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // Line height is the font's bottom minus top, truncated, plus 1 to make up for the
         // truncation.
@@ -857,9 +862,9 @@ public class PlayZybbPriceMenu3 {
 
                             } else {
                                 //右侧放图片
-                                zybbProductPicture = ZybbHelper.mapToZybbProductPicture(products.get(1));
+                                zybbProductPicture = ZybbHelper.mapToZybbProductPicture(products.get(Math.min(1, products.size() - 1)));
                                 //如果右侧的最后一项已是图片则不再放
-                                if (productRowNum - products2.size() > 1 && category.isShowPicture() && !(products2.get(products2.size() - 1) instanceof ZybbProductPicture)) {
+                                if (productRowNum - products2.size() > 1 && category.isShowPicture() && (products2.isEmpty() || !(products2.get(products2.size() - 1) instanceof ZybbProductPicture))) {
                                     //放图片
                                     zybbProductPicture.setRowsOccupy(productRowNum - products2.size());
                                     products2.add(zybbProductPicture);
@@ -912,7 +917,7 @@ public class PlayZybbPriceMenu3 {
 
         Paint paint = new Paint();
         paint.setTypeface(ZybbHelper.getTypeFace("AlibabaPuHuiTi-2-115-Black.otf"));
-        paint.setTextSize(categoryTSize);
+        paint.setTextSize(txtCategory.getTextSize());
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         int lineHeight = (int) (fontMetrics.bottom - fontMetrics.top) + 1;
         LogUtil.i("CustomArea", "onBind txtCategory line height: " + lineHeight);

@@ -151,6 +151,12 @@ public class PlayZybbPriceMenuTest {
         List<String> texts = texts(columns);
         assertTrue(texts.toString(), texts.contains("Fruit") && texts.contains("Greens"));
         assertFalse(texts.toString(), texts.contains("Durian"));
+
+        // a category with nothing to sell leaves the board, and comes back once it has
+        shop.update("777", "Kale", 4.5, true);
+        waitFor("greens left off", () -> !texts(columns).contains("Greens"));
+        shop.update("777", "Kale", 4.5, false);
+        waitFor("greens back", () -> texts(columns).contains("Kale"));
     }
 
     @Test
