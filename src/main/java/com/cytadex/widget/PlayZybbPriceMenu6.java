@@ -106,18 +106,24 @@ public class PlayZybbPriceMenu6 extends RelativeLayout{
                     Type jsonType = new TypeToken<Map<String, Object>>() {}.getType();
                     Map<String, Object> jsonMap = gson.fromJson(menuDataStr, jsonType);
                     List menuArray= (List) jsonMap.get("result");
-                    menuSelected.clear();
+                    final List<Map<String, Object>> newSelected = new ArrayList<Map<String, Object>>();
                     for (Object o: menuArray){
                         Map<String,Object> dataMap = (Map<String, Object>) o;
                         String catelogCode = (String) dataMap.get("categoryCode");
                         // catelogId must be set through setProperty before start(). Entries with
                         // no categoryCode never match.
                         if(catelogId.equals(catelogCode)){
-                            menuSelected.add(dataMap);
+                            newSelected.add(dataMap);
                         }
                     }
-                    LogUtil.i("CustomArea","PlayZybbPriceMenu6 SelectedMenu size: " + menuSelected.size());
-                    PlayZybbPriceMenu6.this.invalidate();
+                    LogUtil.i("CustomArea","PlayZybbPriceMenu6 SelectedMenu size: " + newSelected.size());
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            menuSelected = newSelected;
+                            PlayZybbPriceMenu6.this.invalidate();
+                        }
+                    });
                 }else{
                     LogUtil.i("CustomArea","PlayZybbPriceMenu6 not refresh catelogId: " + catelogId);
                 }
