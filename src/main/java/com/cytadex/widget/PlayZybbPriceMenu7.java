@@ -330,7 +330,7 @@ public class PlayZybbPriceMenu7 extends RelativeLayout {
                 canvas.drawBitmap(productBm, src, frameDst, picP);
             } else {
                 // 按比例缩放，绘制在右下角
-                float bitmapSH = productBm.getHeight() * windowW / windowH;
+                float bitmapSH = (float) productBm.getHeight() * windowW / productBm.getWidth();
                 int bitmapSW = productBm.getWidth() * windowH / windowW;
                 if (bitmapSH > windowH) {
                     scaleHeight = windowH;
