@@ -33,7 +33,7 @@ public class ProgressCurveView extends View {
     public ProgressCurveView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressCurveView);
-        backBarColor = typedArray.getColor(R.styleable.ProgressCurveView_backBarColor, DEFAULT_BACKBAR_COLOR);
+        backBarColor = typedArray.getColor(R.styleable.ProgressCurveView_backBarColor, DEFAULT_BACKBAR_COLOR | 0xFF000000);
         // The dimension read here replaces the default of 10. It is used as the stroke width, the
         // inset and the dot radius.
         progressBarHeight = (int) context.getResources().getDimension(R.dimen.dp_5);
@@ -41,11 +41,11 @@ public class ProgressCurveView extends View {
     }
 
     /**
-     * Only the upper bound is clamped. There is no invalidate here, so the new value appears on
-     * the next draw.
+     * Only the upper bound is clamped. A redraw is requested so the new value is shown.
      */
     public void setProgress(int progress) {
         this.currentProgress = progress > maxProgress ? maxProgress : progress;
+        invalidate();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ProgressCurveView extends View {
                 getWidth() - progressBarHeight, getHeight() - progressBarHeight);
         barPaint.setAntiAlias(true);
         barPaint.setStrokeWidth(progressBarHeight);
-        barPaint.setColor(0xFFD4D7E0);
+        barPaint.setColor(backBarColor);
         barPaint.setStyle(Paint.Style.STROKE);
         barPaint.setStrokeCap(Paint.Cap.ROUND);
         barPaint.setAntiAlias(true);
@@ -89,10 +89,10 @@ public class ProgressCurveView extends View {
         float circleX = getWidth() / 2 - progressBarHeight;
         int angle = currentProgress * 180 / maxProgress;
         // Angle 0 puts the dot at the bottom, 90 at the right and 180 at the top, matching the
-        // arc's end. Both centre coordinates use the width, so the dot sits on the arc only when
-        // the view is square.
+        // arc's end. The x coordinate uses the width and the y coordinate the height, so the dot
+        // follows the oval.
         double x = getWidth() / 2 + circleX * Math.sin(Math.toRadians(angle));
-        double y = getWidth() / 2 + circleX * Math.cos(Math.toRadians(angle));
+        double y = getHeight() / 2 + (getHeight() / 2 - progressBarHeight) * Math.cos(Math.toRadians(angle));
         canvas.drawCircle((float) x, (float) y, radius, barPaint);
         canvas.restore();
     }
