@@ -187,7 +187,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
 
     /**
      * For dx > 0, every lane is extended past its tail until its right edge reaches getWidth().
-     * The check uses positions from before this scroll's offset. For example, with laneCount 3 and
+     * The check takes positions from before this scroll's offset and subtracts dx from them. For example, with laneCount 3 and
      * tail position 4, the next view is position 7, which is also lane 1.
      */
     private int fillX(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
@@ -200,7 +200,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
                     View rightMostChild = queue.tail.wView.get();
                     int rightChildPosition = getPosition(rightMostChild);
                     //当尾部child的右边进入屏幕，需要在它右边layout下一个child
-                    if (rightMostChild.getRight() < getWidth()) {
+                    if (rightMostChild.getRight() - dx < getWidth()) {
                         View scrap = recycler.getViewForPosition(rightChildPosition + laneCount);                 //同一条lane上的下一个position
                         if (scrap != null) {
 
@@ -221,7 +221,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
 
                             // Another full pass over all lanes runs only while some newly added
                             // view still leaves a gap before the right edge.
-                            if (scrap.getRight() < getWidth()) {
+                            if (scrap.getRight() - dx < getWidth()) {
                                 updateOver = false;
                             }
 
@@ -242,7 +242,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
                     int leftChildPosition = getPosition(leftMostChild);
                     // ">= 0" means a head lying flush with the left edge still gets a new
                     // neighbour.
-                    if (leftMostChild.getLeft() >= 0) {
+                    if (leftMostChild.getLeft() - dx >= 0) {
                         View scrap = recycler.getViewForPosition(leftChildPosition + laneCount);
                         if (scrap != null) {
 
@@ -260,7 +260,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
                             //添加到头上
                             queue.addFromHead(new CustomQueue.Node(scrap));
 
-                            if (scrap.getLeft() >= 0) {
+                            if (scrap.getLeft() - dx >= 0) {
                                 updateOver = false;
                             }
 
@@ -289,7 +289,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
                     View rightMostChild = queue.tail.wView.get();
                     int rightChildPosition = getPosition(rightMostChild);
                     //当尾部child的底边进入屏幕，需要在它下边layout下一个child
-                    if (rightMostChild.getBottom() < getHeight()) {
+                    if (rightMostChild.getBottom() - dy < getHeight()) {
                         View scrap = recycler.getViewForPosition(rightChildPosition + laneCount);                 //同一条lane上的下一个position
                         if (scrap != null) {
                             addView(scrap);
@@ -306,7 +306,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
                             //添加到尾巴上
                             queue.addFromTail(new CustomQueue.Node(scrap));
 
-                            if (scrap.getBottom() < getHeight()) {
+                            if (scrap.getBottom() - dy < getHeight()) {
                                 updateOver = false;
                             }
 
@@ -324,7 +324,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
                 for (CustomQueue queue : queues) {
                     View leftMostChild = queue.head.wView.get();
                     int leftChildPosition = getPosition(leftMostChild);
-                    if (leftMostChild.getTop() >= 0) {
+                    if (leftMostChild.getTop() - dy >= 0) {
                         View scrap = recycler.getViewForPosition(leftChildPosition + laneCount);
                         if (scrap != null) {
 
@@ -340,7 +340,7 @@ public class SingleLineLayoutManager extends RecyclerView.LayoutManager {
                             //添加到头上
                             queue.addFromHead(new CustomQueue.Node(scrap));
 
-                            if (scrap.getTop() >= 0) {
+                            if (scrap.getTop() - dy >= 0) {
                                 updateOver = false;
                             }
 
