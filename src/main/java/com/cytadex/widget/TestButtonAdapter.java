@@ -62,9 +62,9 @@ public class TestButtonAdapter extends RecyclerView.Adapter<TestButtonAdapter.Vi
                 holder.testProgramButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.grid4_background));
             }
             holder.testProgramButton.setPadding(0,0,0,0);
-            // getDimension returns pixels, and that number is then read as dip. For example, dp_15
-            // at density 2 gives 30, which is then shown as 30 dip, or 60 px.
-            holder.testProgramButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP,GlobalParam.applicationContext.getResources().getDimension(R.dimen.dp_15));
+            // getDimension returns pixels, and that number is applied as px. For example, dp_15
+            // at density 2 gives 30, which is shown as 30 px.
+            holder.testProgramButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,GlobalParam.applicationContext.getResources().getDimension(R.dimen.dp_15));
             holder.testProgramButton.setText(catalogueButton);
             // The label is stored under this tag key on the button that the shared listener
             // receives.
