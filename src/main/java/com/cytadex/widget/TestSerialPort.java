@@ -34,9 +34,10 @@ import java.util.concurrent.TimeUnit;
 
 public class TestSerialPort {
     private TextView receiveTxt;
-    private SerialPort serialPortActual1;
-    private SerialPort serialPortActual2;
+    private volatile SerialPort serialPortActual1;
+    private volatile SerialPort serialPortActual2;
     private ScheduledExecutorService scheduledExecutorService;
+    private ScheduledExecutorService scheduledExecutorService2;
 
     private int receiveMode = 0; // 接收模式 0：字符串  1：16进制显示
     private ConcurrentLinkedQueue<Object[]>  logInfoList = new ConcurrentLinkedQueue<Object[]>();
@@ -173,18 +174,22 @@ public class TestSerialPort {
                     return;
                 }
                 String serialPortStr  = serialport1.getEditableText().toString();
-                // An empty or non-numeric baud rate throws NumberFormatException, which the
-                // IOException catch below does not take.
-                int baudrate = Integer.parseInt(edit_baudrate1.getEditableText().toString());
+                // An empty or non-numeric baud rate is caught here and the port is not opened.
+                int baudrate;
+                try {
+                    baudrate = Integer.parseInt(edit_baudrate1.getEditableText().toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 try {
                      serialPortActual1 = new SerialPort(new File(serialPortStr), baudrate);
-                    // Both ports store their executor in this one field, so once both are open it
-                    // refers only to the one created last.
+                    final SerialPort openedPort1 = serialPortActual1;
+                    // Port 2 keeps its executor in a separate field.
                     scheduledExecutorService = Executors.newScheduledThreadPool(1);
                     // Runs of one fixed-rate task never overlap, so the loop below holds the
-                    // single pool thread until the port field becomes null. After close, each
-                    // later 500 ms run sees null, breaks at once and logs "not open". The executor
-                    // itself is not shut down here.
+                    // single pool thread until the port field no longer refers to the port opened
+                    // here. The executor is shut down when the port is closed.
                     scheduledExecutorService.scheduleAtFixedRate(
                             new Runnable() {
                                 @Override
@@ -192,15 +197,15 @@ public class TestSerialPort {
                                     // 执行任务的代码
                                     while(true){
                                         try {
-                                            // The field is re-read on every pass. Close sets it to
-                                            // null, and that is the only way out of this loop.
-                                            if(serialPortActual1 ==  null || serialPortActual1.getInputStream() == null){
+                                            // The field is re-read on every pass. Once it no longer
+                                            // refers to the port opened here, the loop ends.
+                                            if(serialPortActual1 != openedPort1 || openedPort1.getInputStream() == null){
                                                 break;
                                             }
-                                            int size =  serialPortActual1.getInputStream().available();
+                                            int size =  openedPort1.getInputStream().available();
                                             if (size > 0) {
                                                 byte[] cmdbuffer = new byte[size];
-                                                serialPortActual1.getInputStream().read(cmdbuffer, 0, size);
+                                                openedPort1.getInputStream().read(cmdbuffer, 0, size);
                                                 // 在UI界面显示日志
 
                                                 receiveTxt.post(new Runnable() {
@@ -254,7 +259,14 @@ public class TestSerialPort {
                                                 Thread.sleep(500);
                                                 Log.i("Test20240614","serial port nothing to read");
                                             }
-                                        } catch (IOException | InterruptedException e) {
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                            try {
+                                                Thread.sleep(500);
+                                            } catch (InterruptedException ie) {
+                                                ie.printStackTrace();
+                                            }
+                                        } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
                                     }
@@ -284,6 +296,7 @@ public class TestSerialPort {
                     // marks whichever of open or close is the current state.
                     serialPortActual1.close();
                     serialPortActual1 = null;
+                    scheduledExecutorService.shutdownNow();
                     serialOpen1.setTextColor(Color.WHITE);
                     serialClose1.setTextColor(Color.GREEN);
                 }
@@ -398,26 +411,33 @@ public class TestSerialPort {
                     return;
                 }
                 String serialPortStr  = serialport2.getEditableText().toString();
-                int baudrate = Integer.parseInt(edit_baudrate2.getEditableText().toString());
+                int baudrate;
+                try {
+                    baudrate = Integer.parseInt(edit_baudrate2.getEditableText().toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 try {
                     // The port 2 reader shares receiveTxt and logInfoList with port 1, so data
                     // from both ports interleaves in one view, capped at 11 entries in total.
                     serialPortActual2 = new SerialPort(new File(serialPortStr), baudrate);
-                    scheduledExecutorService = Executors.newScheduledThreadPool(1);
-                    scheduledExecutorService.scheduleAtFixedRate(
+                    final SerialPort openedPort2 = serialPortActual2;
+                    scheduledExecutorService2 = Executors.newScheduledThreadPool(1);
+                    scheduledExecutorService2.scheduleAtFixedRate(
                             new Runnable() {
                                 @Override
                                 public void run() {
                                     // 执行任务的代码
                                     while(true){
                                         try {
-                                            if(serialPortActual2 ==  null || serialPortActual2.getInputStream() == null){
+                                            if(serialPortActual2 != openedPort2 || openedPort2.getInputStream() == null){
                                                 break;
                                             }
-                                            int size =  serialPortActual2.getInputStream().available();
+                                            int size =  openedPort2.getInputStream().available();
                                             if (size > 0) {
                                                 byte[] cmdbuffer = new byte[size];
-                                                serialPortActual2.getInputStream().read(cmdbuffer, 0, size);
+                                                openedPort2.getInputStream().read(cmdbuffer, 0, size);
                                                 // 在UI界面显示日志
                                                 receiveTxt.post(new Runnable() {
                                                     @Override
@@ -453,7 +473,14 @@ public class TestSerialPort {
                                                 Thread.sleep(500);
                                                 Log.i("Test20240614","serial port nothing to read");
                                             }
-                                        } catch (IOException | InterruptedException e) {
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                            try {
+                                                Thread.sleep(500);
+                                            } catch (InterruptedException ie) {
+                                                ie.printStackTrace();
+                                            }
+                                        } catch (InterruptedException e) {
                                             e.printStackTrace();
                                         }
                                     }
@@ -481,6 +508,7 @@ public class TestSerialPort {
                 if(serialPortActual2 !=  null) {
                     serialPortActual2.close();
                     serialPortActual2 = null;
+                    scheduledExecutorService2.shutdownNow();
                     serialOpen2.setTextColor(Color.WHITE);
                     serialClose2.setTextColor(Color.GREEN);
                 }
@@ -572,6 +600,16 @@ public class TestSerialPort {
     }
 
     public void unInit() {
+        if(serialPortActual1 != null) {
+            serialPortActual1.close();
+            serialPortActual1 = null;
+            scheduledExecutorService.shutdownNow();
+        }
+        if(serialPortActual2 != null) {
+            serialPortActual2.close();
+            serialPortActual2 = null;
+            scheduledExecutorService2.shutdownNow();
+        }
         if(Setting.getIntItem("cardEnable") == 1) {
             // Looper.prepare throws if the calling thread already has a Looper. This branch
             // therefore works only on a thread without one, and only once per thread.

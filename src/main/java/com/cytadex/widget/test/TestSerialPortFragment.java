@@ -251,27 +251,34 @@ public class TestSerialPortFragment extends Fragment {
                     return;
                 }
                 String serialPortStr=et.getEditableText().toString();
-                int baudrateInt=Integer.parseInt(baudrate.getEditableText().toString());
+                int baudrateInt;
+                try {
+                    baudrateInt=Integer.parseInt(baudrate.getEditableText().toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    return;
+                }
 
                 try {
                     serialPorts[index]=new SerialPort(new File(serialPortStr),baudrateInt);
-                    // A new single-thread scheduler is created on each open, and the field keeps
-                    // only the latest one.
-                    scheduledExecutorService = Executors.newScheduledThreadPool(1);
+                    final SerialPort openedPort=serialPorts[index];
+                    // A new single-thread scheduler is created on each open; it shuts itself down
+                    // once its port is closed. The field keeps only the latest one.
+                    final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+                    scheduledExecutorService = executor;
                     scheduledExecutorService.scheduleAtFixedRate(new Runnable() {
                         @Override
                         public void run() {
-                            // One run loops until the port at index is closed or has no input
+                            // One run loops until the port opened here is closed or has no input
                             // stream. A fixed-rate task never overlaps itself, so later ticks wait
-                            // for it to return. After a close, each tick logs "not open" and
-                            // returns at once.
+                            // for it to return.
                             while (true) {
                                 try {
-                                    if (serialPorts[index] != null && serialPorts[index].getInputStream() !=null) {
-                                        int length = serialPorts[index].getInputStream().available();
+                                    if (serialPorts[index] == openedPort && openedPort.getInputStream() !=null) {
+                                        int length = openedPort.getInputStream().available();
                                         if (length > 0) {
                                             byte[] bytes = new byte[length];
-                                            serialPorts[index].getInputStream().read(bytes, 0, length);
+                                            openedPort.getInputStream().read(bytes, 0, length);
                                             // The views are only touched on the UI thread, so the
                                             // bytes are handed over in a post. The timestamp is
                                             // taken when the post runs, not when the bytes were
@@ -308,10 +315,16 @@ public class TestSerialPortFragment extends Fragment {
                                         }
                                     } else {
                                         Log.i("Test20240614", "not open");
+                                        executor.shutdown();
                                         break;
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    try {
+                                        Thread.sleep(500);
+                                    } catch (InterruptedException ie) {
+                                        ie.printStackTrace();
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
