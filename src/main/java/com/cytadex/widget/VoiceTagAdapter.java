@@ -59,12 +59,13 @@ public class VoiceTagAdapter extends RecyclerView.Adapter<VoiceTagAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // An empty list or an empty entry is not bound, so the holder keeps whatever it showed
-        // before.
+        // An empty list is not bound; an empty entry clears the text and the click handler.
         if (strings.size() == 0)
             return;
         String string = strings.get(position);
         if (string.equals("") || string.length() <= 0) {
+            holder.tagText.setText(string);
+            holder.tagText.setOnClickListener(null);
             return;
         }
         holder.tagText.setText(string.substring(0,string.length()));
