@@ -39,16 +39,15 @@ public class VoiceTagLayoutManager extends RecyclerView.LayoutManager {
     private boolean isFirstLayout = true;
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Only the first real layout pass places children. Later passes leave them where they are,
-        // so later data changes are not laid out again.
+        // Every real layout pass places all children again, so data changes are laid out and
+        // rebound.
         if (state.isPreLayout())
-            return;
-        if (!isFirstLayout)
             return;
         isFirstLayout = false;
         detachAndScrapAttachedViews(recycler);
         int left = 0;
         int top = 0;
+        int rowHeight = 0;
         // Every item is created and attached here and none is recycled. Scrolling only shifts
         // these views, and scrollVerticallyBy relies on the child count equalling the item count.
         for (int i = 0; i < getItemCount(); ++i) {
@@ -60,14 +59,16 @@ public class VoiceTagLayoutManager extends RecyclerView.LayoutManager {
             int height = getDecoratedMeasuredHeight(v);
             Log.i("CustomLayout","finish1 " + i + " " + width + " " + height);
             // The test is strict, so an item that would end exactly at the width moves to the next
-            // row. With width 300 and items 120, 120 and 80, the first two sit at 0 and 120, and
-            // the third (240+80=320) wraps to left 0. The row step is the wrapping item's own
-            // height.
-            if (left + width < getWidth()) {
+            // row unless it starts the row. With width 300 and items 120, 120 and 80, the first two
+            // sit at 0 and 120, and the third (240+80=320) wraps to left 0. The row step is the
+            // tallest height in the previous row.
+            if (left == 0 || left + width < getWidth()) {
                 layoutDecorated(v, left, top, left + width, top + height);
                 left = left + width;
+                rowHeight = Math.max(rowHeight, height);
             } else {
-                top += height;
+                top += rowHeight;
+                rowHeight = height;
                 left = 0;
                 layoutDecorated(v, left, top, left + width, top + height);
                 left = left + width;
@@ -183,13 +184,15 @@ public class VoiceTagLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int  scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         Log.i("Test20240603", "scroll vertical by " + dy);
+        if (getChildCount() == 0)
+            return 0;
         if (dy > 0) {
-            Log.i("Test20240603", "last pos get bottom " + getChildAt(getItemCount()-1).getBottom());
-            if (getChildAt(getItemCount()-1).getBottom() < getHeight())
+            Log.i("Test20240603", "last pos get bottom " + getChildAt(getChildCount()-1).getBottom());
+            if (getChildAt(getChildCount()-1).getBottom() < getHeight())
                 return 0;
             // With height 500, last bottom 560 and dy 100, dy becomes 60.
-            if (getChildAt(getItemCount()-1).getBottom() - getHeight() < dy) {
-                dy = getChildAt(getItemCount() - 1).getBottom() - getHeight();
+            if (getChildAt(getChildCount()-1).getBottom() - getHeight() < dy) {
+                dy = getChildAt(getChildCount() - 1).getBottom() - getHeight();
             }
         }
 
