@@ -136,7 +136,7 @@ public class ZYBBPriceAdapter2 extends RecyclerView.Adapter<ZYBBPriceAdapter2.Vi
             Paint paint1 = new Paint();
             Typeface typeFaceCategory = ZybbHelper.getTypeFace("AlibabaPuHuiTi-2-115-Black.otf");
             paint1.setTypeface(typeFaceCategory);
-            paint1.setTextSize(categoryTSize);
+            paint1.setTextSize(holder0.txtCategory.getTextSize());
             Paint.FontMetrics fm = paint1.getFontMetrics();
             // The line height is measured with the same typeface as txtCategory, so the product
             // list below lines up with the drawn text. Adding 1 makes up for the fraction that the
@@ -144,10 +144,10 @@ public class ZYBBPriceAdapter2 extends RecyclerView.Adapter<ZYBBPriceAdapter2.Vi
             int categoryHeight = (int) (fm.bottom - fm.top) + 1;
             LogUtil.i("CustomArea", "onBind txtCategory line height: " + categoryHeight);
 
-            // The nested list, its margins and rowHeight are set up only the first time a holder
-            // is bound. On later binds the holder reuses its existing adapter and only refreshes
-            // it.
-            if (holder0.rvProducts.getAdapter() == null) {
+            // The nested list, its margins and rowHeight are set up the first time a holder is
+            // bound and whenever it is bound to a different category. Otherwise the holder reuses
+            // its existing adapter and only refreshes it.
+            if (holder0.rvProducts.getAdapter() == null || holder0.boundCategory != zybbCategories[position]) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder0.txtCategory.getLayoutParams();
                 rowHeight = (height - categoryHeight - params.topMargin - params.bottomMargin - (rowNum + 1) * 2 * space) / rowNum; // 2倍space
                 LogUtil.i("CustomArea", "txtCategory layoutparam h: " + params.height + " topMargin: " + params.topMargin + " bottomMargin: " + params.bottomMargin);
@@ -165,15 +165,21 @@ public class ZYBBPriceAdapter2 extends RecyclerView.Adapter<ZYBBPriceAdapter2.Vi
                         pMarkTSize, pPriceTSize, categoryTSize);
                 holder0.rvProducts.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 holder0.rvProducts.setAdapter(adapter);
+                holder0.boundCategory = zybbCategories[position];
             } else {
                 //刷新产品内容
                 holder0.rvProducts.getAdapter().notifyDataSetChanged();
                 LogUtil.i("CustomArea", "onBind: refresh rv");
             }
         } else if (holder instanceof ViewHolderType1) {
-            // A picture column with no product is left unbound, so a recycled holder keeps the
-            // content it showed before.
+            // A picture column with no product has its picture and texts cleared, so a recycled
+            // holder does not keep the content it showed before.
             if (zybbCategories[position].getOneProduct() == null) {
+                ViewHolderType1 emptyHolder = (ViewHolderType1) holder;
+                emptyHolder.imgGoodPicture.setImageDrawable(null);
+                emptyHolder.txtGoodpicSpec.setText("");
+                emptyHolder.txtGoodpicPrice.setText("");
+                emptyHolder.txtGoodpicName.setText("");
                 return;
             }
             LogUtil.i("CustomArea", "onBind ViewHolderType1 picUrl: " + zybbCategories[position].getOneProduct().getPicUrl());
@@ -254,6 +260,7 @@ public class ZYBBPriceAdapter2 extends RecyclerView.Adapter<ZYBBPriceAdapter2.Vi
     static class ViewHolderType0 extends ViewHolder {
         private TextView txtCategory;
         private RecyclerView rvProducts;
+        private ZybbCategory boundCategory;
 
         /**
          * Typefaces are applied once when the holder is created, since holders are reused across
