@@ -164,9 +164,11 @@ public class ZYBBPriceAdapter3 extends RecyclerView.Adapter<ZYBBPriceAdapter3.Vi
             layoutParams.topMargin = space;
             layoutParams.bottomMargin = space;
             ((ViewHolderType1) holder).itemView.setLayoutParams(layoutParams);
-            // The scale type is changed only when the item is taller than it is wide.
+            // An item taller than it is wide uses FIT_CENTER; otherwise the layout's scale type is used.
             if(layoutParams.width<layoutParams.height){
                 ((ViewHolderType1) holder).imgGoodPicture.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            }else {
+                ((ViewHolderType1) holder).imgGoodPicture.setScaleType(((ViewHolderType1) holder).defaultScaleType);
             }
 
         }
@@ -228,6 +230,7 @@ public class ZYBBPriceAdapter3 extends RecyclerView.Adapter<ZYBBPriceAdapter3.Vi
      */
     static class ViewHolderType1 extends ViewHolder {
         private ImageView imgGoodPicture;
+        private ImageView.ScaleType defaultScaleType;
         private TextView txtGoodpicName;
         private TextView txtGoodpicMark;
         private TextView txtGoodpicPrice;
@@ -235,6 +238,7 @@ public class ZYBBPriceAdapter3 extends RecyclerView.Adapter<ZYBBPriceAdapter3.Vi
         public ViewHolderType1(@NonNull View itemView) {
             super(itemView);
             imgGoodPicture=(ImageView) itemView.findViewById(R.id.img_good_picture);
+            defaultScaleType = imgGoodPicture.getScaleType();
             txtGoodpicName=(TextView) itemView.findViewById(R.id.txt_goodpic_name);
             txtGoodpicMark=(TextView) itemView.findViewById(R.id.txt_goodpic_mark);
             txtGoodpicPrice=(TextView) itemView.findViewById(R.id.txt_goodpic_price);
