@@ -211,7 +211,7 @@ public class ZYBBPriceAdapter4 extends RecyclerView.Adapter<ZYBBPriceAdapter4.Vi
             Paint paint = new Paint();
             Typeface typeface = ZybbHelper.getTypeFace("AlibabaPuHuiTi-2-115-Black.otf");
             paint.setTypeface(typeface);
-            paint.setTextSize(categoryTSize);
+            paint.setTextSize(vh.txtCategory.getTextSize());
             Paint.FontMetrics metrics = paint.getFontMetrics();
             // The header line height comes from the font's full top-to-bottom extent. The + 1
             // makes up for the fraction dropped by the int cast.
@@ -219,7 +219,7 @@ public class ZYBBPriceAdapter4 extends RecyclerView.Adapter<ZYBBPriceAdapter4.Vi
             LogUtil.i("CustomArea", "onBind txtCategory line height: " + line_height);
 
             // The nested adapter and rowHeight are only set up the first time a holder is bound.
-            // Later binds of the same holder only refresh the existing nested list.
+            // Later binds of the same holder give the nested list an adapter for the new category.
             if (vh.rvProducts.getAdapter() == null) {
                 RelativeLayout.LayoutParams categoryLP = (RelativeLayout.LayoutParams) vh.txtCategory.getLayoutParams();
                 int h = this.height - line_height - categoryLP.topMargin - categoryLP.bottomMargin;
@@ -239,7 +239,7 @@ public class ZYBBPriceAdapter4 extends RecyclerView.Adapter<ZYBBPriceAdapter4.Vi
                 vh.rvProducts.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
                 vh.rvProducts.setAdapter(productAdapter);
             } else {
-                vh.rvProducts.getAdapter().notifyDataSetChanged();//刷新
+                vh.rvProducts.setAdapter(new ZYBBPriceAdapter3(this.context, zybbCategories[position], productFontColor, rowHeight, space, picBackgroundPic, vh.itemView.getLayoutParams().width, productFontColor, pNameTSize, pMarkTSize, pPriceTSize, categoryTSize));//刷新
                 LogUtil.i("CustomArea", "onBind: refresh rv");
             }
 
@@ -250,8 +250,15 @@ public class ZYBBPriceAdapter4 extends RecyclerView.Adapter<ZYBBPriceAdapter4.Vi
             // text to stay visible.
             vh.txtSubCategory.setTextSize(categoryTSize - 20);
         } else if (holder instanceof ViewHolderType1) {
-            // A picture column with no single product is left without binding.
-            if (zybbCategories[position].getOneProduct() == null) return;
+            // A picture column with no single product is shown empty.
+            if (zybbCategories[position].getOneProduct() == null) {
+                ViewHolderType1 emptyVh = (ViewHolderType1) holder;
+                emptyVh.imgGoodPicture.setImageDrawable(null);
+                emptyVh.txtGoodpicName.setText("");
+                emptyVh.txtGoodpicSpec.setText("");
+                emptyVh.txtGoodpicPrice.setText("");
+                return;
+            }
             LogUtil.i("CustomArea", "onBind ViewHolderType1 picUrl: " + zybbCategories[position].getOneProduct().getPicUrl());
             ViewHolderType1 vh = (ViewHolderType1) holder;
             // The value read here is not used.
