@@ -137,6 +137,7 @@ public class ZYBBPriceAdapter5 extends RecyclerView.Adapter<ZYBBPriceAdapter5.Vi
                 v.txtGoodName1.setLetterSpacing((float) -0.1);
             } else if (productName.length() == 5 && categoryNum == 5) {
                 ss.setSpan(new ScaleXSpan(0.95f), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                v.txtGoodName1.setLetterSpacing(0);
             } 
             else if (productName.length() == 10 && categoryNum == 4) {
                 ss.setSpan(new ScaleXSpan(0.7f), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -161,6 +162,7 @@ public class ZYBBPriceAdapter5 extends RecyclerView.Adapter<ZYBBPriceAdapter5.Vi
                 v.txtGoodName1.setLetterSpacing((float) -0.1);
             }else if (productName.length() == 8 && categoryNum == 3) {
                 ss.setSpan(new ScaleXSpan(0.95f), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                v.txtGoodName1.setLetterSpacing(0);
             }
             else{
                 // Holders are recycled, so spacing tightened for an earlier item has to be reset
@@ -204,9 +206,9 @@ public class ZYBBPriceAdapter5 extends RecyclerView.Adapter<ZYBBPriceAdapter5.Vi
                 v.txtGoodpicSpec.setLayoutParams(layoutParams);
             } else {
                 v.txtGoodpicSpec.setTextSize(picSpecTextSize);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v.txtGoodpicPrice.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v.txtGoodpicSpec.getLayoutParams();
                 layoutParams.bottomMargin = 1;
-                v.txtGoodpicPrice.setLayoutParams(layoutParams);
+                v.txtGoodpicSpec.setLayoutParams(layoutParams);
             }
             // getTextSize reports pixels, while setTextSize took sp. The logged "after" value is
             // therefore scaled by screen density: 16 sp logs 32.0 at density 2.
@@ -240,9 +242,11 @@ public class ZYBBPriceAdapter5 extends RecyclerView.Adapter<ZYBBPriceAdapter5.Vi
             layoutParams.bottomMargin = space;
             v.itemView.setLayoutParams(layoutParams);
             // When the column is narrower than the cell is tall, FIT_CENTER shows the whole image.
-            // Otherwise the layout's scale type is left as it is.
+            // Otherwise the layout's scale type is used.
             if (width < layoutParams.height) {
                 v.imgGoodPicture.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            } else {
+                v.imgGoodPicture.setScaleType(v.defaultScaleType);
             }
         }
     }
@@ -296,6 +300,7 @@ public class ZYBBPriceAdapter5 extends RecyclerView.Adapter<ZYBBPriceAdapter5.Vi
 
     static class ViewHolderType1 extends ViewHolder {
         private ImageView imgGoodPicture;
+        private ImageView.ScaleType defaultScaleType;
 
         private TextView txtGoodpicName;
         private TextView txtGoodpicMark;
@@ -305,6 +310,7 @@ public class ZYBBPriceAdapter5 extends RecyclerView.Adapter<ZYBBPriceAdapter5.Vi
         public ViewHolderType1(View itemView) {
             super(itemView);
             imgGoodPicture = itemView.findViewById(R.id.img_good_picture);
+            defaultScaleType = imgGoodPicture.getScaleType();
 
             txtGoodpicName = itemView.findViewById(R.id.txt_goodpic_name);
             txtGoodpicMark = itemView.findViewById(R.id.txt_goodpic_mark);
