@@ -140,6 +140,15 @@ public class dropMenu extends LinearLayout {
 
 		popWin.setBackgroundDrawable( this.getResources().getDrawable( R.drawable.bg_null));
 		popWin.setOutsideTouchable( true);
+		// Focusable, a touch outside the list only closes it, so a tap on this widget closes the
+		// open list rather than reopening it.
+		popWin.setFocusable( true);
+		popWin.setOnDismissListener( new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				popWin = null;
+			}
+		});
 		popWin.showAsDropDown( this);
 	}
 
