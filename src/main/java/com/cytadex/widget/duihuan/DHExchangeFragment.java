@@ -210,6 +210,7 @@ public class DHExchangeFragment extends Fragment {
                         LogUtil.i("CustomArea", "receive vendor failed " + parts[1]);
                         handler.post(() -> {
                             DHToast.show(GlobalParam.applicationContext, GlobalParam.applicationContext.getString(R.string.play_duihuan_exchangetips1));
+                            if (messageDialog2 == null) return;
                             Button exchangeBtn = messageDialog2.getWindow().getDecorView().findViewById(R.id.btn_exchange_exchange);
                             exchangeBtn.setText(R.string.play_duihuan_exchange_failed);
                         });
@@ -237,6 +238,7 @@ public class DHExchangeFragment extends Fragment {
                     LogUtil.i("CustomArea", "receive vendor failed ");
                     handler.post(() -> {
                         DHToast.show(GlobalParam.applicationContext, GlobalParam.applicationContext.getString(R.string.play_duihuan_exchangetips1));
+                        if (messageDialog2 == null) return;
                         Button exchangeBtn = messageDialog2.getWindow().getDecorView().findViewById(R.id.btn_exchange_exchange);
                         exchangeBtn.setText(R.string.play_duihuan_exchange_failed);
                     });
@@ -255,6 +257,7 @@ public class DHExchangeFragment extends Fragment {
                 LogUtil.i("CustomArea", "receive vendor failed ");
                 handler.post(() -> {
                     DHToast.show(GlobalParam.applicationContext, GlobalParam.applicationContext.getString(R.string.play_duihuan_exchangetips1));
+                    if (messageDialog2 == null) return;
                     Button exchangeBtn = messageDialog2.getWindow().getDecorView().findViewById(R.id.btn_exchange_exchange);
                     exchangeBtn.setText(R.string.play_duihuan_exchange_failed);
                 });
@@ -278,6 +281,7 @@ public class DHExchangeFragment extends Fragment {
                     LogUtil.i("CustomArea", "receive vendor failed ");
                     handler.post(() -> {
                         DHToast.show(GlobalParam.applicationContext, GlobalParam.applicationContext.getString(R.string.play_duihuan_exchangetips1));
+                        if (messageDialog2 == null) return;
                         Button exchangeBtn = messageDialog2.getWindow().getDecorView().findViewById(R.id.btn_exchange_exchange);
                         exchangeBtn.setText(R.string.play_duihuan_exchange_failed);
                     });
@@ -296,6 +300,8 @@ public class DHExchangeFragment extends Fragment {
         LogUtil.i("CustomArea", "DHExchangeFragment onPause");
         super.onPause();
         Messenger.getDefault().unregister(this, "CXDuiHuanJSInterface_send_vendoroutresult", String.class);
+        HuoDaoControl2.getInstance().setCallback(null);
+        HuoDaoControl1.getInstance().setCallback(null);
         // Dialogs are closed on pause so none outlive the foreground period, and the fields are
         // nulled so they are rebuilt on the next show.
         cloaseAllDialog();
@@ -536,6 +542,9 @@ public class DHExchangeFragment extends Fragment {
             // The button starts disabled and is enabled only by updateVisibleCountdown once the
             // remaining time reaches zero.
             dialogBackBtn.setEnabled(false);
+            if (countdownRunnable == null) {
+                updateVisibleCountdown(0);
+            }
             dialogBackBtn.setOnClickListener(new View.OnClickListener() {
                 private static final long CLICK_INTERVAL = 1000;
                 private long lastClickTime = 0;

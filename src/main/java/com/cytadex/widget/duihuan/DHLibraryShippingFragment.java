@@ -290,6 +290,8 @@ public class DHLibraryShippingFragment extends Fragment {
 
         // 取消订阅
         Messenger.getDefault().unregister(this, "CXDuiHuanJSInterface_send_vendoroutresult", String.class);
+        HuoDaoControl2.getInstance().setCallback(null);
+        HuoDaoControl1.getInstance().setCallback(null);
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
