@@ -175,6 +175,13 @@ public class DHFaceLogin2Fragment extends Fragment implements TextureView.Surfac
         this.aclFeatureList = aclFeatureList;
     }
 
+    /**
+     * Used by the system when it recreates the fragment. Both lists are then unset, so no one
+     * can match and the screen leaves after the timeout.
+     */
+    public DHFaceLogin2Fragment() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -307,6 +314,7 @@ public class DHFaceLogin2Fragment extends Fragment implements TextureView.Surfac
     @Override
     public void onResume() {
         super.onResume();
+        needStop = false;
         timeoutThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -546,6 +554,7 @@ public class DHFaceLogin2Fragment extends Fragment implements TextureView.Surfac
                         PlayDuiHuan.DHApiHandler.point = point;
                         PlayDuiHuan.DHApiHandler.pointTotal = pointTotal;
                         PlayDuiHuan.DHApiHandler.sdbName = sdbName;
+                        final String version = sdbVersion;
                         getActivity().runOnUiThread(() -> {
                             LogUtil.i("CustomArea", "onMain1 DHFaceLogin -> DHUserInfo: ");
                             // Camera and comparison are stopped on the UI thread first; the
@@ -556,7 +565,7 @@ public class DHFaceLogin2Fragment extends Fragment implements TextureView.Surfac
                                         displayName,
                                         (String) data.get("gradeName"),
                                         (String) data.get("className"),
-                                        (String) data.get("sdbVersion"),
+                                        version,
                                         String.valueOf(((Number)data.get("pointTotal")).intValue()),
                                         point,
                                         sdbName

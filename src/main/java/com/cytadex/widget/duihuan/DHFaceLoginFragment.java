@@ -272,6 +272,7 @@ public class DHFaceLoginFragment extends Fragment implements TextureView.Surface
     public void onResume() {
         LogUtil.i("CustomArea","DHFaceLoginFragment onResume");
         super.onResume();
+        needStop=false;
         timeoutThread=new Thread(new Runnable() {
             @Override
             public void run() {
@@ -624,6 +625,7 @@ public class DHFaceLoginFragment extends Fragment implements TextureView.Surface
                         PlayDuiHuan.DHApiHandler.point = point;
                         PlayDuiHuan.DHApiHandler.pointTotal = pointTotal;
                         PlayDuiHuan.DHApiHandler.sdbName = sdbName;
+                        final String version = sdbVersion;
 
                         // The camera is stopped on the UI thread first. The fragment switch is
                         // posted 300 ms later on the same looper, because new Handler() here is
@@ -636,7 +638,7 @@ public class DHFaceLoginFragment extends Fragment implements TextureView.Surface
                                         displayName,
                                         (String) data.get("gradeName"),
                                         (String) data.get("className"),
-                                        (String) data.get("sdbVersion"),
+                                        version,
                                         String.valueOf(((Number) data.get("pointTotal")).intValue()),
                                         point,
                                         sdbName);
