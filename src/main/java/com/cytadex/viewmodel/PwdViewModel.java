@@ -49,6 +49,18 @@ public class PwdViewModel extends BaseViewModel {
         return thread;
     }
 
+    /** Closes the idle timer when a button closes the dialog. */
+    private void stopClickCheck() {
+        DaemThread oldThread;
+        synchronized (this) {
+            lastClickDialog = 0l;
+            oldThread = takeClickCheckThread();
+        }
+        if (oldThread != null) {
+            oldThread.shutdownGracefully();
+        }
+    }
+
     public PwdViewModel(Application application) {
         super(application);
         this.context = (Context) getApplication();
@@ -149,14 +161,7 @@ public class PwdViewModel extends BaseViewModel {
         public void call() {
             editTextStr.set("");
             uc.dismissDialog.mainCall();
-            DaemThread oldThread;
-            synchronized (PwdViewModel.this) {
-                lastClickDialog = 0l;
-                oldThread = takeClickCheckThread();
-            }
-            if (oldThread != null) {
-                oldThread.shutdownGracefully();
-            }
+            stopClickCheck();
         }
     };
 
@@ -172,14 +177,7 @@ public class PwdViewModel extends BaseViewModel {
             } else {
                 editTextStr.set("");
                 uc.dismissDialog.mainCall();
-                DaemThread oldThread;
-                synchronized (PwdViewModel.this) {
-                    lastClickDialog = 0l;
-                    oldThread = takeClickCheckThread();
-                }
-                if (oldThread != null) {
-                    oldThread.shutdownGracefully();
-                }
+                stopClickCheck();
                 if (pwdMode == 0) {
                     Messenger.getDefault().sendNoMsg("ControlPCManager_timing_disable");
                     Messenger.getDefault().sendNoMsg("ControlPCManager_timing_reset");
