@@ -52,7 +52,7 @@ public class DHIccardPAResultFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is picked from cardStatus, so success and failure screens can hold different
         // views.
-        int layout = getArguments().getString("cardStatus").equals("1") ? R.layout.play_duihuan_icpa_result : R.layout.play_duihuan_icpa_result_failed;
+        int layout = "1".equals(getArguments().getString("cardStatus")) ? R.layout.play_duihuan_icpa_result : R.layout.play_duihuan_icpa_result_failed;
         return inflater.inflate(layout, container, false);
     }
 
