@@ -29,6 +29,7 @@ public class DHLibraryFailedFragment extends Fragment {
     private String goodsScore;
 
     private CountDownTimer countDownTimer;
+    private long millisLeft = COUNTDOWN_TIME;
     private ImageView imgBack;
 
     public static DHLibraryFailedFragment newInstance(String goodsScore) {
@@ -64,15 +65,17 @@ public class DHLibraryFailedFragment extends Fragment {
             // stays on top.
             getActivity().getSupportFragmentManager().popBackStack("main_page", 0);
         });
+        millisLeft = COUNTDOWN_TIME;
         startCountdown();
     }
 
     private void startCountdown() {
         // Ticks every 1000 ms and shows whole seconds left: 119500 ms remaining displays as
         // "119s".
-        countDownTimer = new CountDownTimer(COUNTDOWN_TIME, 1000) {
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                millisLeft = millisUntilFinished;
                 if (tvCountdown != null) {
                     tvCountdown.setText((millisUntilFinished / 1000) + "s");
                 }
@@ -83,6 +86,23 @@ public class DHLibraryFailedFragment extends Fragment {
                 getActivity().getSupportFragmentManager().popBackStack("main_page", 0);
             }
         }.start();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (countDownTimer == null && getView() != null) {
+            startCountdown();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ public class DHLibrarySuccessFragment extends Fragment {
     private ImageView imgBack;
 
     private CountDownTimer countDownTimer;
+    private long millisLeft = COUNTDOWN_TIME;
     /**
      * The countdown runs for 120000 ms, which is 120 s, then returns to the main page.
      */
@@ -73,13 +74,15 @@ public class DHLibrarySuccessFragment extends Fragment {
         imgBack.setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack("main_page", 0));
 
         // 启动倒计时
+        millisLeft = COUNTDOWN_TIME;
         startCountdown();
     }
 
     private void startCountdown() {
-        countDownTimer = new CountDownTimer(COUNTDOWN_TIME, 1000) {
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                millisLeft = millisUntilFinished;
                 if (tvCountdown != null) {
                     // The text is whole seconds, truncated. For example, 119400 ms shows "119s".
                     tvCountdown.setText(String.valueOf(millisUntilFinished / 1000) + "s");
@@ -91,6 +94,23 @@ public class DHLibrarySuccessFragment extends Fragment {
                 getActivity().getSupportFragmentManager().popBackStack("main_page", 0);
             }
         }.start();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (countDownTimer == null && getView() != null) {
+            startCountdown();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
