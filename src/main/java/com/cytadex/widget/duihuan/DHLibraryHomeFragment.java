@@ -365,6 +365,12 @@ public class DHLibraryHomeFragment extends Fragment {
         Messenger.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        allViewHolders.clear();
+    }
+
     private void refresh() {
 
         DHTool.switchHome(this);
@@ -417,6 +423,9 @@ public class DHLibraryHomeFragment extends Fragment {
                         String imageBase64 = (String) responseMap.get("data");
                         // 在主线程打开新Fragment
                         handler.post(() -> {
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             // 打开二维码中间页
                             DHLibraryQrPayFragment subFragment = DHLibraryQrPayFragment.newInstance(billId, score, laneCode, productName, imageBase64);
@@ -582,9 +591,15 @@ public class DHLibraryHomeFragment extends Fragment {
             holder.tvName.setText(goodsInfo.goodsName);
             holder.tvScore.setText(String.format("积分：%s", goodsInfo.score));
             holder.tvStock.setText(String.format("库存:%s", goodsInfo.stock));
-            // parseInt drops leading zeros, so "007" shows as 7. It throws if laneCode is null or
-            // not a decimal integer.
-            holder.tvLandcode.setText(String.format("货道:%s", Integer.parseInt(goodsInfo.laneCode)));
+            // parseInt drops leading zeros, so "007" shows as 7. A null or non-decimal laneCode is
+            // shown as given (null as empty).
+            String laneText;
+            try {
+                laneText = String.valueOf(Integer.parseInt(goodsInfo.laneCode));
+            } catch (NumberFormatException e) {
+                laneText = goodsInfo.laneCode == null ? "" : goodsInfo.laneCode;
+            }
+            holder.tvLandcode.setText(String.format("货道:%s", laneText));
             
             // 加载商品图片
             if (goodsInfo.cover != null && !goodsInfo.cover.isEmpty()) {
