@@ -97,8 +97,10 @@ public class PlayDuiHuanLibraryTest {
     public void payAndSuccessPagesShowTheirBackWhole() throws Exception {
         start();
         View home = page(DHLibraryHomeFragment.class);
+        // a second book with no lane yet is shown too
         answer("/machineGoods/list", "{\"code\":200,\"data\":[{\"goodsName\":\"三体\",\"score\":5,\"stock\":2,"
-                + "\"laneCode\":\"1\",\"machineGoodsId\":7,\"id\":2}]}");
+                + "\"laneCode\":\"1\",\"machineGoodsId\":7,\"id\":2},{\"goodsName\":\"活着\",\"score\":3,\"stock\":0,"
+                + "\"machineGoodsId\":8,\"id\":3}]}");
         Rig.until("the book shown", () -> home.findViewById(R.id.tv_grid_goods_name) != null);
         View cell = (View) home.findViewById(R.id.tv_grid_goods_name).getParent().getParent();
         Rig.until("the cell laid out", cell::isLaidOut);
@@ -110,9 +112,15 @@ public class PlayDuiHuanLibraryTest {
         home.findViewById(R.id.cv_dh_library_billing).performClick();
         answer("/changeGoods/getQrCode", "{\"code\":200,\"data\":\"AAAA\"}");
         backWhole(page(DHLibraryQrPayFragment.class));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int depth = player.controller.get().getSupportFragmentManager().getBackStackEntryCount();
+        // two polls in flight both find the bill paid: one shipping page, one vend
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        answer("/changeGoodsBill/findBillStatusByBillId", "{\"code\":200,\"data\":{\"status\":4}}");
         answer("/changeGoodsBill/findBillStatusByBillId", "{\"code\":200,\"data\":{\"status\":4}}");
         page(DHLibraryShippingFragment.class);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(depth + 1, player.controller.get().getSupportFragmentManager().getBackStackEntryCount());
         // the vending page's message that the goods came out
         Messenger.getDefault().send("1:0", "CXDuiHuanJSInterface_send_vendoroutresult");
         backWhole(page(DHLibrarySuccessFragment.class));

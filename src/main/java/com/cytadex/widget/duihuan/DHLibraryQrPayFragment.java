@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Shows the payment QR code for a bill, polls its status each second, moves to shipping on status
@@ -61,8 +62,10 @@ public class DHLibraryQrPayFragment extends Fragment {
     private byte[] decodeBytes = null;
 
     private CountDownTimer countDownTimer;
+    private long millisLeft = COUNTDOWN_TIME;
     private Handler pollHandler;
     private Runnable pollRunnable;
+    private final AtomicBoolean shippingStarted = new AtomicBoolean(false);
 
     public static DHLibraryQrPayFragment newInstance(String billId, String goodsScore, String laneCode, String goodsName, String qrData) {
         DHLibraryQrPayFragment fragment = new DHLibraryQrPayFragment();
@@ -110,6 +113,7 @@ public class DHLibraryQrPayFragment extends Fragment {
             getActivity().getSupportFragmentManager().popBackStack();
         });
 
+        millisLeft = COUNTDOWN_TIME;
         startCountdown();
         startPolling();
         generateQrCode();
@@ -157,7 +161,7 @@ public class DHLibraryQrPayFragment extends Fragment {
                         int status = ((Number) data.get("status")).intValue();
                         // Status 4 is the only value acted on. Polling and the timer are stopped
                         // first so neither fires after the switch to shipping.
-                        if (status == 4) {
+                        if (status == 4 && shippingStarted.compareAndSet(false, true)) {
                             stopPolling();
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
@@ -193,9 +197,10 @@ public class DHLibraryQrPayFragment extends Fragment {
     }
 
     private void startCountdown() {
-        countDownTimer = new CountDownTimer(COUNTDOWN_TIME, 1000) {
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                millisLeft = millisUntilFinished;
                 if (tvCountdown != null) {
                     tvCountdown.setText((millisUntilFinished / 1000) + "s");
                 }
@@ -209,6 +214,23 @@ public class DHLibraryQrPayFragment extends Fragment {
                 getActivity().getSupportFragmentManager().popBackStack("main_page", 0);
             }
         }.start();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (countDownTimer == null && getView() != null) {
+            startCountdown();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     private void stopPolling() {
