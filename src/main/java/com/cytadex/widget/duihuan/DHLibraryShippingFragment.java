@@ -46,6 +46,7 @@ public class DHLibraryShippingFragment extends Fragment {
     private TextView tvCountdown;
     private ImageView imgBack;
     private CountDownTimer countDownTimer;
+    private long millisLeft = COUNTDOWN_TIME;
 
     private Handler handler;
     /**
@@ -53,6 +54,7 @@ public class DHLibraryShippingFragment extends Fragment {
      * neither runs on the main thread.
      */
     private final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+    private boolean vendorOutStarted;
 
     /**
      * The countdown runs for 90000 ms, which is 90 s.
@@ -103,9 +105,13 @@ public class DHLibraryShippingFragment extends Fragment {
         setupVendorCallbacks();
 
         // 启动倒计时
+        millisLeft = COUNTDOWN_TIME;
         startCountdown();
         // 执行出货
-        doVendorOut();
+        if (savedInstanceState == null && !vendorOutStarted) {
+            vendorOutStarted = true;
+            doVendorOut();
+        }
     }
 
     /**
@@ -268,9 +274,10 @@ public class DHLibraryShippingFragment extends Fragment {
     }
 
     private void startCountdown() {
-        countDownTimer = new CountDownTimer(COUNTDOWN_TIME, 1000) {
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                millisLeft = millisUntilFinished;
                 if (tvCountdown != null) {
                     // The text is whole seconds, truncated. For example, 89500 ms shows "89s".
                     tvCountdown.setText(String.valueOf(millisUntilFinished / 1000) + "s");
@@ -282,6 +289,23 @@ public class DHLibraryShippingFragment extends Fragment {
                 getActivity().getSupportFragmentManager().popBackStack("main_page", 0);
             }
         }.start();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (countDownTimer == null && getView() != null) {
+            startCountdown();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     @Override
