@@ -262,8 +262,9 @@ public class DHPointRecordFragment extends Fragment{
                             if(pointMinusAdapter!=null) pointMinusAdapter.setList(pager.list);
                         }
                         else{
+                            int start = pager.list.size();
                             pager.list.addAll(loadedList);
-                            if(pointMinusAdapter!=null) pointMinusAdapter.appendList(loadedList);
+                            if(pointMinusAdapter!=null && !loadedList.isEmpty()) pointMinusAdapter.notifyItemRangeInserted(start, loadedList.size());
                         }
                         // currentPage only advances after a page has been applied. A failed,
                         // timed-out or unparsable request is retried with the same page on the
