@@ -1262,6 +1262,12 @@ public class DHScorebankDepositFragment extends Fragment {
                             } catch (NumberFormatException e) {
                                 pendingRemainScore = 0;
                             }
+                        } else {
+                            try {
+                                pendingRemainScore = Double.parseDouble(str);
+                            } catch (NumberFormatException e) {
+                                pendingRemainScore = 0;
+                            }
                         }
                     }
                     // The (int) cast truncates, so a remainScore of 1234.9 prefills "1234".
