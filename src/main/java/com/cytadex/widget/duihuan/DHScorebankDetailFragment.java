@@ -344,9 +344,8 @@ public class DHScorebankDetailFragment extends Fragment{
             
             @Override
             public void onResult(String str) {
-                // Cleared before parsing so that a malformed response cannot leave further loads
-                // blocked. The catch clears it again.
-                isLoading = false;
+                // Cleared on every path once the response is handled. The catch clears it so that
+                // a malformed response cannot leave further loads blocked.
                 
                 try {
                     Map<String, Object> map = new Gson().fromJson(str, new TypeToken<Map<String, Object>>(){}.getType());
@@ -367,6 +366,7 @@ public class DHScorebankDetailFragment extends Fragment{
                             handler.post(() -> {
                                 adapter.addItems(list);
                                 adapter.notifyDataSetChanged();
+                                isLoading = false;
                                 LogUtil.i(TAG, "DHScorebankDetailFragment data loaded: adapterCount=" + adapter.getItemCount()
                                         + " hasMore=" + hasMore
                                         + " rvH=" + rvDhSbdetailRecords.getHeight()
@@ -375,12 +375,14 @@ public class DHScorebankDetailFragment extends Fragment{
                         } else {
                             // An empty page stops further scroll loads until the next doFilter.
                             hasMore = false;
+                            isLoading = false;
                             LogUtil.i(TAG, "获取积分银行交易记录为空数组");
                             handler.post(() -> {
                                 DHToast.show(getContext(), "未查询到交易记录");
                             });
                         }
                     } else {
+                        isLoading = false;
                         LogUtil.i(TAG, "获取积分银行交易记录失败 " + str);
                         handler.post(() -> {
                             DHToast.show(getContext(), "获取积分银行交易记录失败");
