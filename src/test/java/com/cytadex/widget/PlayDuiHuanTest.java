@@ -116,5 +116,10 @@ public class PlayDuiHuanTest {
         // no version in the score: the points bank in use (sdbUse) names it
         assertEquals("校园积分", ((TextView) user.findViewById(R.id.tv_duihuan_sdbinfo_name)).getText().toString());
         assertEquals(1, ((RecyclerView) user.findViewById(R.id.rv_dh_functionlist)).getAdapter().getItemCount());
+        // the points bank row tapped again while its choice is open
+        View sdbRow = (View) user.findViewById(R.id.tv_duihuan_sdbinfo_name).getParent();
+        sdbRow.performClick();
+        Thread.sleep(1100);
+        sdbRow.performClick();
     }
 }

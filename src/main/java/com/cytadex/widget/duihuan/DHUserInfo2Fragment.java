@@ -248,6 +248,7 @@ public class DHUserInfo2Fragment extends Fragment {
                 if (now - lastClickTime < CLICK_INTERVAL) return;
                 lastClickTime = now;
 
+                if (sdbSelectView.getParent() != null) return;
                 ((FrameLayout)view).addView(sdbSelectView);
                 isSdbSelectAdded = true;
                 List<PlayDuiHuan.SdbInfo> sdbList = PlayDuiHuan.DHApiHandler.getInstance().getSdbList();
