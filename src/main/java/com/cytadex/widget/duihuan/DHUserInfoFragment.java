@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.brplay.R;
@@ -190,6 +191,13 @@ public class DHUserInfoFragment extends Fragment {
         });
         tvSdbSelectCancel = sdbSelectView.findViewById(R.id.tv_duihuan_sdbselect_cancel);
         tvSdbSelectConfirm = sdbSelectView.findViewById(R.id.tv_duihuan_sdbselect_confirm);
+        // The shared layout holds a wheel (DHUserInfo2Fragment); this page shows its list in its place.
+        rvSdbSelect = new RecyclerView(getContext());
+        rvSdbSelect.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvSdbSelect.setAdapter(sdbSelectAdapter = new SdbSelectAdapter());
+        View wheel = sdbSelectView.findViewById(R.id.wv_duihuan_sdbselect);
+        sdbSelectView.removeView(wheel);
+        sdbSelectView.addView(rvSdbSelect, wheel.getLayoutParams());
         tvSdbSelectCancel.setOnClickListener(new View.OnClickListener() {
             private long lastClickTime = 0;
             private static final long CLICK_INTERVAL = 1000; // 1秒的防抖时间间隔
@@ -271,6 +279,7 @@ public class DHUserInfoFragment extends Fragment {
                 }
                 lastClickTime = currentTime;
 
+                if (sdbSelectView.getParent() != null) return;
                 ((FrameLayout) view).addView(sdbSelectView);
 
                 PlayDuiHuan.DHApiHandler apiHandler = PlayDuiHuan.DHApiHandler.getInstance();
