@@ -87,7 +87,7 @@ public class LaneGridLayout extends ViewGroup {
             if (lp.isLabel) {
                 childWidth = mLabelWidth;
             } else {
-                int actualCols = colsPerRow[lp.row];
+                int actualCols = (lp.row >= 0 && lp.row < mRowCount) ? colsPerRow[lp.row] : 1;
                 // One gutter separates the label column from the cells, and one sits between each
                 // pair of cells. For example, width 800, label 100, gutter 10 and 3 columns gives
                 // (800 - 100 - 10 - 20) / 3 = 223.
@@ -132,7 +132,7 @@ public class LaneGridLayout extends ViewGroup {
                 childLeft = 0;
                 childRight = mLabelWidth;
             } else {
-                int actualCols = colsPerRow[lp.row];
+                int actualCols = (lp.row >= 0 && lp.row < mRowCount) ? colsPerRow[lp.row] : 1;
                 // Same formula as in onMeasure, so each child is laid out at the size it was
                 // measured to.
                 childWidth = (width - mLabelWidth - mGutter - mGutter * (actualCols - 1)) / actualCols;
