@@ -77,6 +77,7 @@ public class TestCameraFragment extends Fragment implements TextureView.SurfaceT
     private CameraCaptureSession mCaptureSession;
     private CameraDevice mCameraDevice;
     private ImageReader mImageReader;
+    private Surface mPreviewSurface;
     private Size mPreviewSize, mCaptureSize;
 
     private PhotoAdapter mAdapter;
@@ -212,7 +213,7 @@ public class TestCameraFragment extends Fragment implements TextureView.SurfaceT
         Log.i(TAG, "==== TestCamera onResume ====");
         if (mAdapter != null) {
             getPhotos();
-            mAdapter.notifyItemInserted(0);
+            mAdapter.notifyDataSetChanged();
             mRvPhotos.scrollToPosition(0);
         }
         // onPause unticks the box, so capture restarts here only if the box was ticked again
@@ -315,6 +316,7 @@ public class TestCameraFragment extends Fragment implements TextureView.SurfaceT
                     // failure below sets it too.
                     isTestErr = true;
                     closeCamera();
+                    camera.close();
                 }
 
                 @Override
@@ -322,6 +324,7 @@ public class TestCameraFragment extends Fragment implements TextureView.SurfaceT
                     Log.i(TAG, "onCameraError:" + error);
                     isTestErr = true;
                     closeCamera();
+                    camera.close();
                 }
             }, mHandler);
         } catch (Exception e) {
@@ -429,6 +432,7 @@ public class TestCameraFragment extends Fragment implements TextureView.SurfaceT
             SurfaceTexture surfaceTexture = cameraView.getSurfaceTexture();
             surfaceTexture.setDefaultBufferSize(mPreviewSize.getWidth(), mPreviewSize.getHeight());
             Surface previewSurface = new Surface(surfaceTexture);
+            mPreviewSurface = previewSurface;
             // The reader holds one image at most. The listener must close each acquired image, or
             // the next capture has nowhere to land.
             mImageReader = ImageReader.newInstance(mCaptureSize.getWidth(), mCaptureSize.getHeight(), ImageFormat.YUV_420_888, 1);
@@ -522,9 +526,9 @@ public class TestCameraFragment extends Fragment implements TextureView.SurfaceT
     }
 
     /**
-     * Stops the repeating request before closing the device, then drops the reader. Every field is
-     * null-checked and cleared, so repeated calls do nothing. isCameraOpened going false stops
-     * takePhoto.
+     * Stops the repeating request before closing the device, then drops the reader and the preview
+     * surface. Every field is null-checked and cleared, so repeated calls do nothing.
+     * isCameraOpened going false stops takePhoto.
      */
     private void closeCamera() {
         if (mCaptureSession != null) {
@@ -542,6 +546,10 @@ public class TestCameraFragment extends Fragment implements TextureView.SurfaceT
         if (mImageReader != null) {
             mImageReader.close();
             mImageReader = null;
+        }
+        if (mPreviewSurface != null) {
+            mPreviewSurface.release();
+            mPreviewSurface = null;
         }
         isCameraOpened = false;
         Log.i(TAG, "camera closed");
