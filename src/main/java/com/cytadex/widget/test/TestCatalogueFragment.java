@@ -260,9 +260,9 @@ public class TestCatalogueFragment extends Fragment {
                     } else {
                         LogUtil.i("Nettest", "ping "+mip+" failed");
                     }
+                    TelnetClient telnetClientTst = new TelnetClient();
                     try {
                         //telnet mip mipport
-                        TelnetClient telnetClientTst = new TelnetClient();
                         LogUtil.i("Nettest", "telnet step1");
                         int mipport = Integer.parseInt(Setting.getStringItem("mipport"));
                         telnetClientTst.connect(mip, mipport);
@@ -279,9 +279,17 @@ public class TestCatalogueFragment extends Fragment {
 
                         telnetClientTst.disconnect();
                         LogUtil.i("Nettest", "telnet ip "+mip+" port "+mipport+"success");
-                    } catch (IOException e) {
+                    } catch (IOException | NumberFormatException e) {
                         e.printStackTrace();
                         LogUtil.i("Nettest", "telnet "+mip+" failed "+e.getLocalizedMessage());
+                    } finally {
+                        if (telnetClientTst.isConnected()) {
+                            try {
+                                telnetClientTst.disconnect();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
 
@@ -295,7 +303,12 @@ public class TestCatalogueFragment extends Fragment {
                 LogUtil.i("Nettest", String.format("下载速度：%.2f M/s", downloadSpeed));
                 LogUtil.i("Nettest", String.format("上传速度：%.2f M/s", uploadSpeed));
 
-                LogUtil.i("Nettest", getNetLevel(delay));
+                try {
+                    LogUtil.i("Nettest", getNetLevel(delay));
+                } catch (IllegalStateException e) {
+                    // The label needs the fragment's resources, which are gone once it is detached.
+                    LogUtil.i("Nettest", "net level unavailable: " + e.getLocalizedMessage());
+                }
             }
         });
     }
@@ -330,9 +343,10 @@ public class TestCatalogueFragment extends Fragment {
 
     // 获取下载速度 (MB/s)
     private double getDownloadSpeed() {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(Setting.at(TEST_DOWN_URL, "testDownHost"));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(8000);
@@ -371,14 +385,19 @@ public class TestCatalogueFragment extends Fragment {
         } catch (Exception e) {
             // Any failure, including a bad URL, timeout or HTTP error, reports 0.0.
             return 0.0;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
     // 获取上传速度 (MB/s)
     private double getUploadSpeed() {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(Setting.at("https://httpbin.org/post", "testUpHost"));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setConnectTimeout(5000);
@@ -403,6 +422,10 @@ public class TestCatalogueFragment extends Fragment {
             return uploadSpeed;
         } catch (Exception e) {
             return 0.0;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
