@@ -97,6 +97,8 @@ public class TestFuncViewModel {
                 if (fragmentHashMap.containsKey(tag)) {
                     fragment = fragmentHashMap.get(tag);
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    // A replace still pending would otherwise be read as the page on screen.
+                    fragmentManager.executePendingTransactions();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     if (fragment != null) {
                         // 栈顶已是该tag, 不重复入栈
@@ -198,6 +200,7 @@ public class TestFuncViewModel {
             } else {
                 // The back target is the new top. Its tag stays on the stack.
                 Fragment fragment1 = fragmentHashMap.get(tagStack.peek());
+                activity.getSupportFragmentManager().executePendingTransactions();
                 if (fragment1!=null) {
                     // 返回目标已添加时不replace, 仅打印
                     if (fragment1.isAdded()) {

@@ -152,10 +152,19 @@ public class TestCatalogueTest {
             }
             assertTrue(programs[i] + " shows " + page, pages[i].isInstance(page));
             assertNotNull(page.getView());
+            if (page instanceof TestTTCardFragment) {
+                // no card in the reader: reading shows nothing
+                page.getView().findViewById(R.id.btn_testttcard_readcard).performClick();
+                assertEquals("", ((TextView) page.getView().findViewById(R.id.txt_testttcard_cardno2)).getText().toString());
+            }
             back(R.id.include_test_home);
             assertTrue(current() instanceof TestCatalogueFragment);
         }
 
+        // a back press before the page's switch has run leaves the catalogue on screen
+        ((RecyclerView) current().getView()).findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.btn_testprogram).performClick();
+        back(R.id.include_test_home);
+        assertTrue(current() instanceof TestCatalogueFragment);
         back(R.id.include_test_home);
         assertEquals(1, dismissed[0]);
 
