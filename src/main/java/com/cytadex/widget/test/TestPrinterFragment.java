@@ -50,11 +50,12 @@ public class TestPrinterFragment extends Fragment {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
+            iMiddlePrinterInterface = null;
             LogUtil.i("Device", "printer service disconnected");
         }
     };
 
-    private IMiddlePrinterInterface iMiddlePrinterInterface;
+    private volatile IMiddlePrinterInterface iMiddlePrinterInterface;
 
     private String mParam1;
     private String mParam2;
@@ -146,11 +147,12 @@ public class TestPrinterFragment extends Fragment {
         daemThread = new DaemThread(new Runnable() {
             @Override
             public void run() {
-                if(null != iMiddlePrinterInterface){
+                IMiddlePrinterInterface printer = iMiddlePrinterInterface;
+                if(null != printer){
                     try {
                         // The refresh is requested first and the info is read a second later, so
                         // the read comes after the service has had time to update.
-                        iMiddlePrinterInterface.refreshPrinterInfo();
+                        printer.refreshPrinterInfo();
                         try {
                             Thread.sleep(1000l);
                         } catch (InterruptedException e) {
@@ -158,7 +160,7 @@ public class TestPrinterFragment extends Fragment {
                             // thread and ends this round.
                             throw new RuntimeException(e);
                         }
-                        String printerInfo = iMiddlePrinterInterface.getPrinterInfo();
+                        String printerInfo = printer.getPrinterInfo();
                         LogUtil.i("Device", "get printer info: " + printerInfo);
                         // Any reply that contains "{}" anywhere counts as no data. The UI then
                         // keeps its previous values.
@@ -300,6 +302,7 @@ public class TestPrinterFragment extends Fragment {
         // This unbind pairs with the bind in onResume, so the service is held only while the
         // fragment is resumed.
         getActivity().unbindService(serviceConnection);
+        iMiddlePrinterInterface = null;
     }
 
     @Override
