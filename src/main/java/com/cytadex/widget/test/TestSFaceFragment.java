@@ -305,6 +305,19 @@ public class TestSFaceFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isRecognize = false;
+        if(cameraHelper != null){
+            cameraHelper.release();
+            cameraHelper = null;
+        }
+        if(GlobalInter.iSeetafaceInter != null) {
+            GlobalInter.iSeetafaceInter.stop();
+        }
+    }
+
     /**
      * Releases the camera and stops the plugin. This is called from the preview callback, so
      * hiding the SurfaceView is posted to the UI thread.
