@@ -77,10 +77,11 @@ public class TestScreenFragment extends Fragment {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // Text, listener and colour are set only when a button is first created. A recycled
-            // convertView is returned as it is.
-            if(convertView == null){
+            // Text, listener and colour are set on every call. Position 0 and positions above 8
+            // always get a new button so they keep the default look.
+            if(convertView == null || position == 0 || position > 8){
                 convertView = new Button(getActivity());
+            }
                 final Button button = (Button) convertView;
                 button.setText(btnName[position]);
                 button.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +132,6 @@ public class TestScreenFragment extends Fragment {
                         button.setTextColor(Color.BLACK);
                         break;
                 }
-            }
             return convertView;
         }
     }
