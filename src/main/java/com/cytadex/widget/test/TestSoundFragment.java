@@ -176,11 +176,14 @@ public class TestSoundFragment extends Fragment {
                 } else {
                     try {
                         AssetFileDescriptor fd = getContext().getAssets().openFd("soundtest.WAV");
+                        if(mediaPlayer != null)
+                            mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setOnPreparedListener(onPreparedListener);
                         mediaPlayer.setOnCompletionListener(onCompletionListener);
                         mediaPlayer.setOnErrorListener(onErrorListener);
                         mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                        fd.close();
                         mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         throw new RuntimeException(e);
@@ -279,10 +282,11 @@ public class TestSoundFragment extends Fragment {
      * whatever was added so far.
      */
     private void getPCMLst(ArrayList<Integer> id, ArrayList<String> drv) {
+        Process p = null;
         try {
             id.clear();
             drv.clear();
-            Process p = Runtime.getRuntime().exec("su");
+            p = Runtime.getRuntime().exec("su");
             OutputStream outputStream = p.getOutputStream();
             DataOutputStream dataOutputStream = new DataOutputStream(outputStream);
             dataOutputStream.writeBytes("cat /proc/asound/cards\n");
@@ -322,9 +326,20 @@ public class TestSoundFragment extends Fragment {
                     }
                 }
             }
+            p.waitFor();
             outputStream.close();
         } catch(Exception e) {
             e.printStackTrace();
+        } finally {
+            if(p != null) {
+                try {
+                    p.getInputStream().close();
+                    p.getErrorStream().close();
+                } catch(IOException e) {
+                    e.printStackTrace();
+                }
+                p.destroy();
+            }
         }
     }
 
@@ -421,6 +436,9 @@ public class TestSoundFragment extends Fragment {
                             mRec.startRecording();
                             curId = -1;
                         }
+                    } else if(mRec != null) {
+                        mRec.startRecording();
+                        curId = -1;
                     }
                 } else {
                     // If the list is empty this throws, and the catch below leaves recording
@@ -444,6 +462,7 @@ public class TestSoundFragment extends Fragment {
 
                 int cnt = 0;
                 int shut = -1;
+                boolean capUsed = false;
 
                 // Opens the capture nodes to the process so audCap can access them.
                 dmTools.execShell("chmod 777 /dev/snd/pcmC*c");
@@ -470,15 +489,17 @@ public class TestSoundFragment extends Fragment {
                     int ret = 0;
                     if(curId < 0) {
                         if(mRec != null) {
-                            mRec.read(buf, 0, m_bufsize);
-                            // When the next chunk would not fit, recording starts over from the
-                            // beginning of the buffer and earlier audio is lost.
-                            if(dataLen + m_bufsize >= audioData.length) {
-                                dataLen = 0;
+                            int n = mRec.read(buf, 0, m_bufsize);
+                            if(n > 0) {
+                                // When the next chunk would not fit, recording starts over from the
+                                // beginning of the buffer and earlier audio is lost.
+                                if(dataLen + n >= audioData.length) {
+                                    dataLen = 0;
+                                }
+                                System.arraycopy(buf, 0, audioData, dataLen, n);
+                                ret = n;
+                                dataLen += ret;
                             }
-                            System.arraycopy(buf, 0, audioData, dataLen, m_bufsize);
-                            ret = m_bufsize;
-                            dataLen += ret;
                         }
                         realSamples = frequence;
                     } else {
@@ -495,6 +516,7 @@ public class TestSoundFragment extends Fragment {
                             // A result of 0 is reported as failure. Otherwise it is taken as the
                             // real sample rate.
                             ret = audCap.initAudioCap(curId, frequence);
+                            capUsed = true;
                             if(ret == 0) {
                                 view.post(new Runnable() {
                                     @Override
@@ -568,20 +590,20 @@ public class TestSoundFragment extends Fragment {
                     }
 
                 }
+
+                if(mRec != null) {
+                    mRec.stop();
+                    mRec.release();
+                    mRec = null;
+                }
+                if(pcm != null) {
+                    pcm.destroy();
+                    pcm = null;
+                }
+
+                if(capUsed)
+                    audCap.uninitAudioCap();
             }
         }.start();
-
-        if(mRec != null) {
-            mRec.stop();
-            mRec.release();
-            mRec = null;
-        }
-        if(pcm != null) {
-            pcm.destroy();
-            pcm = null;
-        }
-
-        if(curFd >= 0)
-            audCap.uninitAudioCap();
     }
 }
