@@ -36,7 +36,7 @@ public class TestTTCardFragment extends Fragment {
             } else if(id == R.id.btn_testttcard_readcard) {
                 String content = TTCardReader.getInstance().readCard();
                 // Only the first 10 characters of what the reader returns are shown.
-                textView.setText(content.substring(0, 10));
+                textView.setText(content == null ? "" : content.substring(0, Math.min(10, content.length())));
             } else if(id == R.id.btn_testttcard_acceptcard) {
                 TTCardReader.getInstance().acceptCard();
                 textView.setText("");
