@@ -63,15 +63,56 @@ public class M100PbocTest {
         assertEquals(1, panSequence[0]);
 
         byte[] sent = card.generateAcData;
-        byte[] answer = card.generateAcReply;
         assertEquals(0x60, sent[24]);
-        byte[] expected = PbocDebitCard.concat(tlv("9F26", part(answer, 3, 11)), tlv("9F27", part(answer, 0, 1)),
-                tlv("9F10", part(answer, 11, 30)), tlv("9F37", part(sent, 25, 29)), tlv("9F36", part(answer, 1, 3)),
+        assertArrayEquals(field55(sent, card.generateAcReply), Arrays.copyOf(field55, field55Length[0]));
+    }
+
+    /** A CDOL1 tag the terminal has no value for (9F35) is sent as zeros; issuer data of 32 bytes goes whole into field 55. */
+    @Test
+    public void zeroFillsAnUnknownCdolTagAndKeepsLongIssuerData() {
+        PbocDebitCard card = new PbocDebitCard("6217001234567894");
+        byte[] moreIssuerData = hex("0102030405060708090A0B0C0D");
+        device.insert(new M100Device.CpuCard() {
+            public byte[] atr() {
+                return card.atr();
+            }
+
+            public byte[] transmit(byte[] apdu) {
+                if (apdu[1] == (byte) 0xAE) { // the card's CDOL1 ends in 9F35 01
+                    if (apdu[4] != 53 || apdu[57] != 0) {
+                        return hex("6700");
+                    }
+                    apdu = Arrays.copyOf(apdu, 57);
+                    apdu[4] = 52;
+                }
+                byte[] r = card.transmit(apdu);
+                byte[] tail = apdu[1] == (byte) 0xAE ? moreIssuerData : apdu[1] == (byte) 0xB2 && apdu[3] == 0x14 ? hex("9F3501") : null;
+                if (tail == null || r.length == 2) {
+                    return r;
+                }
+                r = PbocDebitCard.concat(Arrays.copyOf(r, r.length - 2), tail, hex("9000"));
+                r[1] += tail.length;
+                r[r.length - 33] += tail.length == 3 ? 3 : 0; // the 8C length
+                return r;
+            }
+        });
+        int[] track2Length = new int[1];
+        byte[] track2 = new byte[40];
+        int[] field55Length = new int[1];
+        byte[] field55 = new byte[200];
+        assertEquals(0, m100.M100_PBOCGet55FieldData((byte) 0x60, track2, track2Length, field55, field55Length,
+                new byte[1]));
+        assertArrayEquals(field55(card.generateAcData, PbocDebitCard.concat(card.generateAcReply, moreIssuerData)),
+                Arrays.copyOf(field55, field55Length[0]));
+    }
+
+    private static byte[] field55(byte[] sent, byte[] answer) {
+        return PbocDebitCard.concat(tlv("9F26", part(answer, 3, 11)), tlv("9F27", part(answer, 0, 1)),
+                tlv("9F10", part(answer, 11, answer.length)), tlv("9F37", part(sent, 25, 29)), tlv("9F36", part(answer, 1, 3)),
                 tlv("95", part(sent, 14, 19)), tlv("9A", part(sent, 21, 24)), tlv("9C", part(sent, 24, 25)),
                 tlv("9F02", part(sent, 0, 6)), tlv("5F2A", part(sent, 19, 21)), tlv("82", PbocDebitCard.AIP),
                 tlv("9F1A", part(sent, 12, 14)), tlv("9F03", part(sent, 6, 12)), tlv("9F33", hex("6040E8")),
                 tlv("9F34", hex("3F0000")));
-        assertArrayEquals(expected, Arrays.copyOf(field55, field55Length[0]));
     }
 
     private static byte[] part(byte[] b, int from, int to) {

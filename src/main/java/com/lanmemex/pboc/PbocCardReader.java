@@ -197,7 +197,7 @@ final class PbocCardReader {
 		//CardData
 		buildCommandData(acData, gacResponse, cardDataOut);
 		
-		cardDataLengthOut[0] = 108;
+		cardDataLengthOut[0] = 89 + issuerDataLength;
 		return 0;
 	}
 
@@ -209,8 +209,8 @@ final class PbocCardReader {
 		 int iret;
 		
 		iret = cardInterface.Apdu_Command(0, i, sndbuffer, recvbuffer, sLength);
-		Log.e(logTag, "Send:" + ByteUtil.bytearrayToHexStringWithSpace(sndbuffer, i));
-		Log.e(logTag, "Recv:" + ByteUtil.bytearrayToHexStringWithSpace(recvbuffer,sLength[0]));
+		Log.e(logTag, "Send:" + i + " bytes");
+		Log.e(logTag, "Recv:" + sLength[0] + " bytes");
 		
 		return iret;			
 	}
@@ -280,7 +280,7 @@ final class PbocCardReader {
 		
 		buildCommandData(acData, gacResponse, cardtlvOut);
 
-		cardtlvLenOut[0] = 108;
+		cardtlvLenOut[0] = 89 + issuerDataLength;
 		return 0;
 	
 	}
@@ -813,7 +813,7 @@ final class PbocCardReader {
 									copyBytes(track2Data, 0, recvbuffer, valuePos, recvbuffer[j + 3]);
 									track2Length = recvbuffer[j + 3];
 									System.out.println("Track_2length = "+track2Length);
-									System.out.println("Track_2Data: "+ByteUtil.bytearrayToHexStringWithSpace(track2Data, track2Length));
+									System.out.println("Track_2Data read");
 								}								
 							}else{
 								System.out.println("continue11:"+ByteUtil.byteToHexString(recvbuffer[valuePos]));
@@ -847,7 +847,7 @@ final class PbocCardReader {
 										recvbuffer[j + 4]);
 								idLength = recvbuffer[j + 4];
 								Log.e(logTag, "IDlength:" + idLength);
-								Log.e(logTag, "ID:" + ByteUtil.bytesToString(cardId));
+								Log.e(logTag, "ID read");
 							}
 						}
 					} else if (tag + 256 == 0x9F
@@ -987,6 +987,12 @@ final class PbocCardReader {
 						&& resultData[idx + 1] == 0x60) {
 					terminalTlvBufOut[idx_buffer] = (byte) 0;
 					idx_buffer++;
+				} else if (!(tagId + 256 == 0x9f
+						&& resultData[idx + 1] == 0x02)) {
+					for (int i = 0; i < resultData[idx + 2]; i++) {
+						terminalTlvBufOut[idx_buffer] = 0;
+						idx_buffer++;
+					}
 				}
 				idx = idx + 2;
 
@@ -1259,7 +1265,7 @@ final class PbocCardReader {
 				sndbuffer[1] = (byte) 0xAE;
 				sndbuffer[2] = 0x40;
 				sndbuffer[3] = 0x00;
-				sndbuffer[4] = 0x34;
+				sndbuffer[4] = (byte) (gpoLength - 5);
 				copyBytes(sndbuffer, 5, gacData, 5, gpoLength-5);
 				sndbufferlen = gpoLength;
 			} 
@@ -1268,7 +1274,7 @@ final class PbocCardReader {
 				sndbuffer[1] = (byte) 0xAE;
 				sndbuffer[2] = 0x40;
 				sndbuffer[3] = 0x00;
-				sndbuffer[4] = 0x36;
+				sndbuffer[4] = (byte) (gpoLength - 3);
 				sndbuffer[5] = authData[authDataLen - 2];
 				sndbuffer[6] = authData[authDataLen - 1];
 				copyBytes(sndbuffer, 7, gacData, 5, gpoLength-5);
@@ -1410,8 +1416,9 @@ final class PbocCardReader {
 				emvCmdBuf[index] = (byte) 0x01;
 				++index;
 				copyBytes(emvCmdBuf, index, recvbuffer, 2, 1);
+				++index;
 
-				emvCmdBufLen[0] = 100;
+				emvCmdBufLen[0] = index;
 				if (scriptLen > 0) {
 
 					iRet = sendApdu(scriptLen, script, recvbuffer, sLength);
@@ -1541,9 +1548,9 @@ final class PbocCardReader {
 						cdol1Length);
 				System.out.println("CDOL1_Datalen:" + cdol1Length);
 				System.out.println("CDOL1_Data:" + ByteUtil.bytearrayToHexStringWithSpace(cdol1Data, cdol1Length));
-				if (resultData[count + 29] + 256 == cdol2Tag) {
-					cdol2Length = resultData[count + 30];
-					copyBytes(cdol2Data, 0, resultData, count + 31, cdol2Length);
+				if (resultData[count + 2 + cdol1Length] + 256 == cdol2Tag) {
+					cdol2Length = resultData[count + 3 + cdol1Length];
+					copyBytes(cdol2Data, 0, resultData, count + 4 + cdol1Length, cdol2Length);
 					System.out.println("CDOL2_Datalen:" + cdol2Length);
 					System.out.println("CDOL2_Data:" + ByteUtil.bytearrayToHexStringWithSpace(cdol2Data, cdol2Length));					
 				}
