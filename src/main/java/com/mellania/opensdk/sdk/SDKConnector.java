@@ -56,7 +56,7 @@ public class SDKConnector {
      * Built with no Looper argument, so it is bound to the thread that first calls getInstance.
      * That thread must have a Looper.
      */
-    private Handler mHandler = new Handler() {
+    private final Handler mLooperHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case ACTION_RECONNECT: //重新连接
@@ -95,6 +95,8 @@ public class SDKConnector {
         }
     };
 
+    private Handler mHandler = mLooperHandler;
+
     private IBinder.DeathRecipient mDeathRecipient = new IBinder.DeathRecipient() {
         @Override
         public void binderDied() {
@@ -131,6 +133,9 @@ public class SDKConnector {
      */
     public void connect(Context ctx, OnSdkConnected connected) {
         mContext = ctx;
+        if (mHandler == null) {
+            mHandler = mLooperHandler;
+        }
 
         if (innerConnect()) {
             mOnSdkConnected = null;
