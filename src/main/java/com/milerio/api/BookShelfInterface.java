@@ -25,7 +25,8 @@ public class BookShelfInterface {
         curTag.uid = new byte[8];
         System.arraycopy(report.uid, 0, curTag.uid, 0, 8);
         GFunction.BytesReverse(curTag.uid, 8);
-        curTag.blkLen = 8;
+        curTag.uidLen = 8;
+        curTag.blkLen = report.blkLen;
         // The block array is shared with the report, not copied.
         curTag.blkData = report.blkData;
 
