@@ -16,6 +16,8 @@ public class ISO18000p6CInterface {
         p.m_protoParam.m_selType = selType;
         p.m_protoParam.m_session = session;
         p.m_protoParam.m_Target = target;
+        if (metaFlags != 0)
+            ISO18000p6C_SetInvenMetaDataFlags(p, metaFlags & 0xFF);
         tmp.AddAirProtocol(p);
         return p;
     }
