@@ -43,9 +43,10 @@ public class UHFBookcaseSet extends Spec {
 
                 while(iterator.hasNext()) {
                     ISO18000p6CTagDataReport report = (ISO18000p6CTagDataReport)iterator.next();
-                    grid.AddBook(report);
-                    // Counted for every incoming book, whatever AddBook returns.
-                    ++this.mBookCnt;
+                    // Counted only when AddBook accepts the book.
+                    if (grid.AddBook(report) != -3) {
+                        ++this.mBookCnt;
+                    }
                 }
             }
 
@@ -59,18 +60,25 @@ public class UHFBookcaseSet extends Spec {
      */
     public int DelGrid(String epc) {
         UHFBookcase grid = this.m_UHFBookcaseList;
+        UHFBookcase prev = null;
         while(grid != null){
             if (grid.CheckTagExist(epc)) {
                 if (grid.bookList.size() > 1) {
                     grid.RemoveTag(epc);
                     --this.mBookCnt;
                 } else {
-                    grid.m_next.m_prev = grid.m_prev;
-                    grid.m_prev.m_next = grid.m_next;
+                    if (prev == null) {
+                        this.m_UHFBookcaseList = (UHFBookcase)grid.m_next;
+                    } else {
+                        prev.m_next = grid.m_next;
+                    }
                     --this.mCnt;
                     --this.mBookCnt;
+                    grid = (UHFBookcase)grid.m_next;
+                    continue;
                 }
             }
+            prev = grid;
             grid = (UHFBookcase)grid.m_next;
         }
         return 0;
