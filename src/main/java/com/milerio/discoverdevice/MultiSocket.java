@@ -57,6 +57,12 @@ public class MultiSocket implements IComm{
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (!isopen) {
+                if (sendSocket != null)
+                    sendSocket.close();
+                if (recvSocket != null)
+                    recvSocket.close();
+            }
         }
     }
 
@@ -192,7 +198,7 @@ public class MultiSocket implements IComm{
         return buff;
     }
 
-    boolean runSetIP = false;
+    volatile boolean runSetIP = false;
 
     boolean setipRes = false;
 
@@ -249,8 +255,10 @@ public class MultiSocket implements IComm{
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            runSetIP = false;
+            Thread.currentThread().interrupt();
         }
 
-        return true;
+        return setipRes;
     }
 }
