@@ -282,7 +282,7 @@ public class DocumentShelf extends ADReader {
             }
 
             byte dataEnd = pbRecv.ReadData();
-            tag_num = pbRecv.ReadData();
+            tag_num = pbRecv.ReadData() & 0xFF;
             nRet = AddTagDataReport(pbRecv, tag_num);
             if (nRet != 0) {
                 m_syncLock.unlock();
@@ -515,7 +515,7 @@ public class DocumentShelf extends ADReader {
         strSerialNo = String.format("%02X%02X%02X%02X%02X",serialNo[0],serialNo[1],serialNo[2],serialNo[3],serialNo[4]);
         strhardwareVer = String.format("%02x.%02x",hardwareVer[0],hardwareVer[1]);
 
-        if(flag == 0) {
+        if(flag != 0) {
             statString.append(String.format("%s:%s:%s:%s", strFirmwareVer, strProductEAN, strSerialNo, strhardwareVer));
         }else{
             statString.append(String.format("%s:%s:%s:%s:%s:%s",strFirmwareVer,strProductEAN,strSerialNo,strhardwareVer,String.format("%02x",command_list[0]),String.format("%02x",additional_info[0])));
