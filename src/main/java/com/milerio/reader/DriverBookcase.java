@@ -329,9 +329,13 @@ public class DriverBookcase extends DriverM60 {
         bookcaseSetCompare = UHFBookcaseSet.Create();    //此处要清除对比表
 
         result = BookcaseInventory(inventoryType, queryGrid, defaultInventoryTimeout);
+        if (result != 0) {
+            m_syncLock.unlock();
+            return result;
+        }
 
-        // Only AnalyseResult's code decides the return value: negatives pass through and positives
-        // become 0.
+        // After a successful inventory, AnalyseResult's code decides the return value: negatives
+        // pass through and positives become 0.
         result = AnalyseResult(queryGrid);
 
         m_syncLock.unlock();
@@ -1262,14 +1266,13 @@ public class DriverBookcase extends DriverM60 {
      */
     public int Bookcase_MotorControl(int byAddr, int byDirection, short nTimeout) {
 
-        pbSnd.flush();
-        pbRecv.flush();
-
         // Any direction other than 0 or 1 returns -4 before anything is sent.
         if ((byDirection != 0x00) && (byDirection != 0x01))
             return -4;
 
         m_syncLock.lock();
+        pbSnd.flush();
+        pbRecv.flush();
         pbSnd.WriteData((byte) byAddr);
         pbSnd.WriteData((byte) BOOKCASE_MOTOR_CONTROL);
 
@@ -1345,10 +1348,10 @@ public class DriverBookcase extends DriverM60 {
 
     public int Bookcase_MaglockControl(int byAddr, short usParam) {
 
+        m_syncLock.lock();
         pbSnd.flush();
         pbRecv.flush();
 
-        m_syncLock.lock();
         pbSnd.WriteData((byte) byAddr);
         pbSnd.WriteData((byte) BOOKCASE_MAGLOCK_CONTROL);
         pbSnd.WriteData((short) usParam);
@@ -1526,9 +1529,9 @@ public class DriverBookcase extends DriverM60 {
 
     public int Bookcase_SetBrightness(int byAddr, byte byMode, byte byChannel, byte byBright) {
 
+        m_syncLock.lock();
         pbSnd.flush();
         pbRecv.flush();
-        m_syncLock.lock();
 
         pbSnd.WriteData((byte) byAddr);
         pbSnd.WriteData((byte) BOOKCASE_LIGHT_BRIGHTNESS);
