@@ -208,7 +208,6 @@ public class DriverG302 extends ADReader {
         while(true){
             // The timeout is checked only between recv calls, so a blocking recv can run past it.
             if(System.currentTimeMillis() - pre_time <= timeout){
-                transceiveRBufferPack.flush();
                 while(true){
                     data_len[0] = TransceiveBuffer.length;
                     ret = m_transport.recv(TransceiveBuffer, data_len, 0);
@@ -233,6 +232,7 @@ public class DriverG302 extends ADReader {
                         if(tmp != m_curSyncCode)
                         {
                             //同步码不对，丢弃当前数据
+                            transceiveRBufferPack.flush();
                             break;
                         }
                         transceiveRBufferPack.ReadData(respCmd);
@@ -240,6 +240,7 @@ public class DriverG302 extends ADReader {
                         if(respCmd.getValue() != cmd)
                         {
                             //命令不对，丢弃当前数据
+                            transceiveRBufferPack.flush();
                             break;
                         }
                         //处理数据
