@@ -94,6 +94,7 @@ public class DriverLSC100 extends ADReader {
         short ant1 = 0;
         short ant2 = 0;
         m_syncLock.lock();
+        try {
         // A null param falls back to the driver's default inventory parameters.
         if (param == null)
             m_Pram = m_DefInvenParams;
@@ -163,6 +164,10 @@ public class DriverLSC100 extends ADReader {
         iRet = ReceiveTagDataReport(nTime);
         m_syncLock.unlock();
         return iRet;
+        } catch (RuntimeException e) {
+            m_syncLock.unlock();
+            throw e;
+        }
     }
 
     /**
@@ -409,7 +414,7 @@ public class DriverLSC100 extends ADReader {
                             return ct;
                         }
 
-                        ct = mTranRecvBuf.ReadData();
+                        ct = mTranRecvBuf.ReadData() & 0xFF;
                         for (int a = 0; a < ct; a++) {
                             bMsg = new BookShelfReport();
                             bMsg.type = mTranRecvBuf.ReadData();
