@@ -540,8 +540,9 @@ public class DriverM60 extends ADReader {
 				continue;
 
 			// Any nonzero error byte ends the call with -17.
-			if (pbRecv.ReadData() != 0) {
-				SetLastReaderErrCode(0);
+			byte errCode = pbRecv.ReadData();
+			if (errCode != 0) {
+				SetLastReaderErrCode(errCode);
 				return -17;
 			}
 
@@ -664,6 +665,7 @@ public class DriverM60 extends ADReader {
 		// Reports are cleared before the command, so a failed inventory leaves none from an
 		// earlier call.
 		m_syncLock.lock();
+		try {
 		ClearTDRManager();
 		iret = CmdInventory(nTimeout, byMode, pAntennas, pInvenParams, epcs);
 
@@ -681,7 +683,9 @@ public class DriverM60 extends ADReader {
 		}
 		// Runs on success and failure alike.
 		OnInventoryFinish();
-		m_syncLock.unlock();
+		} finally {
+			m_syncLock.unlock();
+		}
 		return (int) iret;
 	}
 
@@ -844,7 +848,6 @@ public class DriverM60 extends ADReader {
 		int iret;
 
 		for (SpecOutputRecord record = (SpecOutputRecord) oPutSet.m_outputSet; record != null; record = (SpecOutputRecord) record.m_next) {
-			pbSnd.WriteData(record.outputID);
 			byte outputMode = record.outputMode;
 			int pulseWidth = record.outputFrequency;
 
@@ -1732,7 +1735,7 @@ public class DriverM60 extends ADReader {
 
 		caseBindAnts.put(nLayer, antennas);
 
-		return -4;
+		return 0;
 	}
 
 	/**
@@ -2104,11 +2107,13 @@ public class DriverM60 extends ADReader {
 				.TRCGetReport();
 
 		while (adddata != null) {
-			// Only EPC, EPC buffer and layer are set here; RSSI and antenna are not copied, which
-			// matters to the move check in Bookcase_Inventory_Array.
+			// EPC, EPC buffer, RSSI, antenna and layer are set here; RSSI and antenna matter to
+			// the move check in Bookcase_Inventory_Array.
 			BookcaseTagDataReport newbook = new BookcaseTagDataReport();
 			newbook.strEPC = adddata.getEpcStr();
 			newbook.m_epc = adddata.m_epc;
+			newbook.m_RSSI = adddata.m_RSSI;
+			newbook.m_AntID = adddata.m_AntID;
 			int n = 0;
 			// Layers are searched from 1 to the number of bound layers; when the antenna is bound
 			// to none, boxID is not set.
