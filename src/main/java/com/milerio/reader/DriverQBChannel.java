@@ -380,8 +380,6 @@ public class DriverQBChannel extends DriverLSGControlCenter {
 			Report.m_rawData.WriteData(Report.m_time , 0, 6);
 			Report.m_rawData.WriteData((byte)cbUID);
 			Report.m_rawData.WriteData(pbUID , 0, cbUID);
-			Report.m_rawData.WriteData((byte)cbUID);
-			Report.m_rawData.WriteData(pbUID , 0, cbUID);
 			Report.m_rawData.WriteData((byte)cbData);
 			Report.m_rawData.WriteData(pbData , 0, cbData);
 			OnInventoryPICCFound(Report);
@@ -675,7 +673,7 @@ public class DriverQBChannel extends DriverLSGControlCenter {
 		}
 		
 		// A different echoed block number returns 0xff.
-		if (BlockNumber != pbRecv.ReadData())
+		if (BlockNumber != (pbRecv.ReadData() & 0xFF))
 		{
 			m_syncLock.unlock();
 			return (byte)0xff;
@@ -1460,7 +1458,7 @@ public int QB_CHANNEL_ReadEnd()
 			byte []pbUID = null;
 			byte cbUID = 0;
 
-			for (int i = 0; i < sCount; i++)
+			for (int i = 0; i < (sCount & 0xFF); i++)
 			{
 				pbRD = new byte[7];
 				
@@ -1516,7 +1514,7 @@ public int QB_CHANNEL_ReadEnd()
 					
 
 				byte[] userBank = null;
-				byte userBankLen = 0;
+				int userBankLen = 0;
 				
 					if ((cfg & (byte)0x02) > 0)
 					{
@@ -1526,7 +1524,7 @@ public int QB_CHANNEL_ReadEnd()
 							return (byte)0xe5;
 						}
 
-						userBankLen = pbRecv.ReadData();
+						userBankLen = pbRecv.ReadData() & 0xFF;
 						if (userBankLen > 0)
 							userBank = new byte[userBankLen];
 						
