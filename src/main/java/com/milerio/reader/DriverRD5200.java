@@ -110,8 +110,8 @@ public class DriverRD5200 extends DriverM201
     private BufferPack mTranRecvBuf = new BufferPack(50 * 1024);
     private BufferPack pbInventoryRecv = new BufferPack(50 * 1024);
     /**
-     * Scratch buffers reused for each 18000p3m3 record. pbUserdata is only refilled when a record
-     * carries user data, so a record without it is decoded with what the previous record left.
+     * Scratch buffers reused for each 18000p3m3 record. pbUserdata is emptied for every record and
+     * refilled only when the record carries user data.
      */
     private BufferPack pbUid = new BufferPack(128);
     private BufferPack pbUserdata = new BufferPack(128);
@@ -479,13 +479,14 @@ public class DriverRD5200 extends DriverM201
                             if ((Flag.getValue() & 32) != 0)
                             {
                                 pbInventoryRecv.ReadData(BlocklLen);
-                                if (pbInventoryRecv.readable_length() < BlocklLen.getValue()) {
+                                int nBlkLen = BlocklLen.getValue() & 0xff;
+                                if (pbInventoryRecv.readable_length() < nBlkLen) {
                                     m_syncLock.unlock();
                                     return -12;
                                 }
-                                if (BlocklLen.getValue() > 0) {
-                                    userdata = new byte[BlocklLen.getValue()];
-                                    pbInventoryRecv.ReadData(userdata, BlocklLen.getValue());
+                                if (nBlkLen > 0) {
+                                    userdata = new byte[nBlkLen];
+                                    pbInventoryRecv.ReadData(userdata, nBlkLen);
                                 }
                             }
                             if ((Flag.getValue() & 64) != 0)
@@ -509,8 +510,8 @@ public class DriverRD5200 extends DriverM201
                                 {
                                     pbUid.flush();
                                     pbUid.WriteData(uid, 0, uid.length);
+                                    pbUserdata.flush();
                                     if (userdata != null) {
-                                        pbUserdata.flush();
                                         pbUserdata.WriteData(userdata, 0, userdata.length);
                                     }
 
@@ -561,9 +562,9 @@ public class DriverRD5200 extends DriverM201
                                         tagReport.rssi = Rssi.getValue();
 
                                         System.arraycopy(uid, 0, tagReport.m_uid, 0, 8);
-                                        if (BlocklLen.getValue() > 0) {
-                                            tagReport.blkData.WriteData(userdata, 0, BlocklLen.getValue());
-                                            tagReport.numofBlockRead = BlocklLen.getValue();
+                                        if (userdata != null) {
+                                            tagReport.blkData.WriteData(userdata, 0, userdata.length);
+                                            tagReport.numofBlockRead = userdata.length;
                                         }
                                         // Bit n of the access result byte reports the n-th tag
                                         // access in param_iso15693's list: set gives error code 0,
@@ -707,13 +708,14 @@ public class DriverRD5200 extends DriverM201
                                     if ((Flag.getValue() & 32) != 0)
                                     {
                                         pbInventoryRecv.ReadData(BlocklLen);
-                                        if (pbInventoryRecv.readable_length() < BlocklLen.getValue()) {
+                                        int nBlkLen = BlocklLen.getValue() & 0xff;
+                                        if (pbInventoryRecv.readable_length() < nBlkLen) {
                                             m_syncLock.unlock();
                                             return -12;
                                         }
-                                        if (BlocklLen.getValue() > 0) {
-                                            userdata = new byte[BlocklLen.getValue()];
-                                            pbInventoryRecv.ReadData(userdata, BlocklLen.getValue());
+                                        if (nBlkLen > 0) {
+                                            userdata = new byte[nBlkLen];
+                                            pbInventoryRecv.ReadData(userdata, nBlkLen);
                                         }
                                     }
                                     if ((Flag.getValue() & 64) != 0)
@@ -732,8 +734,8 @@ public class DriverRD5200 extends DriverM201
                                         if (pAPL.GetId() == 5L) {
                                             pbUid.flush();
                                             pbUid.WriteData(uid, 0, uid.length);
+                                            pbUserdata.flush();
                                             if (userdata != null) {
-                                                pbUserdata.flush();
                                                 pbUserdata.WriteData(userdata, 0, userdata.length);
                                             }
 
@@ -779,9 +781,9 @@ public class DriverRD5200 extends DriverM201
                                                 tagReport.rssi = Rssi.getValue();
 
                                                 System.arraycopy(uid, 0, tagReport.m_uid, 0, 8);
-                                                if (BlocklLen.getValue() > 0) {
-                                                    tagReport.blkData.WriteData(userdata, 0, BlocklLen.getValue());
-                                                    tagReport.numofBlockRead = BlocklLen.getValue();
+                                                if (userdata != null) {
+                                                    tagReport.blkData.WriteData(userdata, 0, userdata.length);
+                                                    tagReport.numofBlockRead = userdata.length;
                                                 }
 
                                                 if ((Flag.getValue() & 64) != 0 && param_iso15693 != null) {
@@ -895,7 +897,7 @@ public class DriverRD5200 extends DriverM201
         bufRcv.ReadData(number);
         bufRcv.ReadData(len_uid);
 
-        for (int icc = 0; icc < number.getValue(); icc++) {
+        for (int icc = 0; icc < (number.getValue() & 0xff); icc++) {
             int offset = icc * len_uid.getValue();
             // Record icc starts at icc*len_uid and needs 9 bytes; with len_uid 9, record 2 starts
             // at 18 and needs 27 readable bytes.
@@ -955,7 +957,7 @@ public class DriverRD5200 extends DriverM201
             bufRcv.ReadData(number);
             bufRcv.ReadData(len_uid);
 
-            for (int icc = 0; icc < number.getValue(); icc++) {
+            for (int icc = 0; icc < (number.getValue() & 0xff); icc++) {
                 int offset = icc * len_uid.getValue();
                 if (offset < 0 || offset + 9 > bufRcv.readable_length()) {
                     m_syncLock.unlock();
@@ -968,8 +970,8 @@ public class DriverRD5200 extends DriverM201
 
                     System.arraycopy(bufRcv.GetReadtableBuffer(), (icc * len_uid.getValue()) + 1, uid, 0, 8);
 
-                    // uid bytes here are encoded in the order received, without the reversal done
-                    // for the first batch.
+                    // uid bytes are reversed before encoding, as for the first batch.
+                    GFunction.BytesReverse(uid, 8);
                     Identifier = GFunction.encodeHexStr(uid);
 
                     tagFridgeTag.m_AIPType = 1L;
@@ -983,7 +985,7 @@ public class DriverRD5200 extends DriverM201
                 }
             }
 
-            index = index + number.getValue();
+            index = index + (number.getValue() & 0xff);
 
             AddPID();
         }
@@ -1634,9 +1636,9 @@ public class DriverRD5200 extends DriverM201
             return -12;
         }
 
-        // Requires one extra byte per block though only one flag byte is skipped; 1 block of 14
+        // Requires the block data plus the one flag byte; 1 block of 14
         // bytes needs 15.
-        if (bufRcv.readable_length() < (BlockSize + 1) * BlockNum) {
+        if (bufRcv.readable_length() < BlockSize * BlockNum + 1) {
             m_syncLock.unlock();
             return -12;
         }
@@ -1722,12 +1724,12 @@ public class DriverRD5200 extends DriverM201
         BufferPack bufSnd = null;
         BufferPack bufRcv = null;
 
+        m_syncLock.lock();
+
         if (outsetting == null) {
             m_syncLock.unlock();
             return -3;
         }
-
-        m_syncLock.lock();
 
         long cStartMs = System.currentTimeMillis();
 
@@ -2728,8 +2730,8 @@ public class DriverRD5200 extends DriverM201
                     pbPdata.WriteData(Data, 0, dataLen);
                 }
 
-                if ((pfoundTag.m_ErrorCode == 0)
-                        || (pfoundTag.m_ErrorCode == -17))
+                if ((pPICC != null) && ((pfoundTag.m_ErrorCode == 0)
+                        || (pfoundTag.m_ErrorCode == -17)))
                 {
                     result = pPICC.DecodeTagAccessSpec(pbPdata, '\0', (int) errHigh, pfoundTag);
 
@@ -3119,8 +3121,8 @@ public class DriverRD5200 extends DriverM201
                 return 27;
             }
 
-            byte GroupIdx = bufRcv.ReadData();
-            byte TagIndex = bufRcv.ReadData();
+            int GroupIdx = bufRcv.ReadData() & 0xff;
+            int TagIndex = bufRcv.ReadData() & 0xff;
 
             if (GroupIdx >= groups.getGroupSize()) {
                 m_syncLock.unlock();
@@ -3189,9 +3191,8 @@ public class DriverRD5200 extends DriverM201
 
             byte[] uid = new byte[len];
 
-            // ReadData advances m_uid's read position, so a second call with the same list sends
-            // empty uids.
-            extObj.m_uid.ReadData(uid, len);
+            // The uid is copied without advancing m_uid's read position.
+            System.arraycopy(extObj.m_uid.GetReadtableBuffer(), 0, uid, 0, len);
             GFunction.BytesReverse(uid, len);
 
             bufSnd.WriteData(uid, 0, len);
@@ -3429,8 +3430,8 @@ public class DriverRD5200 extends DriverM201
 
     /**
      * Asks about SwrAntCount antennas from SwrAntList, which needs that many entries. Each reply
-     * entry is an antenna id and a 16-bit value. Entry k counts only when its id equals
-     * SwrAntList[k], so the reply must follow the request order. A match sets ResultList[k] to 1
+     * entry is an antenna id and a 16-bit value. An entry whose id equals SwrAntList[k] counts
+     * for k, in any reply order. A match sets ResultList[k] to 1
      * and leaves other entries unchanged. SwrValueList is filled only if it holds at least as many
      * entries as the reply.
      */
@@ -3493,10 +3494,10 @@ public class DriverRD5200 extends DriverM201
 
             bufRcv.ReadData(value);
             for (int ro = 0; ro < SwrAntCount; ro++) {
-                if (antId == SwrAntList[to]) {
-                    ResultList[to] = 1;
-                    if ((SwrValueList != null) && (SwrValueList.length >= nTagCnt)) {
-                        SwrValueList[to] = value.getValue();
+                if (antId == SwrAntList[ro] && ro < ResultList.length) {
+                    ResultList[ro] = 1;
+                    if ((SwrValueList != null) && (SwrValueList.length >= nTagCnt) && (ro < SwrValueList.length)) {
+                        SwrValueList[ro] = value.getValue();
                     }
                 }
             }
