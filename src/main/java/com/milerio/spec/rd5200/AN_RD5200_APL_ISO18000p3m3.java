@@ -227,7 +227,7 @@ public class AN_RD5200_APL_ISO18000p3m3 extends L0_APL_ISO18000p3m3
 			bsuceess=true;
 		}else 	if(Access.m_AccessCode==13L){
 			SpecReadSingleBlocks tag_spec_read =	(SpecReadSingleBlocks) Access;
-			byte DataLen=4;
+			byte DataLen=3;
 			buffer.WriteData(TAG_CMD_ISO18000p3m3_LOCK);
 			buffer.WriteData(DataLen);
 			buffer.WriteData((byte)(tag_spec_read.m_reqReadSecSta?1:0));
