@@ -115,7 +115,7 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
     {
         byte b;
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -125,7 +125,7 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
             return true;
         }
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -135,7 +135,7 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
             return true;
         }
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -145,7 +145,7 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
             return true;
         }
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -155,7 +155,7 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
             return true;
         }
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -174,6 +174,8 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
     {
         DriverRL8000 rl8000 = (DriverRL8000) m_reader;
         rl8000.m_syncLock.lock();
+        try
+        {
         // Flushing after taking the lock stops another thread from clearing the shared buffers
         // mid-exchange.
         this.snd_pack.flush();
@@ -212,6 +214,12 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
         tt.m_respData.WriteData(rdata, 0, rdata.length);
         rl8000.m_syncLock.unlock();
         return 0;
+        }
+        catch (RuntimeException e)
+        {
+            rl8000.m_syncLock.unlock();
+            throw e;
+        }
     }
 
     /**
@@ -223,6 +231,8 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
     {
         DriverRL8000 rl8000 = (DriverRL8000) m_reader;
         rl8000.m_syncLock.lock();
+        try
+        {
         this.snd_pack.flush();
         this.recv_pack.flush();
 
@@ -263,6 +273,12 @@ public class RL8000_APL_ISO14443bST extends L0_APL_ISO14443bST
         tt.m_respData.WriteData(rdata, 0, rdata.length);
         rl8000.m_syncLock.unlock();
         return 0;
+        }
+        catch (RuntimeException e)
+        {
+            rl8000.m_syncLock.unlock();
+            throw e;
+        }
     }
 
 
