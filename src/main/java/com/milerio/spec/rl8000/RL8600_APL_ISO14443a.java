@@ -114,7 +114,7 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
     {
         byte b;
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -124,7 +124,7 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
             return true;
         }
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -134,7 +134,7 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
             return true;
         }
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -144,7 +144,7 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
             return true;
         }
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -154,7 +154,7 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
             return true;
         }
 
-        if(pack.readable_length() < 0)
+        if(pack.readable_length() < 1)
             return false;
 
         b = pack.ReadData();
@@ -173,6 +173,8 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
     {
         DriverRL8000 rl8000 = (DriverRL8000) m_reader;
         rl8000.m_syncLock.lock();
+        try
+        {
         // Flushing after taking the lock stops another thread from clearing the shared buffers
         // mid-exchange.
         this.snd_pack.flush();
@@ -211,6 +213,12 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
         tt.m_respData.WriteData(rdata, 0, rdata.length);
         rl8000.m_syncLock.unlock();
         return 0;
+        }
+        catch (RuntimeException e)
+        {
+            rl8000.m_syncLock.unlock();
+            throw e;
+        }
     }
 
     /**
@@ -222,6 +230,8 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
     {
         DriverRL8000 rl8000 = (DriverRL8000) m_reader;
         rl8000.m_syncLock.lock();
+        try
+        {
         this.snd_pack.flush();
         this.recv_pack.flush();
 
@@ -262,6 +272,12 @@ public class RL8600_APL_ISO14443a  extends L0_APL_ISO14443A{
         tt.m_respData.WriteData(rdata, 0, rdata.length);
         rl8000.m_syncLock.unlock();
         return 0;
+        }
+        catch (RuntimeException e)
+        {
+            rl8000.m_syncLock.unlock();
+            throw e;
+        }
     }
 
 
