@@ -154,6 +154,8 @@ public class RL8600_APL_ISO15693 extends L0_APL_ISO15693
 		DriverRL8000 reader = (DriverRL8000) m_reader;
         // The lock serializes every command on the reader.
         reader.m_syncLock.lock();  //获取锁   --->> ISO15693
+        try
+        {
 
         L0_ISO15693_PICC_HANDLE tag = (L0_ISO15693_PICC_HANDLE) hTag;
 
@@ -171,7 +173,11 @@ public class RL8600_APL_ISO15693 extends L0_APL_ISO15693
 		
 		rtnCode = reader.access_transceive(hTag, (byte)0, HandleData, command, OutData, RegData, 500L);
 
+        }
+        finally
+        {
 		reader.m_syncLock.unlock(); //释放锁
+        }
 
 		return rtnCode;
 	}
