@@ -320,7 +320,7 @@ public class DocProtocolTransfer extends IF_Transport {
             if (ucrc16 == (char) (((int) (tempbyte[frame_hdr.getLen() + 3 - 2]) & 0x00FF)
                     | ((int) (tempbyte[frame_hdr.getLen() + 3 - 1]) << 8 & 0xFF00))) {
                 output.WriteData(tempbyte, 0, tempbyte.length);
-                lastPos = m_recvedBuffer.GetNewPos(posi, frame_hdr.getLen() + 1);
+                lastPos = m_recvedBuffer.GetNewPos(posi, frame_hdr.getLen() + 3);
                 bFounded = true;
                 break;
             } else {
