@@ -103,8 +103,8 @@ public class ModbusTcp_Transport extends IF_Transport {
     /**
      * Frame layout: three 2-byte header fields, then as many bytes as the third field says, ending
      * in a 2-byte CRC. Example: length bytes 00 08 give an 8-byte body and a 14-byte frame, with
-     * the CRC over the first 12 bytes. Every rejection below empties the whole ring buffer instead
-     * of waiting for more bytes.
+     * the CRC over the first 12 bytes. An incomplete frame waits for more bytes while the ring has
+     * free space; any other rejection below empties the whole ring buffer.
      */
     private byte[] ParseFrame()
     {
@@ -115,6 +115,8 @@ public class ModbusTcp_Transport extends IF_Transport {
         int iAvailDat = m_recvedBuffer.GetLength(-1, -1);
         if(iAvailDat < 6)
         {
+            if(m_recvedBuffer.GetFreeSize() > 0)
+                return null;
             iAvailDat = m_recvedBuffer.GetLength(-1, -1);
             m_recvedBuffer.PopData(null, iAvailDat, null);
             return null;
@@ -141,6 +143,8 @@ public class ModbusTcp_Transport extends IF_Transport {
         // The length is checked against what follows the header, not against the whole buffer.
         if(iAvailDat < i)
         {
+            if(m_recvedBuffer.GetFreeSize() > 0)
+                return null;
             iAvailDat = m_recvedBuffer.GetLength(-1, -1);
             m_recvedBuffer.PopData(null, iAvailDat, null);
             return null;

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 import devices.Pty;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 
 import org.junit.Test;
 
 /**
  * The 0x05 frames of the SDK's transport over a serial port (a pseudo-terminal): what it sends, and
- * which received frames it hands on.
+ * which received frames it hands on; and the Modbus frames of its TCP transport.
  */
 public class CommTransportTest {
 
@@ -48,6 +51,45 @@ public class CommTransportTest {
         }
     }
 
+    @Test
+    public void modbusFrameSplitAcrossReadsIsAwaited() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ModbusTcp_Transport transport = new ModbusTcp_Transport();
+            assertEquals(0, transport.connectNetClent("127.0.0.1", server.getLocalPort()));
+            try (Socket peer = server.accept()) {
+                // three 2-byte header fields, the last one the body length 8, CRC high byte first
+                byte[] f = {0, 1, 0, 0, 0, 8, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0, 0};
+                int crc = crc(f, 0, 12);
+                f[12] = (byte) (crc >> 8);
+                f[13] = (byte) crc;
+                byte[] buf = new byte[64];
+                int[] num = {0};
+                for (int[] part : new int[][]{{0, 4}, {4, 8}, {8, 14}}) {
+                    peer.getOutputStream().write(Arrays.copyOfRange(f, part[0], part[1]));
+                    long deadline = System.currentTimeMillis() + (part[1] < f.length ? 300 : 10000);
+                    do {
+                        num[0] = buf.length;
+                        transport.recv(buf, num, 0);
+                    } while (num[0] == 0 && System.currentTimeMillis() < deadline);
+                }
+                assertArrayEquals(f, Arrays.copyOf(buf, num[0]));
+            } finally {
+                transport.disConnect();
+            }
+        }
+    }
+
+    private static int crc(byte[] f, int from, int to) {
+        int crc = 0xFFFF;
+        for (int i = from; i < to; i++) {
+            crc ^= f[i] & 0xFF;
+            for (int k = 0; k < 8; k++) {
+                crc = (crc & 1) != 0 ? (crc >> 1) ^ 0x8408 : crc >> 1;
+            }
+        }
+        return crc;
+    }
+
     private static byte[] frame(int nad, int... data) {
         byte[] f = new byte[data.length + 5];
         f[0] = 0x05;
@@ -56,13 +98,7 @@ public class CommTransportTest {
         for (int i = 0; i < data.length; i++) {
             f[3 + i] = (byte) data[i];
         }
-        int crc = 0xFFFF;
-        for (int i = 1; i < f.length - 2; i++) {
-            crc ^= f[i] & 0xFF;
-            for (int k = 0; k < 8; k++) {
-                crc = (crc & 1) != 0 ? (crc >> 1) ^ 0x8408 : crc >> 1;
-            }
-        }
+        int crc = crc(f, 1, f.length - 2);
         f[f.length - 2] = (byte) crc;
         f[f.length - 1] = (byte) (crc >> 8);
         return f;
