@@ -16,12 +16,18 @@ public class NdkSupport {
     private static long nextHandle = 1;
 
     public static synchronized int COMOpen(String path, int baud, String frame, long[] handle) {
-        FileInputStream in;
+        FileInputStream in = null;
         FileOutputStream out;
         try {
             in = new FileInputStream(path);
             out = new FileOutputStream(path);
         } catch (IOException e) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             return -2;
         }
         // the line: speed, data bits, parity and stop bits of the frame, raw
