@@ -180,7 +180,7 @@ public class Transport_Hid implements IComm {
             }
 
             // a device whose first three interfaces all have two endpoints is listed as three entries
-            if(cur_usbdev.getInterfaceCount() > 1) {
+            if(cur_usbdev.getInterfaceCount() > 2) {
                 boolean work = true;
 
                 for (int j=0; j<3; j++) {
@@ -246,6 +246,7 @@ public class Transport_Hid implements IComm {
         }
 
         UsbInterface usbInterface = cur_usbdev.getInterface(0);
+        DisConnect();
 
 
 
@@ -315,6 +316,7 @@ public class Transport_Hid implements IComm {
         }
 
         UsbInterface usbInterface = cur_usbdev.getInterface(interfaceIndex);
+        DisConnect();
 
 
 
@@ -441,7 +443,7 @@ public class Transport_Hid implements IComm {
             iLeft -= iLenLoop;
 
             if(isPrintCommLog) {
-                logOut("USB_SendData", transmitBuf, iLenLoop);
+                logOut("USB_SendData", pkgdata, iLenLoop + 1);
             }
         }
 
