@@ -36,7 +36,7 @@ public class Transport_SerialPort implements IComm {
     public int Send(byte[] transmitBuf, int begin, int len) {
         int retCode = NdkSupport.COMSendBuffer(hCom[0], transmitBuf, begin, len);
         if(isPrintCommLog) {
-            logOut("COM_SendData", transmitBuf, len);
+            logOut("COM_SendData", transmitBuf == null ? null : java.util.Arrays.copyOfRange(transmitBuf, begin, begin + len), len);
         }
         return retCode;
     }
