@@ -35,10 +35,8 @@ public class Transport_TCP_LSC100 extends CommTransport {
 		int iRet = 0;
 		pllRecvFrame.flush();
 		int iFree = m_recvedBuffer.GetFreeSize();
-		if (iFree <= 0)
-			return 0;
-
-		iRet = m_if.Receive(m_bufferForRead,1024<iFree?1024:iFree);//读取数据存放到缓存中,并返回读到的数据长度。
+		if (iFree > 0)
+			iRet = m_if.Receive(m_bufferForRead,1024<iFree?1024:iFree);//读取数据存放到缓存中,并返回读到的数据长度。
 		if(iRet>0)
 		{
 			m_recvedBuffer.PushData(m_bufferForRead, iRet);
@@ -66,10 +64,9 @@ public class Transport_TCP_LSC100 extends CommTransport {
 				{
 					return 0;
 				}
-				// The payload is copied only when byte 2 matches the remote NAD or the NAD is
-				// 0xFF, but the frame length is returned either way.
-				if((m_remoteAddr.getNad() == pllRecvFrame.GetBuffer()[2]) || (m_remoteAddr.getNad() == (byte)0xFF))
-					bp.WriteData(pllRecvFrame.GetBuffer(),3, pllRecvFrame.getBufferLen()-5);//跳过STX和长度，去掉CRC
+				// LSC100 frames carry no address byte; byte 2 is the high length byte, so the
+				// payload is always copied and the frame length returned.
+				bp.WriteData(pllRecvFrame.GetBuffer(),3, pllRecvFrame.getBufferLen()-5);//跳过STX和长度，去掉CRC
 				return pllRecvFrame.getBufferLen();
 			}
 		}
