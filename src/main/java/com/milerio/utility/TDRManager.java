@@ -8,17 +8,20 @@ public class TDRManager {
 	private ReentrantLock m_syncTDReports = new ReentrantLock();
 
 	/**
-	 * Matching uses IsEqual. The reentrant lock lets AddNewReport lock again, but tdrmng's list is
-	 * read without its lock.
+	 * Matching uses IsEqual. The reentrant lock lets AddNewReport lock again; tdrmng's list is
+	 * copied under its own lock first.
 	 */
 	public void AddReports(TDRManager tdrmng)
 	{
+		TagDataReport[] reports = tdrmng.GetAllReports();
 		m_syncTDReports.lock();
-
-		for(int i=0; i<tdrmng.GetTagReportCount(); i++)
-			AddNewReport(tdrmng.m_TDReports.get(i), false);
-
+		try {
+		if (reports != null)
+			for(int i=0; i<reports.length; i++)
+				AddNewReport(reports[i], false);
+		} finally {
 		m_syncTDReports.unlock();
+		}
 	}
 
 	/**
@@ -30,6 +33,7 @@ public class TDRManager {
 		boolean flag = false;
 
 		m_syncTDReports.lock();
+		try {
 
 		if(btagid)
 		{
@@ -68,7 +72,9 @@ public class TDRManager {
 			m_TDReports.add(tdr);
 		}
 
+		} finally {
 		m_syncTDReports.unlock();
+		}
 
 		return (flag == false);
 
@@ -132,7 +138,7 @@ public class TDRManager {
 
 	public TagDataReport TRCGetReport()
 	{
-		// Cursor methods, GetAllReports and GetTagReportCount take no lock.
+		// Cursor methods and GetTagReportCount take no lock.
 		if ((m_tagReportCursor >= 0) && (m_tagReportCursor < m_TDReports.size()) )
 			return (TagDataReport) m_TDReports.get((int) m_tagReportCursor);
 		else
@@ -144,11 +150,16 @@ public class TDRManager {
 		// Returns null, not an empty array, when there are no reports.
 		TagDataReport dataRet[] = null;
 
+		m_syncTDReports.lock();
+		try {
 		if ( m_TDReports.size() > 0)
 		{
 			dataRet = new TagDataReport[m_TDReports.size()];
 			for(int i=0; i<m_TDReports.size(); i++)
 				dataRet[i] = m_TDReports.get(i);
+		}
+		} finally {
+		m_syncTDReports.unlock();
 		}
 
 		return dataRet;
@@ -164,7 +175,7 @@ public class TDRManager {
 		boolean bfound = false;
 
 		m_syncTDReports.lock();
-
+		try {
 		for(int i=0; i<m_TDReports.size(); i++)
 		{
 			TagDataReport report = m_TDReports.get(i);
@@ -179,8 +190,9 @@ public class TDRManager {
 				}
 			}
 		}
-
+		} finally {
 		m_syncTDReports.unlock();
+		}
 		return bfound;
 	}
 
