@@ -59,7 +59,6 @@ public class IDataPower_Switch {
                     if (ifPowerOn) {
                         break;
                     }
-                    ifPowerOn = mReader.powerOn();
                 } catch (Exception e) {
                     Log.d("PowerSwitch", "this device no support iDataSwitch");
                     return -2;
@@ -89,15 +88,14 @@ public class IDataPower_Switch {
         UHFManager uhfManger = getiDataSwitch().getUhfMangerImpl();
         if (getiDataSwitch() != null && uhfManger != null) {
             try {
-                ifPowerOn = uhfManger.powerOff();
+                ifPowerOn = !uhfManger.powerOff();
                 uhfManger.changeConfig(isPd);
             } catch (Exception e) {
                 Log.d("PowerSwitch", "this device no support iDataSwitch");
                 return -2;
             }
         }
-        if (!ifPowerOn) {
-            ifPowerOn = true;
+        if (ifPowerOn) {
             Log.d("PowerSwitch", "iDataSwitch ifPowerOff is false");
         }
         return 0;
