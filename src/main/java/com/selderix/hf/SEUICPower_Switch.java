@@ -48,14 +48,13 @@ public class SEUICPower_Switch {
         if (mDevice == null) mDevice = UHFService.getInstance();
 
         try {
-            ifPowerOn = mDevice.IOControl(0x32,null,0,new byte[1],0,0);
+            ifPowerOn = !mDevice.IOControl(0x32,null,0,new byte[1],0,0);
         }catch (Exception e){
             Log.d("PowerSwitch", "this device no support SEUICSwitch");
             return -2;
         }
 
-        if (!ifPowerOn){
-            ifPowerOn = true;
+        if (ifPowerOn){
             Log.d("PowerSwitch", "fail.SeuicSwitch ifPowerOn is false");
 
         }
