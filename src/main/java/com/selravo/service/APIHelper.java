@@ -35,9 +35,9 @@ public class APIHelper {
 
     /**
      * Cleared in onServiceDisconnected so that the next getInstance() builds a new helper, which
-     * binds again in its constructor.
+     * binds again in its constructor, until the system connects this one again.
      */
-    private static APIHelper sAPIHelper;
+    private static volatile APIHelper sAPIHelper;
 
     /**
      * Only init(Context, InitCallBack) sets this. init(Context) leaves any earlier callback in
@@ -167,6 +167,11 @@ public class APIHelper {
             // asInterface returns the local stub when the service runs in this process, and a
             // binder proxy otherwise.
             mAPIService = IAPI.Stub.asInterface(service);
+            // The system connects this binding again when the service comes back: it is the
+            // instance again, so getInstance() does not bind a second time.
+            if (sAPIHelper == null) {
+                sAPIHelper = APIHelper.this;
+            }
             if (mInitCallBack != null) {
                 mInitCallBack.onResult(true);
             } else {
@@ -177,7 +182,9 @@ public class APIHelper {
                 } else {
                     // Reset so a later round of connections starts counting from zero.
                     mTryBindCount = 0;
-                    mInitCallBack.onResult(false);
+                    if (mInitCallBack != null) {
+                        mInitCallBack.onResult(false);
+                    }
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.app.ZysjSystemManager;
 import android.app.smdt.SmdtManagerNew;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -210,11 +212,26 @@ public class TimingTransportTest {
                 new ComponentName("com.android.systemui", "com.android.systemui.APIService"), api);
         new SCWLApi().init(app);
         shadowOf(Looper.getMainLooper()).idle();
+        SCWLTimingLogic logic = new SCWLTimingLogic();
 
-        powerOn(new SCWLTimingLogic());
+        powerOn(logic);
 
         assertEquals("2030-03-07-09-05", api.powerOnTime);
         assertEquals("2030-03-06-22-00", api.powerOffTime);
+
+        // systemui restarts: the system connects again each binding that is kept, and one stays
+        ComponentName cn = new ComponentName("com.android.systemui", "com.android.systemui.APIService");
+        for (ServiceConnection c : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+            c.onServiceDisconnected(cn);
+        }
+        api.powerOnTime = null;
+        for (ServiceConnection c : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+            c.onServiceConnected(cn, api);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        logic.powerOn(ON, OFF);
+        assertEquals("2030-03-07-09-05", api.powerOnTime);
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
     }
 
     /** YZG takes minutes from now: off in about 60, on in about 120. */
