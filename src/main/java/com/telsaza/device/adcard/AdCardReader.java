@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdCardReader {
-    private static AdCardReader instance;
+    private static volatile AdCardReader instance;
     private ADReaderInterface m_reader = new ADReaderInterface();
     private DaemThread readThread;
     private List<String> uidList = new ArrayList<String>();
@@ -62,6 +62,7 @@ public class AdCardReader {
 
     public void unInit() {
         int iRet = m_reader.RDR_Close();
+        isOpen = false;
 
         LogUtil.i("Device", "AdCardReader stop ret: " + iRet);
     }
@@ -71,7 +72,7 @@ public class AdCardReader {
     }
 
 
-    public void startRead() {
+    public synchronized void startRead() {
         LogUtil.i("Device", "AdCardReader startRead ");
 
         if (readThread != null) {
@@ -79,6 +80,7 @@ public class AdCardReader {
             readThread.interrupt();
             readThread = null;
         }
+        final DaemThread[] self = new DaemThread[1];
         readThread = new DaemThread(new Runnable() {
             @Override
             public void run() {
@@ -90,16 +92,21 @@ public class AdCardReader {
                     // 计算BCC校验并获取UID
                     String resultUid = calculateUidWithBcc(uidList.get(0));
                     Messenger.getDefault().send(resultUid, "CXDuiHuanJSInterface_send_iccard");
-                    readThread.shutdownGracefully();
-                    readThread.interrupt();
-                    readThread = null;
+                    synchronized (AdCardReader.this) {
+                        if (readThread == self[0]) {
+                            readThread = null;
+                        }
+                    }
+                    self[0].shutdownGracefully();
+                    self[0].interrupt();
                 }
             }
         }, "ad_readcard", 1000L);
+        self[0] = readThread;
         readThread.start();
     }
 
-    public void stopRead() {
+    public synchronized void stopRead() {
         LogUtil.i("Device", "AdCardReader stopRead ");
 
         if (readThread != null) {
