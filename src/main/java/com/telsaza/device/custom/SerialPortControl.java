@@ -23,7 +23,7 @@ import java.io.OutputStream;
  * "serialPort1Enable" and "serialPort1Buadrate".
  */
 public class SerialPortControl {
-    private static SerialPortControl instance;
+    private static volatile SerialPortControl instance;
     public static SerialPortControl getInstance() {
         if (instance == null) {
             synchronized (SerialPortControl.class) {
@@ -304,6 +304,7 @@ public class SerialPortControl {
             if(serialPort != null) {
                 serialPort.close();
                 serialPort = null;
+                outputStream = null;
             }
             if(daemThread != null) {
                 DaemThread.stop(daemThread);//固定写法，用于线程打断
@@ -335,13 +336,14 @@ public class SerialPortControl {
         thread.start();
     }
     /**
-     * When the slot is empty, the new port is not stored in multiUseSerialPorts. sendAll and
-     * disabeleSerialPort therefore never reach it.
+     * When the slot is empty, the new port is stored in multiUseSerialPorts, so sendAll and
+     * disabeleSerialPort reach it.
      */
     public void openAndSend(byte data[], int index) {
         MultiUseSerialPort multiUseSerialPort = multiUseSerialPorts[index];
         if(multiUseSerialPort == null) {
             multiUseSerialPort = new MultiUseSerialPort(index);
+            multiUseSerialPorts[index] = multiUseSerialPort;
             multiUseSerialPort.openSerialPort();
         } else {
             if(!multiUseSerialPort.isOpen()) {
