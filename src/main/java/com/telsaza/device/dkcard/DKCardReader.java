@@ -22,7 +22,7 @@ public class DKCardReader {
     private boolean isOpen = false;
     
     private final static String TAG = "DKCardReader";
-    private static DKCardReader instance;
+    private static volatile DKCardReader instance;
     public static DKCardReader getInstance() {
         if (instance == null){
             synchronized (DKCardReader.class){
@@ -83,10 +83,15 @@ public class DKCardReader {
             public void onReceiveRfnSearchCard(boolean success, int cardType, byte[] bytCardSn, byte[] bytCarATS) {
                 super.onReceiveRfnSearchCard(success, cardType, bytCardSn, bytCarATS);
                 String uid = StringTool.byteHexToSting(bytCardSn);
-                // This runs before the isAllowSend check, so a UID that is not 4 bytes throws even
-                // while forwarding is off. A 7-byte UID gives 14 hex characters and throws.
-                uid = calculateUidWithBcc(uid);
+                // This runs only while forwarding is on; a UID that is not 4 bytes is logged and
+                // not sent. A 7-byte UID gives 14 hex characters and is skipped.
                 if(isAllowSend) {
+                    try {
+                        uid = calculateUidWithBcc(uid);
+                    } catch (IllegalArgumentException e) {
+                        LogUtil.i("Device", "dk card reader unsupported uid " + uid);
+                        return;
+                    }
                     LogUtil.i("Device", "dk card reader onReceiveRfnSearchCard " + uid);
                     Messenger.getDefault().send(uid, "CXDuiHuanJSInterface_send_iccard");
                 }

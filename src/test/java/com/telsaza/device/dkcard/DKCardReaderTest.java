@@ -38,6 +38,9 @@ public class DKCardReaderTest {
 
             device.present(new byte[]{0x11, 0x22, 0x33, 0x44});
             assertNull(cards.poll(300, TimeUnit.MILLISECONDS));
+            // a card with a 7-byte UID leaves the reader listening
+            device.leave();
+            device.present(new byte[]{0x04, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66});
             // the version's answer follows the card's frame: that card is handled before reading starts
             ReflectionHelpers.<UartNfcDevice>getField(reader, "uartNfcDevice").serialManager.sendWithReturn(new byte[]{(byte) 0xAA, 0x01, (byte) 0xB0}, 10000);
 
