@@ -338,6 +338,7 @@ public class HuoDaoControl2 {
         // 步骤2: 循环查询状态，直到完成
         int pollCount = 0;
         while (!dispenseCompleted) {
+            if (closed) return;
             long elapsed = System.currentTimeMillis() - dispenseStartTime;
             // The timeout is measured from just before the dispense command, so the 10000 ms
             // includes the ACK wait. It is checked only here, at the top of each pass, so a poll
