@@ -20,11 +20,11 @@ import java.util.ArrayList;
  * "Card01:<uid>" on "PlayManager_tag_changed".
  */
 public class PYCardReader {
-    private static PYCardReader instance;
+    private static volatile PYCardReader instance;
     private Context mContext ;
     ScanTagThread mScanTagThread;
     private static final String ACTION_USB_PERMISSION = "cn.com.anyid.zhuomianji.USB_PERMISSION";
-    private boolean bExitThread = false;
+    private volatile boolean bExitThread = false;
     /**
      * "1" selects the ISO 15693 path and "2" the ISO 14443A path. Any other value leaves the scan
      * loop idle.
@@ -38,7 +38,7 @@ public class PYCardReader {
     private UsbEndpoint epIn = null ;
 
     private class ScanTagThread extends Thread{
-        public boolean scan_running = true;
+        public volatile boolean scan_running = true;
         public boolean bRead_uid = false ;
         public boolean bRead_per = false ;
 
@@ -222,6 +222,11 @@ public class PYCardReader {
                                         }
                                         if(epOut == null || epIn == null){
                                             bRet = false ;
+                                            conn.releaseInterface(mInterface);
+                                            conn.close();
+                                            mDeviceConnection = null ;
+                                            epOut = null ;
+                                            epIn = null ;
                                         } else {
                                             bRet = true ;
                                         }
@@ -412,7 +417,8 @@ public class PYCardReader {
     }
 
     /**
-     * Stops the scan loop and waits up to 10 polls of 100 ms, about 1 s, for bExitThread. It then
+     * Stops the scan loop. A caller on another thread first waits for the scan thread to end, then
+     * up to 10 polls of 100 ms, about 1 s, wait for bExitThread. It then
      * closes the connection and clears all cached USB state, so the next pass starts from device
      * lookup. When called from the scan thread itself, the flag cannot be set during the wait, so
      * the full second always passes.
@@ -420,6 +426,13 @@ public class PYCardReader {
     private void ExitService(){
         if(mScanTagThread != null) {
             mScanTagThread.setStopFlag();
+            if (Thread.currentThread() != mScanTagThread) {
+                try {
+                    mScanTagThread.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
             int iTemp = 0;
             do {
                 try {
