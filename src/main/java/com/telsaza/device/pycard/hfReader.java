@@ -321,7 +321,7 @@ public class hfReader {
         len = mDevConnection.bulkTransfer(ep_Out, tempBuf, iBufferLen, 100);        //send data to device
 
         if (len > 0) {
-            // Parser state is cleared only after a successful send, so bytes left over from an
+            // Parser state is cleared after a successful send, so bytes left over from an
             // earlier response cannot complete this one.
             frameState = HFREADER_UART_STAT_IDLE;
             rxFrameIndex = 0;
@@ -338,7 +338,8 @@ public class hfReader {
                 try {
                     Thread.sleep(10);// wait 10ms
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
 
                 count++;
@@ -352,7 +353,7 @@ public class hfReader {
                     break;
                 }
             }
-            if (count == iTime_out) {
+            if (count == iTime_out && frameState != HFREADER_UART_STAT_END) {
                 frameState = HFREADER_UART_STAT_TO;//-3
                 System.out.println("receive data time out(" + iTime_out + ").");
             }
@@ -368,6 +369,7 @@ public class hfReader {
             }
 
         } else {
+            rxFrameLen = 0;
             if (ep_Out == null) {
                 System.out.println("ep_Out is null..");
                 iStatus = -2;
@@ -639,7 +641,7 @@ public class hfReader {
 
     /**
      * Reads the version string. On a complete reply it fills strVersion[0] and returns 0.
-     * Otherwise it returns transceiveFrame's negative code. outFrameBuf and revFrameBuf, when
+     * Otherwise it returns a negative code. outFrameBuf and revFrameBuf, when
      * non-null, must hold the sent frame and rxFrameLen bytes.
      */
     public int hfReaderGetVersion(String[] strVersion, UsbDeviceConnection mDevConnection, UsbEndpoint ep_Out, UsbEndpoint ep_In, byte[] outFrameBuf, byte[] revFrameBuf) {
@@ -654,6 +656,9 @@ public class hfReader {
 
         byte[] hReaderFrame = formatFrame(0, 1, HFREADER_FRAME_CMD_GET_VERSION, false, parBuffer, iLen);
         iRetVal = transceiveFrame(mDevConnection, ep_Out, ep_In, hReaderFrame);
+        if (iRetVal > 0 && !(checkFrame(rxFrame, rxFrameLen) && rxFrame[HFREADER_RFRAME_POS_CMD] == HFREADER_FRAME_CMD_GET_VERSION)) {
+            iRetVal = -4;
+        }
 
         if (iRetVal > 0) {
             // iRetVal is rxFrameLen here, so this is the same status position as rxFrameLen - 4
