@@ -28,7 +28,7 @@ public class TTCardReader{
     private volatile State state = State.UNINITIALIZED;
     private final Object lock = new Object();
 
-    private static TTCardReader instance;
+    private static volatile TTCardReader instance;
     private AtomicBoolean isOpen = new AtomicBoolean(false);//串口是否打开
     private M100_Serial m100 = new M100_Serial();
     private DaemThread daemThread;
@@ -237,6 +237,7 @@ public class TTCardReader{
             readThread.interrupt();
             readThread = null;
         }
+        final DaemThread[] self = new DaemThread[1];
         readThread = new DaemThread(new Runnable() {
             @Override
             public void run() {
@@ -248,15 +249,18 @@ public class TTCardReader{
                     // The number is sent even when readCard returned "", so subscribers can
                     // receive an empty card number.
                     Messenger.getDefault().send(readCard, "CXDuiHuanJSInterface_send_iccard");
-                    // After one detected card the thread stops itself and clears the field; the
-                    // next card needs another startRead.
-                    readThread.shutdownGracefully();
-                    readThread.interrupt();
-                    readThread = null;
+                    // After one detected card the thread stops itself and clears the field if it
+                    // still holds this thread; the next card needs another startRead.
+                    self[0].shutdownGracefully();
+                    self[0].interrupt();
+                    if (readThread == self[0]){
+                        readThread = null;
+                    }
                 }
             }
         }, "tt_readcard", 1000);
-        readThread.start();
+        self[0] = readThread;
+        self[0].start();
     }
 
     public void stopRead(){
