@@ -86,6 +86,7 @@ public class YbLedHandler {
             e.printStackTrace();
 
             Log.i("Device", "led init exception " + e.getLocalizedMessage());
+            return;
         }
 
         // Unregistering first means a repeated start leaves a single subscription.
