@@ -133,10 +133,9 @@ public class YJControl {
                 daemThread2 = new DaemThread(new Runnable() {
                     @Override
                     public void run() {
-                        // pastJsonData moves forward on every tick, even when the announcement
-                        // check is skipped. A start that first shows up during a skipped tick is
-                        // therefore never compared.
-                        pastJsonData = currentJsonData;
+                        // pastJsonData moves forward only when the announcement check runs. A
+                        // start that first shows up during a skipped tick is therefore still
+                        // compared on the next checked tick.
                         currentJsonData = composeJsonChargeData();
                         Messenger.getDefault().send(currentJsonData, "PlayChargeMenu_send_chargedata");
                         // Announcements are throttled to 3 s per charger in the previous batch.
@@ -149,6 +148,7 @@ public class YJControl {
                             // every status set to "", so any charger already charging is
                             // announced.
                             compareJsonChargeData(pastJsonData.equals("") ? composeEmptyJsonChargeData() : pastJsonData, currentJsonData);
+                            pastJsonData = currentJsonData;
                             StringBuilder alarm = new StringBuilder();
                             Set<String> channels = voiceBroadcastData2.keySet();
                             for (String c: channels) {
@@ -357,8 +357,8 @@ public class YJControl {
      */
     class ChargeField {
         private String name = "";
-        private String value = "";
-        private long timeStamp = -1;
+        private volatile String value = "";
+        private volatile long timeStamp = -1;
 
         public void update(String value) {
             this.value = value;
@@ -563,7 +563,7 @@ public class YJControl {
      */
     public void handleConnect(String port) {
         connectedPort = port;
-        SerialPortRegistry.notifyOpen(port, 57600);
+        SerialPortRegistry.notifyOpen(port, 19200);
     }
 
     public void handleDisconnect() {

@@ -58,6 +58,9 @@ public class YJControlTest {
             assertEquals("50%", charger2.getString("soc"));
             assertTrue(charger2.getString("voltage"), charger2.getString("voltage").startsWith("51."));
             assertEquals("2号开始充电，", speech.poll(10, TimeUnit.SECONDS));
+            // plugged while the first announcement holds the next one back
+            device.plug(1, 30);
+            assertEquals("1号开始充电，", speech.poll(10, TimeUnit.SECONDS));
         } finally {
             control.stop();
             Messenger.getDefault().unregister(menu);
