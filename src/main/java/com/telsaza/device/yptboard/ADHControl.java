@@ -33,7 +33,7 @@ public class ADHControl {
 
     private static final String TAG_DEVICE = "Device";
 
-    private static ADHControl instance;
+    private static volatile ADHControl instance;
     private Context context;
     private IMiddleSPInterface iMiddleSPInterface;
 
@@ -198,7 +198,11 @@ public class ADHControl {
             iMiddleSPInterface = null;
         }
         if (context!=null) {
-            context.unbindService(serviceConnection);
+            try {
+                context.unbindService(serviceConnection);
+            } catch (IllegalArgumentException e) {
+                LogUtil.i(TAG_DEVICE, "ADHControl unInit service not bound");
+            }
         }
         LogUtil.i(TAG_DEVICE,"ADHControl unInit end ");
     }
