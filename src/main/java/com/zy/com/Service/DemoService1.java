@@ -43,7 +43,7 @@ public class DemoService1 {
         //关闭资源
         fis.close();
         //返回哈希值的十六进制字符串
-        return bi.toString(16);
+        return String.format("%032x", bi);
     }
 
     public static void main(String[] args) {
