@@ -70,6 +70,11 @@ public final class Bx5GEnv {
 				logger.info("POM.artifactId: " + props.get("artifactId"));
 				logger.info("POM.version:    " + props.get("version"));
 			} catch (Exception e) {
+			} finally {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
 			}
 		}
 		
