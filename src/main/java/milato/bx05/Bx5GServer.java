@@ -170,7 +170,7 @@ public class Bx5GServer {
 			return;
 		
 		logger.info(socketId+"> broken, NetId:"+cs.getNetId());
-		this.netIdClients.remove(cs.getNetId());
+		this.netIdClients.remove(cs.getNetId(), socketId);
 		cs.disconnect();
 	}
 	
@@ -179,6 +179,8 @@ public class Bx5GServer {
 			return false;
 		
 		Bx5GScreenServer cs = this.clientScreens.get(socketId);
+		if(cs == null)
+			return false;
 		if(cs.isReady()) { 
 			logger.info(socketId+"> online already");
 			return true;
@@ -212,6 +214,7 @@ public class Bx5GServer {
 					try{
 						listener.connected(socketId, netId, cs);
 					}catch(Exception e){
+						logger.error(socketId+"> listener connected failed", e);
 					}
 				}
 			}
@@ -244,7 +247,7 @@ public class Bx5GServer {
 		
 		String netId = cs==null ? null : cs.getNetId();
 		if(netId != null)
-			this.netIdClients.remove(netId);
+			this.netIdClients.remove(netId, name);
 		
 		if( cs==null || !cs.isReady())
 			return;
