@@ -45,6 +45,7 @@ public class FestivalBxArea extends AbstractTimeClockBxArea {
 		Graphics2D g = bi.createGraphics();
 		g.setColor(Color.black);
 		g.fillRect(0, 0, bi.getWidth(), bi.getHeight());
+		g.dispose();
 
 		// When a frame is enabled, encoding starts one frame unit width further right, so the
 		// background lines up inside the frame.
