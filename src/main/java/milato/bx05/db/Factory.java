@@ -23,8 +23,8 @@ public class Factory {
 	public static synchronized Factory getIstance() throws Bx5GException{
 		// If loading fails, INSTANCE stays null, so the next call tries again.
 		if(INSTANCE ==null)
-			try {
-				INSTANCE = new Factory(Factory.class.getResourceAsStream("Milato.xml"));
+			try (InputStream is = Factory.class.getResourceAsStream("Milato.xml")) {
+				INSTANCE = new Factory(is);
 			} catch (Exception e) {
 				throw new Bx5GException("initial XML database failed",e);
 			}
@@ -110,6 +110,7 @@ public class Factory {
 		other.setFixedSeqNo(a.getFixedSeqNo());
 		other.setWriteBuffer(a.getWriteBuffer());
 		other.setSupportFullColor(a.isSupportFullColor());
+		other.setSupportColor565(a.isSupportColor565());
 		other.setLongTimeout(a.getLongTimeout());
 		other.setShortTimeout(a.getShortTimeout());
 		other.setSeries(a.getSeries());
