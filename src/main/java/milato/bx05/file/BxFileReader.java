@@ -49,18 +49,24 @@ public final class BxFileReader<C> {
 	 * A listener that is already registered (by equals) is not added twice.
 	 */
 	public void addListener(BxFileReaderListener<C> l){
-		if(!this.listeners.contains(l))
-			this.listeners.add(l);
+		synchronized(this.listeners){
+			if(!this.listeners.contains(l))
+				this.listeners.add(l);
+		}
 	}
 	
 	
 	public void removeListener(BxFileReaderListener<C> l){
-		this.listeners.remove(l);
+		synchronized(this.listeners){
+			this.listeners.remove(l);
+		}
 	}
 
 	
 	public void clearListeners(){
-		this.listeners.clear();
+		synchronized(this.listeners){
+			this.listeners.clear();
+		}
 	}
 	
 	public synchronized List<ReturnDirBlock.FileInfo> browse() throws Bx5GCommException{
@@ -125,8 +131,11 @@ public final class BxFileReader<C> {
 			if(d==null)
 				return false;
 			FileOutputStream fos = new FileOutputStream(fileName);
-			fos.write(d);
-			fos.close();
+			try{
+				fos.write(d);
+			}finally{
+				fos.close();
+			}
 			this.raiseSaved(progFile, fileName, null);
 		} catch (Bx5GException e) {
 			logger.error(String.format("%s> save failed #1",progFile),e);
@@ -282,12 +291,18 @@ public final class BxFileReader<C> {
 		t.start();
 	}
 	
+	private ArrayList<BxFileReaderListener<C>> listenerSnapshot(){
+		synchronized(this.listeners){
+			return new ArrayList<BxFileReaderListener<C>>(this.listeners);
+		}
+	}
+	
 	/**
 	 * Each raise method ignores listener exceptions, so one failing listener neither stops the
 	 * others nor aborts the transfer.
 	 */
 	private void raiseProgressChanged(String pfile, int offset,int fileSize){
-		for(BxFileReaderListener<C> l:this.listeners){
+		for(BxFileReaderListener<C> l:listenerSnapshot()){
 			try{
 				l.progressChanged(owner,pfile, offset, fileSize);
 			}catch(Exception ex){}
@@ -295,7 +310,7 @@ public final class BxFileReader<C> {
 	}
 	
 	private void raiseCancel(String pfile,Bx5GException e){
-		for(BxFileReaderListener<C> l:this.listeners){
+		for(BxFileReaderListener<C> l:listenerSnapshot()){
 			try{
 				l.cancel(owner, pfile, e);
 			}catch(Exception ex){}
@@ -303,7 +318,7 @@ public final class BxFileReader<C> {
 	}
 	
 	private void raiseFinish(String pfile,byte[] d){
-		for(BxFileReaderListener<C> l:this.listeners){
+		for(BxFileReaderListener<C> l:listenerSnapshot()){
 			try{
 				l.done(owner, pfile,d);
 			}catch(Exception ex){}
@@ -311,7 +326,7 @@ public final class BxFileReader<C> {
 	}
 	
 	private void raiseSaved(String sourceFileName,String savedFileName,Bx5GException e){
-		for(BxFileReaderListener<C> l:this.listeners){
+		for(BxFileReaderListener<C> l:listenerSnapshot()){
 			try{
 				l.saved(owner, sourceFileName, savedFileName,e);
 			}catch(Exception ex){}
