@@ -54,16 +54,16 @@ public final class BxFileWriter<C> {
 	/**
 	 * Adding a listener that is already registered does nothing, so it is called once per event.
 	 */
-	public void addListener(BxFileWriterListener<C> listener){
+	public synchronized void addListener(BxFileWriterListener<C> listener){
 		if(!this.listeners.contains(listener))
 			this.listeners.add(listener);
 	}
 	
-	public void removeListener(BxFileWriterListener<C> listener){
+	public synchronized void removeListener(BxFileWriterListener<C> listener){
 		this.listeners.remove(listener);
 	}
 	
-	public void clearListeners(){
+	public synchronized void clearListeners(){
 		this.listeners.clear();
 	}
 	
@@ -96,6 +96,8 @@ public final class BxFileWriter<C> {
 			public void run() {
 				try {
 					BxFileWriter.this.write(tx, binary, blockSize, true, ofs);
+				} catch (Bx5GCommException e) {
+					BxFileWriter.logger.error(new StringBuilder(String.valueOf(tx)).append("> ").append("write logo failed").append(" - ").append(fileName).toString(), e);
 				} catch (Exception e) {
 					BxFileWriter.logger.fatal(new StringBuilder(String.valueOf(tx)).append("> ").append("write logo failed").append(" - ").append(fileName).toString(), e);
 					BxFileWriter.this.raiseCancel(fileName, new Bx5GException("Unknown", e));
@@ -143,8 +145,11 @@ public final class BxFileWriter<C> {
 					int bufferSize=1024;
 					BxFile.Binary bf=logo.generate();
 					BxFileWriter.this.write(tx, bf, bufferSize, true, false);
+				}catch(Bx5GCommException e){
+					BxFileWriter.logger.error(String.format("%s> write logo failed", tx), e);
 				}catch(Exception e){
-					
+					BxFileWriter.logger.fatal(String.format("%s> write logo failed", tx), e);
+					BxFileWriter.this.raiseCancel("Unknown", new Bx5GException("Unknown", e));
 				}
 			}
 		});
@@ -199,7 +204,12 @@ public final class BxFileWriter<C> {
 					// delays any write queued after it.
 					Thread.sleep(1000);
 					BxFileWriter.this.writePrograms(pfs);
+				} catch (Bx5GException e) {
+					BxFileWriter.logger.error("write failed", e);
+					BxFileWriter.this.raiseCancel("Unknown", e);
 				} catch (Exception e) {
+					BxFileWriter.logger.fatal("write failed", e);
+					BxFileWriter.this.raiseCancel("Unknown", new Bx5GException("Unknown", e));
 				}
 			}
 		});
@@ -480,12 +490,16 @@ public final class BxFileWriter<C> {
 		return true;
 	}
 
+	private synchronized List<BxFileWriterListener<C>> snapshotListeners(){
+		return new ArrayList<BxFileWriterListener<C>>(this.listeners);
+	}
+
 	private void raiseFileWriting(final String fileName,final int total){
 		this.listenersExecutor.execute(new java.lang.Runnable() {
 
 			@Override
 			public void run() {
-				for(BxFileWriterListener<C> l:BxFileWriter.this.listeners)
+				for(BxFileWriterListener<C> l:BxFileWriter.this.snapshotListeners())
 					try{
 						l.fileWriting(BxFileWriter.this.owner, fileName, total);
 					}catch(Exception e){
@@ -500,7 +514,7 @@ public final class BxFileWriter<C> {
 
 			@Override
 			public void run() {
-				for(BxFileWriterListener<C> l:BxFileWriter.this.listeners)
+				for(BxFileWriterListener<C> l:BxFileWriter.this.snapshotListeners())
 					try{
 						l.fileFinish(BxFileWriter.this.owner, fileName, total);
 					}catch(Exception e){
@@ -515,7 +529,7 @@ public final class BxFileWriter<C> {
 
 			@Override
 			public void run() {
-				for(BxFileWriterListener<C> l:BxFileWriter.this.listeners)
+				for(BxFileWriterListener<C> l:BxFileWriter.this.snapshotListeners())
 					try{
 						l.progressChanged(BxFileWriter.this.owner, fileName, totalRead, total);
 					}catch(Exception e){
@@ -530,7 +544,7 @@ public final class BxFileWriter<C> {
 
 			@Override
 			public void run() {
-				for(BxFileWriterListener<C> l:BxFileWriter.this.listeners)
+				for(BxFileWriterListener<C> l:BxFileWriter.this.snapshotListeners())
 					try{
 						l.cancel(BxFileWriter.this.owner, fileName, ex);
 					}catch(Exception e){
@@ -545,7 +559,7 @@ public final class BxFileWriter<C> {
 
 			@Override
 			public void run() {
-				for(BxFileWriterListener<C> l:BxFileWriter.this.listeners)
+				for(BxFileWriterListener<C> l:BxFileWriter.this.snapshotListeners())
 					try{
 						l.done(BxFileWriter.this.owner);
 					}catch(Exception e){
