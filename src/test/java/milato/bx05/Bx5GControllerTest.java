@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Font;
 import java.util.Calendar;
 import java.util.Collections;
@@ -20,8 +21,10 @@ import milato.bx05.cmd.led.SystemClockCorrectCmd;
 import milato.bx05.cmd.tcp.SetupAddressCmd;
 import milato.bx05.cmd.tcp.SetupMACCmd;
 import milato.bx05.file.ProgramBxFile;
+import milato.bx05.message.area.TextCaptionArea;
 import milato.bx05.message.file.ProgramFile;
 import milato.bx05.message.led.ReturnControllerStatus;
+import milato.bx05.series.Bx5G;
 import milato.bx05.utils.TextBinary;
 import milato.bx06.utils.DisplayStyleFactory;
 
@@ -76,15 +79,30 @@ public class Bx5GControllerTest {
 			TextCaptionBxArea area = new TextCaptionBxArea(0, 0, 64, 16, controller.getScreenProfile());
 			area.addPage(new TextBxPage("B5", new Font("Monospaced", Font.PLAIN, 16)));
 			program.addArea(area);
+			program.setPriority(1);
 			assertEquals(0, controller.createFileWriter().writePrograms(Collections.singletonList(program)));
 
 			assertTrue(device.showProgram("P001").contains("#"));
 			ProgramFile read = controller.createFileReader().readProgram(1);
 			assertEquals("P001", read.getProgramName());
 			assertEquals(1, read.getAreas().size());
+			assertEquals(1, new ProgramBxFile(read, controller.getScreenProfile()).getPriority());
 		} finally {
 			controller.disconnect();
 		}
+	}
+
+	@Test
+	public void greenMovingTextKeepsItsGap() throws Exception {
+		Bx5GScreenProfile p = new Bx5GScreenProfile(64, 16, new Bx5G(), Bx5GScreenProfile.ScreenColorType.DOUBLE);
+		TextBxPage page = new TextBxPage("HI", new Font("Monospaced", Font.PLAIN, 16), Color.green, Color.black);
+		page.setDisplayStyle(DisplayStyleFactory.getStyle(3));
+		TextCaptionArea area = new TextCaptionArea();
+		area.setWidth(64);
+		area.setHeight(16);
+		page.accept(area, p);
+		// a moving text ends with a blank page as wide as the text: the gap before it comes again
+		assertTrue(area.getPages().get(area.getPages().size() - 1).getValidLen() > 0);
 	}
 
 	@Test

@@ -109,6 +109,7 @@ public final class ProgramBxFile implements BxFile {
 		this.screenProfile = info;
 
 		this.programName = pf.getProgramName();
+		this.priority = pf.getProgramPriority();
 		this.programPlayTimes = pf.getProgramPlayTimes();
 		this.programTimeSpan = pf.getProgramTimeSpan();
 
@@ -684,14 +685,22 @@ public final class ProgramBxFile implements BxFile {
 		// The directory is joined without a separator, so it needs a trailing one: "out/" with
 		// P001 gives "out/P001.bx5".
 		String of = directory + programName + ".bx5";
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(of);
+			fos = new FileOutputStream(of);
 			fos.write(b.full);
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {
 			// Any write failure, including a bad path, is reported as a Bx5GException.
 			throw new Bx5GException("failed to save to " + of, e);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 

@@ -39,6 +39,10 @@ public class ProgramFile {
 		this.programName = programName;
 	}
 
+	public byte getProgramPriority() {
+		return programPriority;
+	}
+
 	public void setProgramPriority(byte programPriority) {
 		this.programPriority = programPriority;
 	}
