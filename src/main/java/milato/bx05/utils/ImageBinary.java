@@ -165,7 +165,7 @@ public static void printEx(byte[] b,int line) {
 		for(int w=w_start;w>0;w--) {
 			for(int h=0;h<h_start;h++) {
 				Color at = new Color(bi.getRGB(w-1, h));
-				if(at.getRed()!=c.getRed() || (at.getGreen()!=c.getGreen() && at.getBlue()!=c.getBlue())) {
+				if(at.getRed()!=c.getRed() || at.getGreen()!=c.getGreen() || at.getBlue()!=c.getBlue()) {
 					return w;
 				}
 			}
