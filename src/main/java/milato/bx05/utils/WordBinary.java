@@ -40,11 +40,11 @@ public class WordBinary {
 		 * @param data
 		 */
 		public WordInfo(byte[] data){
-			// The first three bytes are the header written by full. Bytes are signed, so values
-			// above 127 read back as negative.
-			this.width = data[0];
-			this.pixelWidth = data[1];
-			this.pixelHeight = data[2];
+			// The first three bytes are the header written by full. Bytes are read back as
+			// unsigned values from 0 to 255.
+			this.width = data[0] & 0XFF;
+			this.pixelWidth = data[1] & 0XFF;
+			this.pixelHeight = data[2] & 0XFF;
 			this.data = new byte[data.length-3];
 			System.arraycopy(data, 3, this.data, 0, this.data.length);
 		};
@@ -207,6 +207,8 @@ public class WordBinary {
 		List<WordInfo> result = new ArrayList<WordInfo>();
 		// toInt reads little-endian bytes, so 05 00 gives 5.
 		int count = toInt(ByteUtils.copy(bin, 0, 2));
+		if(count==0)
+			return result;
 		int metaLen = count*4+2;
 		int b1,b2;
 		b1 = toInt(ByteUtils.copy(bin, 2, 4));
