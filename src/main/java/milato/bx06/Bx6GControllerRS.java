@@ -83,9 +83,10 @@ public final class Bx6GControllerRS extends Bx6GController {
 		}
 		
 		int status=((ReturnPingStatus) result.reply).getScreenParaStatus();
-		// Checked regardless of Bx6GEnv.CONFIG_READY, and the port is not closed before this
+		// Checked regardless of Bx6GEnv.CONFIG_READY, and the port is closed before this
 		// throws.
 		if(status == 0) {
+			disconnect();
 			throw new Bx6GException("scrrenParaStatus = 0. use LedshowTW appliction to configure this screen first.");
 		}
 		logger.info(client.getName() + "> connect result: " + result.reply);
