@@ -54,6 +54,12 @@ public final class Bx6GEnv {
 				logger.info("POM.version:    "+props.get("version"));
 			}catch (Exception e) {
 				//Just ignore it
+			}finally{
+				try{
+					is.close();
+				}catch (Exception e) {
+					//Just ignore it
+				}
 			}
 		}
 		logger.info("UIA.COMM:       0.5.200402A");
