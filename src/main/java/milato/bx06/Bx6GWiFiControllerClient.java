@@ -158,7 +158,7 @@ public final class Bx6GWiFiControllerClient {
 		}
 		oRes[oRes.length - 1] = checksum;
 
-		return header;
+		return oRes;
 	}
 
 	/**
