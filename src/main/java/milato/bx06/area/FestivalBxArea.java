@@ -39,6 +39,7 @@ public class FestivalBxArea extends AbstractTimeClockBxArea {
         Graphics2D graphics = bufferedImage.createGraphics();
         graphics.setColor(Color.black);
         graphics.fillRect(0, 0, bufferedImage.getWidth(), bufferedImage.getHeight());
+        graphics.dispose();
 
         // actually, we shall put background picture to program data info ...
         byte[] data = ImageBinary.encode(
