@@ -47,10 +47,10 @@ public class NoiseBxArea extends SensorBxArea {
     public void preview(Graphics2D graphics) {
         int offset = (this.getFrameSetting().getDisplayFlag() == 0)?0:this.getFrameSetting().getUnitWidth();
 
-        // Ascent is taken before setFont, so it comes from the font the graphics held beforehand,
-        // not from getFont().
-        FontMetrics fontMetrics = graphics.getFontMetrics();
+        // The font is set first, so the ascent comes from getFont(), the font the preview text is
+        // drawn with.
         graphics.setFont(getFont());
+        FontMetrics fontMetrics = graphics.getFontMetrics();
         graphics.setColor(Color.red);
         graphics.drawString(
                 "66 dB",
