@@ -173,6 +173,7 @@ public abstract class SensorBxArea extends BxArea {
         correction = area.getCorrection();
         numberInt = NUMBER_NOLIMIT;
         numberFloat = NUMBER_NOLIMIT;
+        thresholds = new ArrayList<SensorArea.Threshold>();
         transparency = 101;
     }
 
