@@ -35,8 +35,8 @@ public class Factory {
 		throws Bx6GException{
 		
 		if (INSTANCE==null){
-			try {
-				INSTANCE = new Factory(Factory.class.getResourceAsStream("Milato.xml"));
+			try (InputStream is = Factory.class.getResourceAsStream("Milato.xml")) {
+				INSTANCE = new Factory(is);
 			} catch (Exception e) {
 				throw new Bx6GException("initial XML database failed", e);
 			}
