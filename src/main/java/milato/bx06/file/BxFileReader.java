@@ -53,17 +53,29 @@ public final class BxFileReader<C> {
 	 * Duplicates, by equals, are ignored, so each listener gets each event once.
 	 */
 	public void addListener(BxFileReaderListener<C> listener) {
-		if(!listeners.contains(listener)) {
-			listeners.add(listener);
+		synchronized(listeners) {
+			if(!listeners.contains(listener)) {
+				listeners.add(listener);
+			}
 		}
 	}
 	
 	public void removeListener(BxFileReaderListener<C> listener) {
-		listeners.remove(listener);
+		synchronized(listeners) {
+			listeners.remove(listener);
+		}
 	}
 	
 	public void clearListeners() {
-		listeners.clear();
+		synchronized(listeners) {
+			listeners.clear();
+		}
+	}
+	
+	private List<BxFileReaderListener<C>> snapshotListeners() {
+		synchronized(listeners) {
+			return new ArrayList<BxFileReaderListener<C>>(listeners);
+		}
 	}
 	
 	public synchronized List<ReturnDirBlock.FileInfo> browse() throws Bx6GCommException {
@@ -100,7 +112,8 @@ public final class BxFileReader<C> {
 			Bx6GResponseCmd blockResponse = this.controller.execute(blockCmd);
 			
 			if(!blockResponse.isOK()) {
-				throw new Bx6GCommException("ReadDirBlock %s failed, " + blockResponse.getMessage(), 
+				throw new Bx6GCommException(String.format("ReadDirBlock %s failed, %s", 
+						dirOffset, blockResponse.getMessage()), 
 						blockResponse.getErrorType());
 			}
 			list.addAll(((ReturnDirBlock)blockResponse.reply).getFiles());
@@ -134,8 +147,11 @@ public final class BxFileReader<C> {
 				return false;
 			}
 			FileOutputStream fos = new FileOutputStream(savePath);
-			fos.write(bytes);
-			fos.close();
+			try {
+				fos.write(bytes);
+			} finally {
+				fos.close();
+			}
 			
 			this.raiseSaved(programFile, savePath, null);
 			
@@ -321,7 +337,7 @@ public final class BxFileReader<C> {
 	 * transfer.
 	 */
 	private void raiseProgressChanged(String fileName, int value, int max) {
-		for(BxFileReaderListener<C> l : this.listeners) {
+		for(BxFileReaderListener<C> l : snapshotListeners()) {
 			try {
 				l.progressChanged(owner, fileName, value, max);
 			} catch (Exception e) { }
@@ -329,7 +345,7 @@ public final class BxFileReader<C> {
 	}
 	
 	private void raiseCancel(String fileName, Bx6GException be) {
-		for(BxFileReaderListener<C> l : this.listeners) {
+		for(BxFileReaderListener<C> l : snapshotListeners()) {
 			try {
 				l.cancel(owner, fileName, be);
 			} catch (Exception e) { }
@@ -337,7 +353,7 @@ public final class BxFileReader<C> {
 	}
 	
 	private void raiseFinish(String fileName, byte[] data) {
-		for(BxFileReaderListener<C> l : this.listeners) {
+		for(BxFileReaderListener<C> l : snapshotListeners()) {
 			try {
 				l.done(owner, fileName, data);
 			} catch (Exception e) { }
@@ -345,7 +361,7 @@ public final class BxFileReader<C> {
 	}
 	
 	private void raiseSaved(String fileName, String savePath, Bx6GException be) {
-		for(BxFileReaderListener<C> l : this.listeners) {
+		for(BxFileReaderListener<C> l : snapshotListeners()) {
 			try {
 				l.saved(owner, fileName, savePath, be);
 			} catch (Exception e) { }
