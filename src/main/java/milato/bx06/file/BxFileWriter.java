@@ -58,17 +58,29 @@ public final class BxFileWriter<C> {
 	}
 
 	public void addListener(BxFileWriterListener<C> listener) {
-		if (listeners.contains(listener) == false) {
-			listeners.add(listener);
+		synchronized (listeners) {
+			if (listeners.contains(listener) == false) {
+				listeners.add(listener);
+			}
 		}
 	}
 
 	public void removeListener(BxFileWriterListener<C> listener) {
-		listeners.remove(listener);
+		synchronized (listeners) {
+			listeners.remove(listener);
+		}
 	}
 
 	public void clearListeners() {
-		listeners.clear();
+		synchronized (listeners) {
+			listeners.clear();
+		}
+	}
+
+	private List<BxFileWriterListener<C>> snapshotListeners() {
+		synchronized (listeners) {
+			return new ArrayList<BxFileWriterListener<C>>(listeners);
+		}
 	}
 	
 	/**
@@ -145,7 +157,11 @@ public final class BxFileWriter<C> {
 
 				try {
 					write(prefix, logo.generate(), 1024, true, false);
-				}catch(Exception ex){}
+				}catch(Bx6GCommException ex){
+				}catch(Exception ex){
+					logger.error(String.format("%s> write logo failed", prefix), ex);
+					raiseCancel(logo.getFileName(), new Bx6GException("write logo failed", ex));
+				}
 			}
 		});
 		return 0;
@@ -176,7 +192,11 @@ public final class BxFileWriter<C> {
 				try {
 					write(prefix, voice.generate(), 
 							controller.getOutputBuffer(), true, false);
-				}catch(Exception ex){}
+				}catch(Bx6GCommException ex){
+				}catch(Exception ex){
+					logger.error(String.format("%s> write voice failed", prefix), ex);
+					raiseCancel(voice.getFileName(), new Bx6GException("write voice failed", ex));
+				}
 			}
 		});
 		return 0;
@@ -269,6 +289,7 @@ public final class BxFileWriter<C> {
 		if (!rsp.isOK()) {
 			Bx6GCommException ex = new Bx6GCommException("StartFileTransf failed, " + rsp.getMessage(), rsp.getErrorType());
 			logger.error(String.format("%s> StartFileTransf failed", prefix), ex);
+			raiseCancel(null, ex);
 			throw ex;
 		} else {
 			logger.info(String.format("%s> StartFileTransf", prefix));
@@ -330,6 +351,7 @@ public final class BxFileWriter<C> {
 		if (!rsp.isOK()) {
 			Bx6GCommException ex = new Bx6GCommException("Ping failed, " + rsp.getMessage(), rsp.getErrorType());
 			logger.error(String.format("%s> Ping failed", prefix), ex);
+			raiseCancel(null, ex);
 			throw ex;
 		}
 		
@@ -339,6 +361,7 @@ public final class BxFileWriter<C> {
 		if (!rsp.isOK()) {
 			Bx6GCommException ex = new Bx6GCommException("StartFileTransf failed, " + rsp.getMessage(), rsp.getErrorType());
 			logger.error(String.format("%s> StartFileTransf failed", prefix), ex);
+			raiseCancel(null, ex);
 			throw ex;
 		} else {
 			logger.info(String.format("%s> StartFileTransf", prefix));
@@ -377,6 +400,7 @@ public final class BxFileWriter<C> {
 		if (!rsp.isOK()) {
 			Bx6GCommException ex = new Bx6GCommException("GetMemVolume failed, " + rsp.getMessage(), rsp.getErrorType());
 			logger.error(String.format("%s> GetMemVolume failed", prefix), ex);
+			raiseCancel(null, ex);
 			throw ex;
 		}
 
@@ -391,7 +415,9 @@ public final class BxFileWriter<C> {
 		if (totalFileSize - deletedFileSize >= 
 				((ReturnMemVolume) rsp.reply).getAvailableMemVolumeLong()) {
 			logger.debug(String.format("%s> MEM not enough", prefix));
-			throw new Bx6GException("MEM not enough");
+			Bx6GException ex = new Bx6GException("MEM not enough");
+			raiseCancel(null, ex);
+			throw ex;
 		} else {
 			// 4. WriteFile
 			int bufferSize = controller.getOutputBuffer();
@@ -550,7 +576,7 @@ public final class BxFileWriter<C> {
 		listenersExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				for (BxFileWriterListener<C> l : listeners) {
+				for (BxFileWriterListener<C> l : snapshotListeners()) {
 					try {
 						l.fileWriting(owner, fileName, total);
 					} catch (Exception ex) {
@@ -564,7 +590,7 @@ public final class BxFileWriter<C> {
 		listenersExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				for (BxFileWriterListener<C> l : listeners) {
+				for (BxFileWriterListener<C> l : snapshotListeners()) {
 					try {
 						l.fileFinish(owner, fileName, total);
 					} catch (Exception ex) {
@@ -578,7 +604,7 @@ public final class BxFileWriter<C> {
 		listenersExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				for (BxFileWriterListener<C> l : listeners) {
+				for (BxFileWriterListener<C> l : snapshotListeners()) {
 					try {
 						l.progressChanged(owner, fileName, read, total);
 					} catch (Exception ex) {
@@ -591,7 +617,7 @@ public final class BxFileWriter<C> {
 		listenersExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				for (BxFileWriterListener<C> l : listeners) {
+				for (BxFileWriterListener<C> l : snapshotListeners()) {
 					try {
 						l.cancel(owner, fileName, ex);
 					} catch (Exception e) {
@@ -605,7 +631,7 @@ public final class BxFileWriter<C> {
 		listenersExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				for (BxFileWriterListener<C> l : listeners) {
+				for (BxFileWriterListener<C> l : snapshotListeners()) {
 					try {
 						l.done(owner);
 					} catch (Exception ex) {
