@@ -3,6 +3,8 @@ package milato.bx06;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Font;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -20,12 +22,15 @@ import milato.bx06.cmd.led.SystemClockCorrectCmd;
 import milato.bx06.cmd.tcp.SetupAddressCmd;
 import milato.bx06.cmd.tcp.SetupMACCmd;
 import milato.bx06.file.ProgramBxFile;
+import milato.bx06.message.area.TextCaptionArea;
 import milato.bx06.message.file.ProgramFile;
 import milato.bx06.series.Bx6E;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import uia.message.DataExFactory;
 
 import devices.led.Bx6EDevice;
 
@@ -75,6 +80,23 @@ public class Bx6GControllerClientTest {
 		assertEquals("P003", read.getProgramName());
 		assertEquals(1, read.getAreas().size());
 		assertEquals(64, read.getAreas().get(0).getWidth());
+	}
+
+	@Test
+	public void greenTextPageKeepsItsContentWidth() throws Exception {
+		ProgramBxFile program = new ProgramBxFile("P005", controller.getScreenProfile());
+		TextCaptionBxArea area = new TextCaptionBxArea(0, 0, 64, 16, controller.getScreenProfile());
+		TextBxPage page = new TextBxPage("abc", new Font("Monospaced", Font.PLAIN, 16), Color.green, Color.black);
+		page.setHeadTailInterval(0);
+		area.addPage(page);
+		program.addArea(area);
+		assertTrue(controller.createFileWriter().writePrograms(Collections.singletonList(program)));
+
+		// the last page is trimmed to its content: green differs from black in green alone
+		TextCaptionArea read = (TextCaptionArea) DataExFactory.deserialize("BXG6FAU", TextCaptionArea.ID,
+				controller.createFileReader().readProgram(5).getAreas().get(0).getData());
+		int validLen = read.getPages().get(0).getValidLen();
+		assertTrue(validLen > 0 && validLen < 64);
 	}
 
 	@Test

@@ -21,7 +21,7 @@ public class ImageBinary {
 		for (int w = bi.getWidth(); w > 0; w--) {
 			for (int h = 0; h < bi.getHeight(); h++) {
 				Color at = new Color(bi.getRGB(w - 1, h));
-				if (at.getRed() != c.getRed() || (at.getGreen() != c.getGreen() && at.getBlue() != c.getBlue())) {
+				if (at.getRed() != c.getRed() || at.getGreen() != c.getGreen() || at.getBlue() != c.getBlue()) {
 					return w;
 				}
 			}
