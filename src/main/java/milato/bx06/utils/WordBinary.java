@@ -26,9 +26,9 @@ public class WordBinary {
 		 * input must hold at least 3 bytes.
 		 */
 		public WordInfo(byte[] bytes) {
-			this.width = bytes[0];
-			this.pixelWidth = bytes[1];
-			this.height = bytes[2];
+			this.width = bytes[0] & 0xFF;
+			this.pixelWidth = bytes[1] & 0xFF;
+			this.height = bytes[2] & 0xFF;
 			data = new byte[bytes.length - 3];
 			System.arraycopy(bytes, 3, data, 0, data.length);
 		}
@@ -101,7 +101,7 @@ public class WordBinary {
 		g.setColor(Color.black);
 		fm = g.getFontMetrics();
 		// The baseline at the ascent puts the top of the glyphs on row 0.
-		g.drawString(s, 0, fm.getAscent());
+		g.drawString(s==null ? "" : s, 0, fm.getAscent());
 
 		
 		// One bit per pixel, packed row by row. The most significant bit is the leftmost pixel,
@@ -186,6 +186,9 @@ public class WordBinary {
 	
 		int size = toInt(ByteUtils.copy(bytes,0,2));
 		int dataStartPos = 4 * size + 2;
+		if (size == 0) {
+			return wis;
+		}
 
 		int last = toInt(ByteUtils.copy(bytes,2,4));
 		// Each glyph's length is the next offset minus its own. The last glyph runs to the end of
