@@ -80,9 +80,14 @@ public class DatagramClient {
                 }
             }
             DatagramSocket socket = new DatagramSocket(null);
-            socket.setReuseAddress(true);
-            socket.setBroadcast(true);
-            socket.bind(new InetSocketAddress(local, recPort));
+            try {
+                socket.setReuseAddress(true);
+                socket.setBroadcast(true);
+                socket.bind(new InetSocketAddress(local, recPort));
+            } catch (IOException ex) {
+                socket.close();
+                throw ex;
+            }
             DatagramDataController c = new DatagramDataController(name, socket, target, sendPort, protocol, manager,
                     callIns);
             controller = c;
