@@ -112,8 +112,10 @@ public class RS232 {
             throw new IOException(name + " not connected");
         }
         return center.send(bytes -> {
-            h.out.write(bytes);
-            h.out.flush();
+            synchronized (h.out) {
+                h.out.write(bytes);
+                h.out.flush();
+            }
         }, data, tx, timeout);
     }
 }
