@@ -60,21 +60,25 @@ public class SerialportHelper implements Runnable {
     @Override
     public void run() {
         // Poll the port until close() clears the flag, then release it
-        while (running) {
-            if (serialPort.getInputStream() == null) {
-                return;
-            } else {
-                try {
-                    if (in.available() > 0) {
-                        // A listener must be set before data arrives; the count is the bytes
-                        // available at this moment.
-                        listener.onDataReceived(in, in.available());
+        try {
+            while (running) {
+                if (serialPort.getInputStream() == null) {
+                    return;
+                } else {
+                    try {
+                        if (in.available() > 0) {
+                            // A listener must be set before data arrives; the count is the bytes
+                            // available at this moment.
+                            listener.onDataReceived(in, in.available());
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        running = false;
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
             }
+        } finally {
+            serialPort.close();
         }
-        serialPort.close();
     }
 }
