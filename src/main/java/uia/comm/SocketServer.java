@@ -107,9 +107,17 @@ public class SocketServer {
         }
         try {
             ServerSocket ss = new ServerSocket();
-            ss.setReuseAddress(true);
-            ss.bind(localAddress == null || localAddress.isEmpty() ? new InetSocketAddress(port)
-                    : new InetSocketAddress(InetAddress.getByName(localAddress), port));
+            try {
+                ss.setReuseAddress(true);
+                ss.bind(localAddress == null || localAddress.isEmpty() ? new InetSocketAddress(port)
+                        : new InetSocketAddress(InetAddress.getByName(localAddress), port));
+            } catch (IOException ex) {
+                try {
+                    ss.close();
+                } catch (IOException ignore) {
+                }
+                throw ex;
+            }
             serverSocket = ss;
         } catch (IOException ex) {
             LOGGER.error(getName() + "> start failed", ex);
