@@ -23,14 +23,38 @@ public class HOProtocol<C> extends Protocol<C> {
             public void read(byte data) {
                 if (matched < head.length) {
                     if (data != head[matched]) {
+                        int k = fallback(data);
                         reset();
-                        if (data != head[0]) {
+                        if (k == 0) {
                             return;
                         }
+                        for (int i = 0; i < k - 1; i++) {
+                            buffer.write(head[i]);
+                        }
+                        matched = k - 1;
                     }
                     matched++;
                 }
                 buffer.write(data);
+            }
+
+            private int fallback(byte data) {
+                for (int k = matched; k > 0; k--) {
+                    if (head[k - 1] != data) {
+                        continue;
+                    }
+                    boolean ok = true;
+                    for (int i = 0; i < k - 1; i++) {
+                        if (head[i] != head[matched - k + 1 + i]) {
+                            ok = false;
+                            break;
+                        }
+                    }
+                    if (ok) {
+                        return k;
+                    }
+                }
+                return 0;
             }
 
             @Override
