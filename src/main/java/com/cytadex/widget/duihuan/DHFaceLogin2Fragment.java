@@ -586,18 +586,27 @@ public class DHFaceLogin2Fragment extends Fragment implements TextureView.Surfac
                         LogUtil.i("CustomArea", "DHFaceLogin -> DHUserInfo: ");
                     } else {
                         LogUtil.i("CustomArea", "积分查询失败 " + val);
-                        handler.post(() -> DHToast.show(getContext(), "积分查询失败"));
+                        handler.post(() -> {
+                            DHToast.show(getContext(), "积分查询失败");
+                            getActivity().getSupportFragmentManager().popBackStack();
+                        });
                     }
                 } catch (Exception e) {
                     LogUtil.e("CustomArea", "积分查询解析失败", e);
-                    handler.post(() -> DHToast.show(getContext(), "积分查询解析失败"));
+                    handler.post(() -> {
+                        DHToast.show(getContext(), "积分查询解析失败");
+                        getActivity().getSupportFragmentManager().popBackStack();
+                    });
                 }
             }
 
             @Override
             public void onTimeout() {
                 LogUtil.i("CustomArea", "积分查询超时");
-                handler.post(() -> DHToast.show(getContext(), "积分查询超时"));
+                handler.post(() -> {
+                    DHToast.show(getContext(), "积分查询超时");
+                    getActivity().getSupportFragmentManager().popBackStack();
+                });
             }
         });
     }

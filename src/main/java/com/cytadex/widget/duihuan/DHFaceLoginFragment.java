@@ -528,6 +528,7 @@ public class DHFaceLoginFragment extends Fragment implements TextureView.Surface
                             // The toast text is read from the application context rather than the
                             // fragment.
                             DHToast.show(GlobalParam.applicationContext,GlobalParam.applicationContext.getResources().getString(R.string.play_duihuan_facelogin_error1));
+                            resetInput();
                         });
                 }
             } else {
@@ -535,9 +536,19 @@ public class DHFaceLoginFragment extends Fragment implements TextureView.Surface
                 LogUtil.i("CustomArea","未找到匹配的用户，后四位: " + suffix);
                     getActivity().runOnUiThread(() -> {
                         DHToast.show(GlobalParam.applicationContext,GlobalParam.applicationContext.getResources().getString(R.string.play_duihuan_facelogin_error2));
+                        resetInput();
                     });
             }
         }).start();
+    }
+
+    private void resetInput(){
+        for (TextView txtView : txtViews) {
+            txtView.setText("");
+        }
+        pos = 0;
+        statusTV.setText("");
+        kBView.setVisibility(View.VISIBLE);
     }
 
     private void doLogin(AclEntity matched){
@@ -654,18 +665,27 @@ public class DHFaceLoginFragment extends Fragment implements TextureView.Surface
                         LogUtil.i("CustomArea","DHFaceLogin -> DHUserInfo: ");
                     } else {
                         LogUtil.i("CustomArea","积分查询失败 " + credential);
-                        handler.post(()->DHToast.show(getContext(),"积分查询失败"));
+                        handler.post(()->{
+                            DHToast.show(getContext(),"积分查询失败");
+                            getActivity().getSupportFragmentManager().popBackStack();
+                        });
                     }
                 } catch (Exception e) {
                     LogUtil.e("CustomArea","积分查询解析失败",e);
-                    handler.post(()->DHToast.show(getContext(),"积分查询解析失败"));
+                    handler.post(()->{
+                        DHToast.show(getContext(),"积分查询解析失败");
+                        getActivity().getSupportFragmentManager().popBackStack();
+                    });
                 }
             }
 
             @Override
             public void onTimeout() {
                 LogUtil.i("CustomArea","积分查询超时");
-                handler.post(()->DHToast.show(getContext(),"积分查询超时"));
+                handler.post(()->{
+                    DHToast.show(getContext(),"积分查询超时");
+                    getActivity().getSupportFragmentManager().popBackStack();
+                });
             }
         });
     }
