@@ -656,7 +656,7 @@ public class TestSerialPort {
     /**
      * Turns a string of hex digit pairs into bytes, two characters per byte, with no separators
      * allowed. The array holds (length + 1) / 2 bytes, so with an odd-length input the last
-     * character is never read and the final byte stays 0: "1A2" gives {0x1A, 0x00}. An empty
+     * character is the final byte: "1A2" gives {0x1A, 0x02}. An empty
      * string gives an empty array. Any non-hex character inside a pair, including a space, makes
      * decodeByte throw.
      */
@@ -668,6 +668,9 @@ public class TestSerialPort {
             result[index] = TestSerialPort.decodeByte(bytes.charAt(i - 1),
                     bytes.charAt(i));
             index++;
+        }
+        if (bytes.length() % 2 != 0) {
+            result[index] = TestSerialPort.decodeByte('0', bytes.charAt(bytes.length() - 1));
         }
         return result;
     }

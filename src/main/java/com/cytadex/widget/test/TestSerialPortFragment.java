@@ -167,8 +167,9 @@ public class TestSerialPortFragment extends Fragment {
      * containing "bluetooth" are skipped. Any failure leaves lst as it was.
      */
     private static void getTty(ArrayList<String> lst, String wordToSent){
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("su");
+            process = Runtime.getRuntime().exec("su");
             OutputStream os = process.getOutputStream();
             DataOutputStream mDOut = null;
             mDOut = new DataOutputStream(os);
@@ -186,16 +187,15 @@ public class TestSerialPortFragment extends Fragment {
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
-    private void setSndLog(int port,String str){
+    private void setSndLog(String portstr,String str){
         try {
-            String portstr="unknown";
-            // An index outside the list is labelled "unknown".
-            if(port>=0&&port<ttyLst.length){
-                portstr=ttyLst[port];
-            }
             if(portstr.startsWith("/dev/")){
             }
             Object[] logInfo=new Object[]{new SimpleDateFormat("[yyyy/MM/dd HH:mm:ss:SSS] ").format(new Date())+" to "+portstr+": ",str.getBytes()};
@@ -226,8 +226,7 @@ public class TestSerialPortFragment extends Fragment {
     }
 
     /**
-     * Both ports share one list, and the second initView call overwrites it. setSndLog labels a
-     * send by the index position in this list, not by the text in the port field.
+     * Both ports share one list, and the second initView call overwrites it.
      */
     private String[] ttyLst=null;
     private void initView(RelativeLayout layout,RelativeLayout layoutbaud,EditText sendEt,EditText et,EditText baudrate, ImageView imageView,ImageView imageViewBaud,
@@ -359,7 +358,7 @@ public class TestSerialPortFragment extends Fragment {
                 String str = sendEt.getEditableText().toString();
                 // The log call comes before the open check, so a send is logged even when the port
                 // is closed.
-                setSndLog(index,str);
+                setSndLog(et.getEditableText().toString(),str);
                 if (serialPorts[index] != null&&serialPorts[index].getOutputStream()!=null) {
                     try {
                         serialPorts[index].getOutputStream().write(str.getBytes());
@@ -374,7 +373,7 @@ public class TestSerialPortFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 String str = sendEt.getEditableText().toString();
-                setSndLog(index,str);
+                setSndLog(et.getEditableText().toString(),str);
                 // Spaces are removed only after logging, so the log shows the text as typed while
                 // "0A 1B" is sent as the two bytes 0x0A 0x1B.
                 str = str.replace(" ", "");
@@ -418,9 +417,9 @@ public class TestSerialPortFragment extends Fragment {
     }
 
     private static byte[] decode(String hexString) throws Exception {
-        // The array has room for a trailing half byte, but the loop only reads full pairs. For
-        // "0A1B2" (5 chars) it gives 3 bytes: 0x0A, 0x1B and a last byte left at 0. An empty
-        // string gives an empty array.
+        // The array has room for a trailing half byte; the loop reads full pairs and a trailing
+        // digit becomes the last byte. For "0A1B2" (5 chars) it gives 3 bytes: 0x0A, 0x1B and
+        // 0x02. An empty string gives an empty array.
         byte[] hexbytes = new byte[(hexString.length() + 1) / 2];
         int n = 0;
         int j = 1;
@@ -430,6 +429,9 @@ public class TestSerialPortFragment extends Fragment {
             hexbytes[n] = decodeByte(cHigh, cLow);
             n++;
             j = j + 2;
+        }
+        if (hexString.length() % 2 != 0) {
+            hexbytes[n] = decodeByte('0', hexString.charAt(hexString.length() - 1));
         }
         return hexbytes;
     }
