@@ -282,8 +282,8 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
                     Log.i("Test20240328", "touch btn!!!" + motionEvent.getAction());
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP)
                     {
-                        String qenum1 = (String)view.getTag(R.string.bookfall_custom_qrcode1);
-                        String qenum2 = (String)view.getTag(R.string.bookfall_custom_qrcode2);
+                        String qrcode1 = (String)view.getTag(R.string.bookfall_custom_qrcode1);
+                        String qrcode2 = (String)view.getTag(R.string.bookfall_custom_qrcode2);
                         // 获取触摸的坐标
                         EpubClickEvent clickEvent = new EpubClickEvent();
                         float x = motionEvent.getRawX();
@@ -328,8 +328,8 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
                         // than 0 and 1 the download above still starts, but no event is sent.
                         if (interfaceType == 0)
                         {
-                            clickEvent.setQrcode1(qenum1);
-                            clickEvent.setQrcode2(qenum2);
+                            clickEvent.setQrcode1(qrcode1);
+                            clickEvent.setQrcode2(qrcode2);
 
                             Messenger.getDefault().send(clickEvent,
                                     "BookFallFragment_show_zwzx");
@@ -339,8 +339,8 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
                             // Interface type 1 passes the links through
                             // BookfallHelper.handleZhangyueLink with mode 1 before sending to the
                             // "show_book2" receiver.
-                            String qr1 = BookfallHelper.handleZhangyueLink(qenum1, 1);
-                            String qr2 = BookfallHelper.handleZhangyueLink(qenum2, 1);
+                            String qr1 = BookfallHelper.handleZhangyueLink(qrcode1, 1);
+                            String qr2 = BookfallHelper.handleZhangyueLink(qrcode2, 1);
                             clickEvent.setQrcode1(qr1);
                             clickEvent.setQrcode2(qr2);
                             Messenger.getDefault().send(clickEvent,
@@ -472,8 +472,8 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
                                 R.string.bookfall_mediaEleUrl);
                         DownloadMultiUrl[] mediaELeUrls = (DownloadMultiUrl[])view.getTag(
                                 R.string.bookfall_mediaEleUrls);
-                        String qenum1 = (String)view.getTag(R.string.bookfall_custom_qrcode1);
-                        String qenum2 = (String)view.getTag(R.string.bookfall_custom_qrcode2);
+                        String qrcode1 = (String)view.getTag(R.string.bookfall_custom_qrcode1);
+                        String qrcode2 = (String)view.getTag(R.string.bookfall_custom_qrcode2);
 
                         EpubClickEvent clickEvent = new EpubClickEvent();
                         float x = motionEvent.getRawX();
@@ -490,8 +490,8 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
                         clickEvent.setCoverUrl(
                                 (DownloadMultiUrl)view.getTag(R.string.bookfall_coverUrl));
 
-                        clickEvent.setQrcode1(qenum1);
-                        clickEvent.setQrcode2(qenum2);
+                        clickEvent.setQrcode1(qrcode1);
+                        clickEvent.setQrcode2(qrcode2);
                         clickEvent.setName((String)view.getTag(R.string.bookfall_name));
 
                         // When a list of audio URLs is present, each entry is downloaded and the
@@ -557,16 +557,16 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
                         // "show_listen2" receiver. Any other type downloads but sends nothing.
                         if (interfaceType == 0)
                         {
-                            clickEvent.setQrcode1(qenum1);
-                            clickEvent.setQrcode2(qenum2);
+                            clickEvent.setQrcode1(qrcode1);
+                            clickEvent.setQrcode2(qrcode2);
 
                             Messenger.getDefault().send(clickEvent,
                                     "BookFallFragment_show_listen");
                         }
                         else if (interfaceType == 1)
                         {
-                            String qr1 = BookfallHelper.handleZhangyueLink(qenum1, 2);
-                            String qr2 = BookfallHelper.handleZhangyueLink(qenum2, 2);
+                            String qr1 = BookfallHelper.handleZhangyueLink(qrcode1, 2);
+                            String qr2 = BookfallHelper.handleZhangyueLink(qrcode2, 2);
                             clickEvent.setQrcode1(qr1);
                             clickEvent.setQrcode2(qr2);
                             Messenger.getDefault().send(clickEvent,
@@ -574,8 +574,8 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
                         }
                         else if (interfaceType == 2)
                         {
-                            clickEvent.setQrcode1(qenum1);
-                            clickEvent.setQrcode2(qenum2);
+                            clickEvent.setQrcode1(qrcode1);
+                            clickEvent.setQrcode2(qrcode2);
 
                             Messenger.getDefault().send(clickEvent,
                                     "BookFallFragment_show_listen");
