@@ -322,45 +322,45 @@ public class ZYBBPriceAdapter extends RecyclerView.Adapter <ZYBBPriceAdapter.Vie
                 goodpicNameTxt = itemView.findViewById(R.id.txt_goodpic_name);
 
                 // Unlike the static fonts below, this one is created again for every holder.
-                Typeface density_TF = Typeface.createFromAsset(itemView.getContext().getAssets(), "zihun-feiyinjinkai.ttf");
-                if(density_TF != null) {
+                Typeface typeFacePrice = Typeface.createFromAsset(itemView.getContext().getAssets(), "zihun-feiyinjinkai.ttf");
+                if(typeFacePrice != null) {
                     if (goodPrice1Txt != null) {
-                        goodPrice1Txt.setTypeface(density_TF);
+                        goodPrice1Txt.setTypeface(typeFacePrice);
                     }
                     if (goodMark1Txt != null) {
-                        goodMark1Txt.setTypeface(density_TF);
+                        goodMark1Txt.setTypeface(typeFacePrice);
                     }
                     if (goodMark2Txt != null) {
-                        goodMark2Txt.setTypeface(density_TF);
+                        goodMark2Txt.setTypeface(typeFacePrice);
                     }
                     if (goodMark3Txt != null) {
-                        goodMark3Txt.setTypeface(density_TF);
+                        goodMark3Txt.setTypeface(typeFacePrice);
                     }
                     if (goodMark4Txt != null) {
-                        goodMark4Txt.setTypeface(density_TF);
+                        goodMark4Txt.setTypeface(typeFacePrice);
                     }
                     if (goodMark5Txt != null) {
-                        goodMark5Txt.setTypeface(density_TF);
+                        goodMark5Txt.setTypeface(typeFacePrice);
                     }
                     if (goodMark6Txt != null) {
-                        goodMark6Txt.setTypeface(density_TF);
+                        goodMark6Txt.setTypeface(typeFacePrice);
                     }
 
 
                     if (goodPrice2Txt != null) {
-                        goodPrice2Txt.setTypeface(density_TF);
+                        goodPrice2Txt.setTypeface(typeFacePrice);
                     }
                     if (goodPrice3Txt != null) {
-                        goodPrice3Txt.setTypeface(density_TF);
+                        goodPrice3Txt.setTypeface(typeFacePrice);
                     }
                     if (goodPrice4Txt != null) {
-                        goodPrice4Txt.setTypeface(density_TF);
+                        goodPrice4Txt.setTypeface(typeFacePrice);
                     }
                     if (goodPrice5Txt != null) {
-                        goodPrice5Txt.setTypeface(density_TF);
+                        goodPrice5Txt.setTypeface(typeFacePrice);
                     }
                     if (goodPrice6Txt != null) {
-                        goodPrice6Txt.setTypeface(density_TF);
+                        goodPrice6Txt.setTypeface(typeFacePrice);
                     }
                 }
 
