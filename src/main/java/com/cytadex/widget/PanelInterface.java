@@ -118,9 +118,9 @@ public class PanelInterface {
         Log.i("BrPlay2", "add step 2");
 
         //设置button的文本点击后颜色和未点击颜色分开设置
-        int probecolor = resources.getColor(R.color.logtab_btn_unselected);
+        int unselectedColor = resources.getColor(R.color.logtab_btn_unselected);
         // Colours pair with states by index: checked first, then the not-checked fallback.
-        int[] color = new int[]{resources.getColor(R.color.logtab_btn_selected), probecolor};
+        int[] color = new int[]{resources.getColor(R.color.logtab_btn_selected), unselectedColor};
         int[][] states = new int[2][];
         states[0] = new int[]{android.R.attr.state_checked};
         states[1] = new int[]{-android.R.attr.state_checked};
