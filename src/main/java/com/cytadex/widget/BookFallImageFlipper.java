@@ -172,8 +172,8 @@ public class BookFallImageFlipper extends ViewFlipper implements GestureDetector
         Log.i("Bookfall","on Fling!!");
         // A rightward swipe (positive dx) goes to the previous image; zero or leftward goes to the
         // next.
-        int train = (int) (e2.getX() - e1.getX());
-        if (train > 0) {
+        int dx = (int) (e2.getX() - e1.getX());
+        if (dx > 0) {
             movePrevious();
         } else {
             moveNext();
