@@ -321,8 +321,8 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                 LogUtil.i("PlayDetail","check playModel validation " + nextModel.getPath());
             } else if (nextModel.getType() == 0 || nextModel.getType() == 1) {
                 LogUtil.i("PlayDetail","aaaaaa" + nextModel.getPath());
-                boolean isskip = checkFileExists(nextModel);
-                if (isskip) {
+                boolean fileExists = checkFileExists(nextModel);
+                if (fileExists) {
                     // End times chain. The first item ends at areaStartTime + its duration, and
                     // every later one adds its duration to the previous end. Example: start
                     // 36000000 with items of 15000 then 30000 gives 36015000, then 36045000.
@@ -363,8 +363,8 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                         // next call leave the group.
                         if (groupPlaySum >= duration) {
                             if (groupPlaySum == duration) {
-                                boolean isskip = checkFileExists(playModel);
-                                if (isskip) {
+                                boolean fileExists = checkFileExists(playModel);
+                                if (fileExists) {
                                     if (nextEndTime == -1)
                                         nextEndTime = areaViewModel.areaStartTime + playModel.getDuringL();
                                     else
@@ -380,8 +380,8 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                                     break;
                                 }
                             } else {
-                                boolean isskip = checkFileExists(playModel);
-                                if (isskip) {
+                                boolean fileExists = checkFileExists(playModel);
+                                if (fileExists) {
                                     if (nextEndTime == -1)
                                         nextEndTime = areaViewModel.areaStartTime + duration - groupPlaySum + playModel.getDuringL();
                                     else
@@ -398,8 +398,8 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                                 }
                             }
                         } else {
-                            boolean isskip = checkFileExists(playModel);
-                            if (isskip) {
+                            boolean fileExists = checkFileExists(playModel);
+                            if (fileExists) {
                                 if (nextEndTime == -1)
                                     nextEndTime = areaViewModel.areaStartTime + playModel.getDuringL();
                                 else
