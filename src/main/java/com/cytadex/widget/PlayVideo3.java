@@ -352,7 +352,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                 boolean streamBreak = false;
                 long duration = nextModel.getDuringL();
                 for (int j = 0; j < nextModel.getPlayModelList().size(); j++) {
-                    PlayModel playModel = (PlayModel) nextModel.getPlayModelList().get(nextGroupIndex);
+                    PlayModel playModel = nextModel.getPlayModelList().get(nextGroupIndex);
                     boolean checkPlayModelValidation = checkPlayModelValidation(playModel);
                     if (checkPlayModelValidation) {
                         groupPlaySum += playModel.getDuringL();
@@ -483,7 +483,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                     // once and cached on the model.
                     if (playModel.getGroupPlaySum() == 0) {
                         for (int j = 0; j < playModel.getPlayModelList().size(); j++) {
-                            temp2_2 += ((PlayModel) playModel.getPlayModelList().get(j)).getDuringL();
+                            temp2_2 += playModel.getPlayModelList().get(j).getDuringL();
                         }
                         playModel.setGroupPlaySum(temp2_2);
                     } else {
@@ -498,7 +498,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                     int i0 = (int) ((CommonUtil.getCurrentDayTime() - temp2_0) / temp2_2);
                     long temp2_3 = 0;//计算组内累加 并与控制比较
                     for (int j = 0; j < playModel.getPlayModelList().size(); j++) {
-                        PlayModel playModel1 = (PlayModel) playModel.getPlayModelList().get(j);
+                        PlayModel playModel1 = playModel.getPlayModelList().get(j);
                         temp2_3 += playModel1.getDuringL();
                         if (!(temp2_3 >= groupOffset)) {//素材结束时间没到大于当前时间
                             continue;
@@ -547,7 +547,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                         nextPlayModel = null;
                     } else if (playModel1.getType() == 5) {
                         nextGroupIndex = 0;
-                        PlayModel playModel2 = (PlayModel) playModel1.getPlayModelList().get(nextGroupIndex);
+                        PlayModel playModel2 = playModel1.getPlayModelList().get(nextGroupIndex);
                         boolean isvalid_1 = checkPlayModelValidation(playModel2);
                         if (!isvalid_1) {
                             nextPath = null;
@@ -574,7 +574,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                     long temp2_2 = 0;//计算组内的长度
                     if (playModel.getGroupPlaySum() == 0) {
                         for (int j = 0; j < playModel.getPlayModelList().size(); j++) {
-                            temp2_2 += ((PlayModel) playModel.getPlayModelList().get(j)).getDuringL();
+                            temp2_2 += playModel.getPlayModelList().get(j).getDuringL();
                         }
                         playModel.setGroupPlaySum(temp2_2);
                     } else {
@@ -584,7 +584,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                     int i0 = (int) ((CommonUtil.getCurrentDayTime() - temp2_0) / temp2_2);
                     long temp2_3 = 0;//计算组内累加 并与控制比较
                     for (int j = 0; j < playModel.getPlayModelList().size(); j++) {
-                        PlayModel playModel1 = (PlayModel) playModel.getPlayModelList().get(j);
+                        PlayModel playModel1 = playModel.getPlayModelList().get(j);
                         temp2_3 += playModel1.getDuringL();
                         if (!(temp2_3 >= groupOffset)) {//素材结束时间没到大于当前时间
                             continue;
@@ -592,7 +592,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                         // The next child wraps to index 0 within the group. It is used only while
                         // the current child ends before the group does.
                         int j1 = (j + 1) % playModel.getPlayModelList().size();
-                        PlayModel playModel2 = (PlayModel) playModel.getPlayModelList().get(j1);
+                        PlayModel playModel2 = playModel.getPlayModelList().get(j1);
                         long temp2_5 = temp2_0 + i0 * temp2_2 + temp2_3;
                         long temp2_6 = playModel2.getDuringL() + temp2_5;
                         if (temp2_5 < temp2_1) {
@@ -627,7 +627,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                                 nextPlayModel = playModel3;
                             } else if (playModel3.getType() == 5) {
                                 nextGroupIndex = 0;
-                                PlayModel playModel0 = (PlayModel) playModel3.getPlayModelList().get(nextGroupIndex);
+                                PlayModel playModel0 = playModel3.getPlayModelList().get(nextGroupIndex);
                                 boolean isvalid_3 = checkPlayModelValidation(playModel0);
                                 if (!isvalid_3) {
                                     nextPath = null;
@@ -671,7 +671,7 @@ public class PlayVideo3 extends TextureView implements TextureView.SurfaceTextur
                         nextPlayModel = null;
                     } else if (playModel1.getType() == 5) {//组类型
                         nextGroupIndex = 0;
-                        PlayModel playModel2 = (PlayModel) playModel1.getPlayModelList().get(nextGroupIndex);
+                        PlayModel playModel2 = playModel1.getPlayModelList().get(nextGroupIndex);
                         boolean isvalid_1 = checkPlayModelValidation(playModel2);
                         if (!isvalid_1) {
                             nextPath = null;
