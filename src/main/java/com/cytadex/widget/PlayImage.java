@@ -327,7 +327,7 @@ public class PlayImage extends SurfaceView  implements SurfaceHolder.Callback, R
 
                 // The group's slot length. Children play in rotation until their summed time
                 // reaches it.
-                long duration = (long) playModelCurrent.getDuringL();
+                long duration = playModelCurrent.getDuringL();
                 for (int j = 0; j < playModelCurrent.getPlayModelList().size(); j++) {
                     PlayModel currentGroupModel = playModelCurrent.getPlayModelList().get(nextGroupIndex);//组内当前素材
 

@@ -387,7 +387,7 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
                 for (int j = 0; j < playModel.getLines(); j++) {
                     // The x position is the baseline value set to 4, and each line sits one font
                     // height below the previous one, starting at increase.
-                    mCanvas.drawText((String) playModel.getLineStr().elementAt(j), playModel.getBaseline(), increase + playModel.getFontHeight() * i, paint);
+                    mCanvas.drawText(playModel.getLineStr().elementAt(j), playModel.getBaseline(), increase + playModel.getFontHeight() * i, paint);
                     i++;
                 }
                 unlockCanvasAndPost(mCanvas);

@@ -378,7 +378,7 @@ public class PlayZybbPriceMenu7 extends RelativeLayout {
                 float priceLen = paint3.measureText(priceTxt);
                 // Each part's baseline is priceY plus its own glyph height, so the tops line up at
                 // priceY. The parts run left to right from x=20 using their measured widths.
-                canvas.drawText("￥", 20, priceY + (float) markTextHeight, paint2);
+                canvas.drawText("￥", 20, priceY + markTextHeight, paint2);
                 canvas.drawText(priceTxt, 20 + markLen, priceY + (float) textHeights[2], paint3);
                 canvas.drawText(unitTxt, 20 + markLen + priceLen, priceY + (float) textHeights[3], paint4);
             } catch (NumberFormatException e) {
