@@ -110,9 +110,7 @@ public class BookFallAdapter extends RecyclerView.Adapter<BookFallAdapter.ViewHo
 
         // The bookfall type is fixed per adapter and passed in so the holder can choose its border
         // drawable and cover inset once, when it is created.
-        ViewHolder holder = new ViewHolder(view, bookfallType);
-
-        return holder;
+        return new ViewHolder(view, bookfallType);
     }
 
     @Override

@@ -554,8 +554,7 @@ public class PlaySubtitle2 extends TextureView implements TextureView.SurfaceTex
      */
     private double calculateSubtitleDuring(double size, double speed){
         double result = size / speed * interval;
-        double dResult = new BigDecimal(result).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return dResult;
+        return new BigDecimal(result).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

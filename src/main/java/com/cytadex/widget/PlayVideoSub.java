@@ -273,8 +273,7 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
         // ms interval and offsetTime 25 300, 25 300 / 10 000 = 2, so the next boundary is 3 × 10
         // 000 = 30 000 and the method returns 4 700 ms. An exact boundary returns a full interval,
         // never 0.
-        long remainTime = (offsetTime / intervalMilliSeconds + 1) * intervalMilliSeconds + startTime - cur;
-        return remainTime;
+        return (offsetTime / intervalMilliSeconds + 1) * intervalMilliSeconds + startTime - cur;
     }
 
 }

@@ -633,9 +633,7 @@ public class TestSerialPort {
             // Hex字符串转byte
             byte[] baKeyword = TestSerialPort.decode(s);
             // byte转String
-            String retStr = new String(baKeyword);
-
-            return retStr;
+            return new String(baKeyword);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -648,9 +646,7 @@ public class TestSerialPort {
         byte[] bytes = s.getBytes();
         // This is the reverse of hexToString. The string is turned into bytes with the platform
         // default charset.
-        String retStr = CommonUtil.byte2Hex(bytes);
-
-        return retStr;
+        return CommonUtil.byte2Hex(bytes);
     }
 
     /**
