@@ -98,7 +98,7 @@ public class DHTool {
         if (fieldObj instanceof java.lang.Number) {
             // Fractions are truncated, so 12.0 gives "12" and 3.9 gives "3". A Double beyond int
             // range saturates at the int limits.
-            return String.valueOf((int)(((Number) fieldObj).intValue()));
+            return String.valueOf(((Number) fieldObj).intValue());
         }
 
         if (fieldObj instanceof String) {
