@@ -87,7 +87,7 @@ public class ElevatorInfoViewModel extends BaseViewModel {
                 try{
                     // runAllLen is divided by 1000 with truncation, e.g. "12345" shows "12公里".
                     // Parse failures keep the previous value, as above.
-                    int len = (int)(Integer.parseInt((String)data.get("runAllLen")) / 1000);
+                    int len = Integer.parseInt((String)data.get("runAllLen")) / 1000;
                     value.set(len + "公里");
                 }catch (NumberFormatException e){
                     // 非数字时保持原值
