@@ -166,10 +166,10 @@ public class TestWeiTuZKFragment extends Fragment {
             pos = 0;
             len = cnt = chksum = cmd = start = 0;
             while(pos < lenData){
-                int data = (int)(comData[pos]&0x0ff);
+                int data = comData[pos]&0x0ff;
                 if(data == 0x68){
-                    len = (int)(comData[pos + 1]&0x0ff);
-                    cmd = (int)(comData[pos + 2]&0x0ff);
+                    len = comData[pos + 1]&0x0ff;
+                    cmd = comData[pos + 2]&0x0ff;
                     chksum = len + cmd + data;
                     if(pos + 2 + len > lenData){
                         // incomplete frame: move it to the front and wait for more data
