@@ -63,7 +63,7 @@ public class PwdViewModel extends BaseViewModel {
 
     public PwdViewModel(Application application) {
         super(application);
-        this.context = (Context) getApplication();
+        this.context = getApplication();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ServerConfigViewModel extends BaseViewModel {
                 uc.dismissServerConfigDialog.call();
             }
         };
-        mContext = (Context) getApplication();
+        mContext = getApplication();
     }
 
     public class ServerConfigItemViewModel {

@@ -43,7 +43,7 @@ public class ThirdPartyAppConfigViewModel extends BaseViewModel {
 
     public ThirdPartyAppConfigViewModel(Application application) {
         super(application);
-        mContext = (Context) getApplication();
+        mContext = getApplication();
     }
 
     public class UIChangeObservable {

@@ -63,7 +63,7 @@ public class TreasureConfigViewModel extends BaseViewModel {
 
     public TreasureConfigViewModel(Application application) {
         super(application);
-        mContext = (Context) getApplication();
+        mContext = getApplication();
     }
 
     public class UIChangeObservable {
