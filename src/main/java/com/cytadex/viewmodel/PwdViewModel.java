@@ -181,20 +181,20 @@ public class PwdViewModel extends BaseViewModel {
                 if (pwdMode == 0) {
                     Messenger.getDefault().sendNoMsg("ControlPCManager_timing_disable");
                     Messenger.getDefault().sendNoMsg("ControlPCManager_timing_reset");
-                    Intent i2 = new Intent()
+                    Intent intent = new Intent()
                             .setComponent(new ComponentName("com.cytadex.brplay", "com.cytadex.ui.ConfigActivity"));
                     // Required because context is the Application, not an Activity.
-                    i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(i2);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                 } else if (pwdMode == 1) {
                     // The watchdog flag is cleared before the force-stop, and the app is
                     // relaunched on the cast screen.
                     GlobalFunc.softwareWatchDogOpen = 0;
                     GlobalFunc.runCmdWithRoot("am force-stop com.cytadex.brpush", false);
-                    Intent i2 = new Intent()
+                    Intent intent = new Intent()
                             .setComponent(new ComponentName("com.cytadex.brpush", "com.telsaza.activity.ScreenCastActivity"));
-                    i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(i2);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                 } else if (pwdMode == 2) {
                     // Mode 2 opens nothing here; without a callback, a correct password just
                     // closes the dialog.
