@@ -212,8 +212,8 @@ public class DHUserInfo2Fragment extends Fragment {
         );
         // Pixel margins are computed from the design size, not the actual view size: 1080*0.05 =
         // 54 and 1920*0.1278 = 245.376, which truncates to 245.
-        statusLp.leftMargin = (int)(1080*0.05f);
-        statusLp.topMargin = (int)(1920*0.1278f);
+        statusLp.leftMargin = (int)(DESIGN_W*0.05f);
+        statusLp.topMargin = (int)(DESIGN_H*0.1278f);
         ((FrameLayout)view).addView(statusView,statusLp);
         tvDisplayName.setText(PlayDuiHuan.DHApiHandler.displayName);
         tvGradeName.setText(getArguments().getString("gradeName"));
@@ -228,8 +228,8 @@ public class DHUserInfo2Fragment extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
         // 1080*0.0816 = 88.128 gives 88, and 1920*0.2391 = 459.072 gives 459.
-        scoreLp.leftMargin = (int)(1080*0.0816f);
-        scoreLp.topMargin = (int)(1920*0.2391f);
+        scoreLp.leftMargin = (int)(DESIGN_W*0.0816f);
+        scoreLp.topMargin = (int)(DESIGN_H*0.2391f);
         ((FrameLayout)view).addView(scoreView,scoreLp);
         tvPointTotal.setText(PlayDuiHuan.DHApiHandler.pointTotal);
         tvPoint.setText(PlayDuiHuan.DHApiHandler.point);
@@ -287,7 +287,7 @@ public class DHUserInfo2Fragment extends Fragment {
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
         // 1080*0.0315 = 34.02 gives 34. The top margin is a fixed 85 px.
-        sdbLp.leftMargin = (int)(1080*0.0315f);
+        sdbLp.leftMargin = (int)(DESIGN_W*0.0315f);
         sdbLp.topMargin = 85;
         ((FrameLayout)view).addView(sdbView,sdbLp);
 
