@@ -1176,21 +1176,17 @@ public class DHScorebankDepositFragment extends Fragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 0) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_duihuan_scorebank_certificate_item1, parent, false);
-                ViewHolder frg = new ViewHolder(v);
-                return frg;
+                return new ViewHolder(v);
             } else if (viewType == 1) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_duihuan_scorebank_certificate_item2, parent, false);
-                ViewHolder frg = new ViewHolder(v);
-                return frg;
+                return new ViewHolder(v);
             } else if (viewType == 2) {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_duihuan_scorebank_certificate_item3, parent, false);
-                ViewHolder frg = new ViewHolder(v);
-                return frg;
+                return new ViewHolder(v);
             }
             // Any view type other than 0, 1 or 2 uses the first layout.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_duihuan_scorebank_certificate_item1, parent, false);
-            ViewHolder frg = new ViewHolder(v);
-            return frg;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -1332,8 +1328,7 @@ public class DHScorebankDepositFragment extends Fragment {
             try {
                 // Gson parses JSON numbers in a Map<String, Object> as Double, hence the Number
                 // cast and intValue.
-                int i = ((Number) entry.get("status")).intValue();
-                return i;
+                return ((Number) entry.get("status")).intValue();
             } catch (Exception ex) {
                 LogUtil.i("CustomArea", "DHScorebankDepositFragment getItemViewType error");
             }
