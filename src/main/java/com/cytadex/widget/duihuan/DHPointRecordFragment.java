@@ -79,8 +79,7 @@ public class DHPointRecordFragment extends Fragment{
                     int view_h = rootView.getHeight();
                     int offsetX = (int)((x*DESIGN_W)/view_w);
                     int offsetY = (int)((y*DESIGN_H)/view_h);
-                    Rect tmpRect = rect;
-                    if(tmpRect.contains(offsetX, offsetY)){
+                    if(rect.contains(offsetX, offsetY)){
                         back();
                     }
                 }
@@ -347,14 +346,12 @@ public class DHPointRecordFragment extends Fragment{
             if (viewType == 0) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.play_duihuan_pointrecord_add_item, parent, false);
-                ViewHolder viewHolder = new ViewHolder(view);
-                return viewHolder;
+                return new ViewHolder(view);
             }
             else if(viewType==1){
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.play_duihuan_pointrecord_minus_item, parent, false);
-                ViewHolder viewHolder = new ViewHolder(view);
-                return viewHolder;
+                return new ViewHolder(view);
             }
             return null;
         }
