@@ -578,7 +578,7 @@ public class whlTools { // 转盘组件
 			mPaint.setFilterBitmap(true);
 
 			canvas.drawBitmap(bmp, 0, 0, mPaint);
-			angel = (float) ((0.01745277f) * ((startA + sweepA) / 2));
+			angel = (0.01745277f) * ((startA + sweepA) / 2);
 			float cos = (float) Math.cos(angel);
 			float sin = (float) Math.sin(angel);
 			rect = new Rect();
@@ -609,10 +609,10 @@ public class whlTools { // 转盘组件
 			if (text == null || text.length() <= 0) {
 				return bmp;
 			}
-			angel = (float) ((0.01745277f) * ctrlAngle);
+			angel = (0.01745277f) * ctrlAngle;
 			float sin = (float) Math.sin(angel);
-			int width = (int) bmp.getWidth();
-			int margin=(int)(bmp.getWidth()/4);
+			int width = bmp.getWidth();
+			int margin=bmp.getWidth()/4;
 			result = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(result);
 			Paint mPaint = new Paint();
@@ -1116,7 +1116,7 @@ public class whlTools { // 转盘组件
 				break;
 
 			case MotionEvent.ACTION_UP:
-				int bx = (int) event.getX(), by = (int) (int) event.getY();
+				int bx = (int) event.getX(), by = (int) event.getY();
 				// A tap is an up within 600 ms and within 10 px of the down point on both axes.
 				// The down point, not the up point, is hit-tested. Anything else commits the drag.
 				if ((((int) SystemClock.elapsedRealtime() - xy[2]) < 600) 
@@ -1161,7 +1161,7 @@ public class whlTools { // 转盘组件
 
 					img = new ImageView(ctx);
 					img.setImageBitmap(whl.item.get(i).bmp1);
-					whl.item.get(i).view = (View) img;
+					whl.item.get(i).view = img;
 					img.setPivotX(w);
 					img.setPivotY(h / factorHgt);
 					img.setRotation(((whl.item.get(i).angleStart + angleOfst2) % 360));
@@ -1195,7 +1195,7 @@ public class whlTools { // 转盘组件
 
 				img = new ImageView(ctx);
 				img.setImageBitmap(whl.bmp);
-				whl.view = (View) img;
+				whl.view = img;
 				img.setPivotX(w / 2);
 				img.setPivotY(h / 2);
 				img.setRotation(((whl.angleStart + angleOfst2 + whl.angleHalf) % 360));
