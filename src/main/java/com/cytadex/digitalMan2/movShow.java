@@ -125,7 +125,7 @@ public class movShow extends SurfaceView {
 				// In window mode the surface sits inside pView.mov_area. self is kept for the
 				// video-size listener that resizes it.
 				pView.mov_area.addView(this, params);
-				self = (View)this;
+				self = this;
 				lay.setVisibility(RelativeLayout.VISIBLE);
 
 				syncThread(act);
