@@ -1432,7 +1432,7 @@ public class dmTools
     	// The RIFF size counts everything after its own 8 bytes: the 44-byte header minus 8, plus
     	// len. Example: len 32000 (one second at 16 kHz mono 16-bit) gives 32036, with BlockAlign
     	// 2 and AvgBytesPerSec 32000.
-    	fileLength = (int) len + 44 - 8;
+    	fileLength = len + 44 - 8;
 	    DataHdrLeth = len;
         BlockAlign = (short)(Channels * BitsPerSample / 8);
 	    AvgBytesPerSec = SamplesPerSec * BlockAlign;
