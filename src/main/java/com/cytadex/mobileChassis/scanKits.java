@@ -605,8 +605,8 @@ public class scanKits {
         ang = euler2Cartesian(a);
 
         if(dis<maxValidDist){
-					double tx = x + (double)(dis+0.2)*Math.cos(ang);
-					double ty = y + (double)(dis+0.2)*Math.sin(ang);
+					double tx = x + (dis+0.2)*Math.cos(ang);
+					double ty = y + (dis+0.2)*Math.sin(ang);
 	                int[] xy = new int[2];
 	                if(!getLogicXY((float)tx, (float)ty, xy)){
 	                  return;
@@ -638,8 +638,8 @@ public class scanKits {
      * gives 1250 / 200 = 6, index 106. Outside -100..99 it returns false and leaves xy unchanged.
      */
     public static boolean getLogicXY(float x, float y, int[] xy){
-        int tx = (int)((int)(x*1000) / gridWH);
-        int ty = (int)((int)(y*1000) / gridWH);
+        int tx = (int)(x*1000) / gridWH;
+        int ty = (int)(y*1000) / gridWH;
         if(tx < wh && tx >= -wh && ty < wh && ty >= -wh){
             xy[0] = tx + wh;
             xy[1] = ty + wh;
