@@ -113,8 +113,7 @@ public class whlUtils {
 		
 		matrix.reset();
 		matrix.postScale(sParamW, sParamH);
-		Bitmap nbmp=Bitmap.createBitmap(bmp, 0, 0, bmpW, bmpH, matrix, true);
-		return nbmp;
+		return Bitmap.createBitmap(bmp, 0, 0, bmpW, bmpH, matrix, true);
 	}
 	
 	/**
