@@ -263,8 +263,7 @@ public class dmTools
 				matrix.reset();
 				matrix.postScale(scaleWidth, scaleHeight);			
 				// 建立新的bitmap，其内容是对原bitmap的缩放后的图
-				Bitmap tBmp = Bitmap.createBitmap(bm, 0, 0, width, height, matrix,true);
-				return tBmp;
+				return Bitmap.createBitmap(bm, 0, 0, width, height, matrix,true);
 			}
 			return bm;
 		}
@@ -1134,8 +1133,7 @@ public class dmTools
 		try {
 			String imgName[] = aFile.split("/");
 			aFile = imgName[imgName.length-1];
-			Bitmap bp = digitalUi.getBitmap(path+aFile);
-			return bp;
+			return digitalUi.getBitmap(path+aFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1168,8 +1166,7 @@ public class dmTools
 		try {
 			String imgName[] = aFile.split("/");
 			aFile = imgName[imgName.length-1];
-			Bitmap bp = digitalUi.getBitmap(path+aFile);
-			return bp;
+			return digitalUi.getBitmap(path+aFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1185,8 +1182,7 @@ public class dmTools
 			}
 			Bitmap bp = digitalUi.getBitmap(path+aFile);
 			if(bp != null) {
-				Drawable dw = new BitmapDrawable(ctx.getResources(), bp);
-				return dw;
+				return new BitmapDrawable(ctx.getResources(), bp);
 			}				
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2197,8 +2193,7 @@ public class dmTools
 			matrix.reset();
 			matrix.postScale(scaleWidth, scaleHeight);
 			// 建立新的bitmap，其内容是对原bitmap的缩放后的图
-			Bitmap tBmp = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-			return tBmp;
+			return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
 		}
 		return bm;
 	}
