@@ -316,8 +316,7 @@ public class glbKits {
             bos.write(by, 0, len);
         }
 
-        byte[] buf = bos.toByteArray();
-        return buf;
+        return bos.toByteArray();
     }
 
     /**
