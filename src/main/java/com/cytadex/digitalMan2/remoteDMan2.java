@@ -895,11 +895,10 @@ public class remoteDMan2 {
                     i += delay;
 
                     if (i >= strLen) {
-                        final String str2 = str;
                         strEnd = 1;
                         para.act.runOnUiThread(new Runnable() {
                             public void run() {
-                                msgShow.msgView(muCallb,para,msgUi, ctx, t, str2, 0, strEnd,null);
+                                msgShow.msgView(muCallb,para,msgUi, ctx, t, str, 0, strEnd,null);
                                 menuClkStamp = SystemClock.elapsedRealtime();
                             }
                         });
@@ -938,11 +937,9 @@ public class remoteDMan2 {
                             delay = delay + 1;
                             i += delay;
                             if (i >= strLen) {
-                                final String str2 = Str;
-
                                 para.act.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        msgShow.msgView(muCallb,para,msgUi, ctx, t, str2, 0, 0,null);
+                                        msgShow.msgView(muCallb,para,msgUi, ctx, t, Str, 0, 0,null);
                                         menuClkStamp = SystemClock.elapsedRealtime();
                                     }
                                 });
