@@ -331,7 +331,7 @@ public class msgShow {
             if (msgLeftRight == 0) {
                 int ix = 0;
                 // Tag 0 means the icon still shows speaking. The first click switches it to the
-                // stop image, sets tag 1 and sends code 1000, the value of cmdType.abortBtn1.
+                // stop image, sets tag 1 and sends cmdType.abortBtn1.
                 // Later clicks do nothing.
                 img.setTag(ix);
                 img.setOnClickListener(new View.OnClickListener(){
@@ -351,7 +351,7 @@ public class msgShow {
                                 }
                                 if(cb!=null)
                                 {
-                                    cb.cb("",1000,0,null,0,0,null);
+                                    cb.cb("",cmdType.abortBtn1,0,null,0,0,null);
                                 }
                             }
 
