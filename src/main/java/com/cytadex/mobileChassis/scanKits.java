@@ -231,7 +231,7 @@ public class scanKits {
             		break;    						
             }
             // Robot stay in front obstacle
-            if((spara.laserDist < 0.6)||(spara.done == -1)){
+            if((spara.laserDist < OBSTACLE_SAFE_DIST)||(spara.done == -1)){
                 Log.i("TXT","======================obstacle");
                 break;
             }
@@ -624,8 +624,8 @@ public class scanKits {
      * Also clears fwds so the next bestExpDir does a full scan; traces, nears and fars are kept.
      */
     public static void cleanALlGrid(){
-        for(int i = 0; i <  200; i++){
-            for(int j = 0; j < 200; j++){
+        for(int i = 0; i <  gridWH; i++){
+            for(int j = 0; j < gridWH; j++){
                 mGrid[i][j] = null;
             }
         }		
