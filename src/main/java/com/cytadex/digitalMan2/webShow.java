@@ -233,9 +233,9 @@ public class webShow {
                     max = (v1 > max) ? v1 : max;
                 }
 
-                float _5f = aa;
-                _5f = _5f / 1600 * 4 / max;
-                float nn = (_5f < 0) ? (-_5f) : _5f;
+                float mouthOpen = aa;
+                mouthOpen = mouthOpen / 1600 * 4 / max;
+                float nn = (mouthOpen < 0) ? (-mouthOpen) : mouthOpen;
 
                 String cc404 = "window.setMouthOpenY(" + nn + ")";
                 webView.evaluateJavascript("javascript:(function() { " + cc404 + " })()", new ValueCallback<String>() {
