@@ -806,7 +806,7 @@ public class M100_Serial {
 		// to 5, ETX and the checksum. For example, revLength 12 copies 4 bytes, and Stata must
 		// hold at least that many.
 		for (int i = 0; i < revLength[0] - 8; i++) {
-			Stata[i] = (byte) revChar[i + 6];
+			Stata[i] = revChar[i + 6];
 		}
 		return OK;
 	}
@@ -882,7 +882,7 @@ public class M100_Serial {
         tmp_buf[5] = 0x03;
         // The checksum must be computed after every other byte is set. Any change to the frame has
         // to come before this line.
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
 
         ret = CommandEX(rxbuff, rxlen);
@@ -903,7 +903,7 @@ public class M100_Serial {
         }
         // ptr must hold at least 7 bytes. It receives reply bytes 6 through 12.
         for (byte a = 0; a < 7; ++a) {
-            ptr[a] = (byte) rxbuff[a + 6];
+            ptr[a] = rxbuff[a + 6];
         }
 
         return OK;
@@ -922,7 +922,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x31;
         tmp_buf[4] = 0x32;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
 
         ret = SendData(tmp_buf, 7);
 
@@ -939,7 +939,7 @@ public class M100_Serial {
 
         // ptr must hold at least 12 bytes. It receives reply bytes 6 through 17.
         for (byte a = 0; a < 12; ++a) {
-            ptr[a] = (byte) rxbuff[a + 6];
+            ptr[a] = rxbuff[a + 6];
         }
         return OK;
     }
@@ -958,7 +958,7 @@ public class M100_Serial {
         // gate goes unchanged into the parameter slot after command 0x32.
         tmp_buf[4] = gate;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
 
 
@@ -1002,7 +1002,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x32;
         tmp_buf[4] = gate;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         //----------SendData----------
         ret = SendData(tmp_buf, 7);
         //----------receive---------
@@ -1054,7 +1054,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x33;
         tmp_buf[4] = gate;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
         if (ret != OK) {
@@ -1102,7 +1102,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x34;
         tmp_buf[4] = 0x30;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
         if (ret != OK) {
@@ -1130,7 +1130,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x34;
         tmp_buf[4] = 0x31;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
         if (ret != OK) {
@@ -1157,7 +1157,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x45;
         tmp_buf[4] = 0x30;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
         if (ret != OK) {
@@ -1183,7 +1183,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x45;
         tmp_buf[4] = 0x31;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
         if (ret != OK) {
@@ -1211,7 +1211,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x35;
         tmp_buf[4] = state;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
 
         ret = CommandEX(rxbuff, rxlen);
@@ -1239,7 +1239,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x36;
         tmp_buf[4] = state;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
 
@@ -1275,7 +1275,7 @@ public class M100_Serial {
         tmp_buf[4] = 0x33;
         tmp_buf[5] = low;
         tmp_buf[6] = 0x03;
-        tmp_buf[7] = (byte) CalXOR(tmp_buf, 8);
+        tmp_buf[7] = CalXOR(tmp_buf, 8);
         ret = SendData(tmp_buf, 8);
         ret = CommandEX(rxbuff, rxlen);
         if (ret != OK) {
@@ -1302,7 +1302,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x37;
         tmp_buf[4] = type;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
         if (ret != OK) {
@@ -1342,7 +1342,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x38;
         tmp_buf[4] = type;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
 
         ret = CommandEX(rxbuff, rxlen);
@@ -1377,7 +1377,7 @@ public class M100_Serial {
         // The echo check still expects 0x37.
         tmp_buf[4] = 0x39;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
         if (ret != OK) {
@@ -1405,7 +1405,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x3b;
         tmp_buf[4] = 0x30;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
 
         ret = CommandEX(rxbuff, rxlen);
@@ -1435,7 +1435,7 @@ public class M100_Serial {
         tmp_buf[4] = 0x3c;
         tmp_buf[5] = dzq;
         tmp_buf[6] = 0x03;
-        tmp_buf[7] = (byte) CalXOR(tmp_buf, 8);
+        tmp_buf[7] = CalXOR(tmp_buf, 8);
         ret = SendData(tmp_buf, 8);
 
         ret = CommandEX(rxbuff, rxlen);
@@ -1465,7 +1465,7 @@ public class M100_Serial {
         tmp_buf[4] = 0x3d;
         tmp_buf[5] = dzq;
         tmp_buf[6] = 0x03;
-        tmp_buf[7] = (byte) CalXOR(tmp_buf, 8);
+        tmp_buf[7] = CalXOR(tmp_buf, 8);
         ret = SendData(tmp_buf, 8);
         ret = CommandEX(rxbuff, rxlen);
 
@@ -1494,7 +1494,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x3b;
         tmp_buf[4] = 0x31;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
 
@@ -1531,7 +1531,7 @@ public class M100_Serial {
         tmp_buf[6] = sec;
         CopyArray(tmp_buf, 7, ptr, 0, 6);
         tmp_buf[13] = 0x03;
-        tmp_buf[14] = (byte) CalXOR(tmp_buf, 15);
+        tmp_buf[14] = CalXOR(tmp_buf, 15);
         ret = SendData(tmp_buf, 15);
         ret = CommandEX(rxbuff, rxlen);
 
@@ -1561,7 +1561,7 @@ public class M100_Serial {
         tmp_buf[4] = 0x33;
         tmp_buf[5] = block;
         tmp_buf[6] = 0x03;
-        tmp_buf[7] = (byte) CalXOR(tmp_buf, 9);
+        tmp_buf[7] = CalXOR(tmp_buf, 9);
 
         ret = SendData(tmp_buf, 9);
         ret = CommandEX(rxbuff, rxlen);
@@ -1596,7 +1596,7 @@ public class M100_Serial {
         tmp_buf[5] = block;
         CopyArray(tmp_buf, 6, ptr, 0, 16);
         tmp_buf[22] = 0x03;
-        tmp_buf[23] = (byte) CalXOR(tmp_buf, 25);
+        tmp_buf[23] = CalXOR(tmp_buf, 25);
         ret = SendData(tmp_buf, 25);
 
         ret = CommandEX(rxbuff, rxlen);
@@ -1629,7 +1629,7 @@ public class M100_Serial {
         tmp_buf[5] = block;
         CopyArray(tmp_buf, 6, ptr, 0, 16);
         tmp_buf[22] = 0x03;
-        tmp_buf[23] = (byte) CalXOR(tmp_buf, 25);
+        tmp_buf[23] = CalXOR(tmp_buf, 25);
 
         ret = SendData(tmp_buf, 25);
 
@@ -1662,7 +1662,7 @@ public class M100_Serial {
         tmp_buf[5] = block;
         CopyArray(tmp_buf, 6, ptr, 0, 4);
         tmp_buf[10] = 0x03;
-        tmp_buf[11] = (byte) CalXOR(tmp_buf, 13);
+        tmp_buf[11] = CalXOR(tmp_buf, 13);
 
         ret = SendData(tmp_buf, 13);
         ret = CommandEX(rxbuff, rxlen);
@@ -1695,7 +1695,7 @@ public class M100_Serial {
         tmp_buf[5] = block;
         CopyArray(tmp_buf, 6, ptr, 0, 4);
         tmp_buf[10] = 0x03;
-        tmp_buf[11] = (byte) CalXOR(tmp_buf, 13);
+        tmp_buf[11] = CalXOR(tmp_buf, 13);
 
         ret = SendData(tmp_buf, 13);
         ret = CommandEX(rxbuff, rxlen);
@@ -1725,7 +1725,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x3b;
         tmp_buf[4] = 0x38;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
 
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
@@ -1755,7 +1755,7 @@ public class M100_Serial {
         tmp_buf[3] = 0x3c;
         tmp_buf[4] = 0x30;
         tmp_buf[5] = 0x03;
-        tmp_buf[6] = (byte) CalXOR(tmp_buf, 7);
+        tmp_buf[6] = CalXOR(tmp_buf, 7);
         ret = SendData(tmp_buf, 7);
         ret = CommandEX(rxbuff, rxlen);
 
@@ -1783,7 +1783,7 @@ public class M100_Serial {
         tmp_buf[4] = 0x3c;
         tmp_buf[5] = dzq;
         tmp_buf[6] = 0x03;
-        tmp_buf[7] = (byte) CalXOR(tmp_buf, 8);
+        tmp_buf[7] = CalXOR(tmp_buf, 8);
 
         ret = SendData(tmp_buf, 8);
         ret = CommandEX(rxbuff, rxlen);
@@ -2894,7 +2894,7 @@ public class M100_Serial {
 			UIDLen=8;									 		
 		else					
 			UIDLen=0;									 
-		pSend[0] = (byte)STX; 					 	//帧头
+		pSend[0] = STX; 					 	//帧头
 		pSend[1] = (byte)0x00;            //包长度高字节
 		pSend[2] = (byte)(UIDLen+4);            //包长度低字节
 		pSend[3] = (byte)0x48;						// 1 字节 指令码高字节
@@ -2959,7 +2959,7 @@ public class M100_Serial {
 			UIDLen=8;							 			
 		else					
 			UIDLen=0;			
-		pSend[0] = (byte)STX; 					//帧头
+		pSend[0] = STX; 					//帧头
 		pSend[1] = (byte)0x00;    	//包长度高字节
 		pSend[2] = (byte)(UIDLen+3);   	//包长度低字节
 		pSend[3] = (byte)0x48;				// 1 字节 指令码高字节
@@ -3022,7 +3022,7 @@ public class M100_Serial {
 			UIDLen=8;							 			
 		else					
 			UIDLen=0;							 			
-		pSend[0] = (byte)STX; 					//帧头
+		pSend[0] = STX; 					//帧头
 		pSend[1] = (byte)0x00;            //包长度高字节
 		pSend[2] = (byte)(UIDLen+3);            //包长度低字节
 		pSend[3] = (byte)0x48;						// 1 字节 指令码高字节
@@ -3081,7 +3081,7 @@ public class M100_Serial {
 		int DataLen=0x02;
 		int x1,x2,x3,x4;
         byte pSend[]=new byte[8];
-		pSend[0] = (byte)STX;   //帧头
+		pSend[0] = STX;   //帧头
 		pSend[1] = (byte)(DataLen/256); //数据长度
 		pSend[2] = (byte)(DataLen%256);
 		pSend[3] = (byte)0x49;	      //命令 读 ID 卡号
@@ -3151,7 +3151,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen=0x02,CmdLen=0x45;
-		lpSendBuf[0] = (byte)STX;   //帧头
+		lpSendBuf[0] = STX;   //帧头
 		lpSendBuf[1] = (byte)(DataLen/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen%256);
 		lpSendBuf[3] = (byte)CmdLen;	      //命令 IC 卡操作
@@ -3191,7 +3191,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen=0x02,CmdLen=0x45;
-		lpSendBuf[0] = (byte)STX;   //帧头
+		lpSendBuf[0] = STX;   //帧头
 		lpSendBuf[1] = (byte)(DataLen/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen%256);
 		lpSendBuf[3] = (byte)CmdLen;	      //命令 IC 卡操作
@@ -3232,7 +3232,7 @@ public class M100_Serial {
 		int SendLen,DataLen1;
 		if(Mod>'2' || Mod<'0')	 return ERR;
 		DataLen1=0x03;
-		lpSendBuf[0] = (byte)STX;   	//帧头
+		lpSendBuf[0] = STX;   	//帧头
 		lpSendBuf[1] = (byte)(DataLen1/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen1%256);
 		lpSendBuf[3] = (byte)0x39;	//CPU 卡 热复位
@@ -3278,7 +3278,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen1=0x02;
-		lpSendBuf[0] = (byte)STX;   	 //帧头
+		lpSendBuf[0] = STX;   	 //帧头
 		lpSendBuf[1] = (byte)(DataLen1/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen1%256);
 		lpSendBuf[3] = (byte)0x39;	 //CPU 卡 冷复位
@@ -3323,7 +3323,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen1=0x02;
-		lpSendBuf[0] = (byte)STX;   	 //帧头
+		lpSendBuf[0] = STX;   	 //帧头
 		lpSendBuf[1] = (byte)(DataLen1/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen1%256);
 		lpSendBuf[3] = (byte)0x39;	 //CPU 卡 下电
@@ -3365,7 +3365,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen1=APDUsend_Leg+4;
-		lpSendBuf[0] = (byte)STX;   //帧头
+		lpSendBuf[0] = STX;   //帧头
 		lpSendBuf[1] = (byte)(DataLen1/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen1%256);
 		lpSendBuf[3] = (byte)0x39;	//T0传输APDU
@@ -3415,7 +3415,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen1=APDUsend_Leg+4;
-		lpSendBuf[0] = (byte)STX;   //帧头
+		lpSendBuf[0] = STX;   //帧头
 		lpSendBuf[1] = (byte)(DataLen1/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen1%256);
 		lpSendBuf[3] = (byte)0x39;	//T1传输APDU
@@ -3628,7 +3628,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen=0x02;
-		lpSendBuf[0] = (byte)STX;   	//帧头
+		lpSendBuf[0] = STX;   	//帧头
 		lpSendBuf[1] = (byte)(DataLen/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen%256);
 		lpSendBuf[3] = (byte)0x3A;	//SIM 卡 冷复位
@@ -3673,7 +3673,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen=0x02;
-		lpSendBuf[0] = (byte)STX;   	//帧头
+		lpSendBuf[0] = STX;   	//帧头
 		lpSendBuf[1] = (byte)(DataLen/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen%256);
 		lpSendBuf[3] = (byte)0x3A;	//SIM 卡 下电
@@ -3718,12 +3718,12 @@ public class M100_Serial {
 		if(RestMod>'2' || RestMod<'0')
 			return ERR;
 
-		lpSendBuf[0] = (byte)STX;   		//帧头
+		lpSendBuf[0] = STX;   		//帧头
 		lpSendBuf[1] = (byte)(DataLen/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen%256);
 		lpSendBuf[3] = (byte)0x3A;	 //SIM 卡 热复位
 		lpSendBuf[4] = (byte)0x32;
-		lpSendBuf[5] = (byte)RestMod;//复位模式 '0'～'2'
+		lpSendBuf[5] = RestMod;//复位模式 '0'～'2'
 		lpSendBuf[6] = (byte)0x03;	 //结束标识
 		lpSendBuf[7] = CalXOR(lpSendBuf,lpSendBuf.length);//校验码
 		int Senlen=8;
@@ -3764,7 +3764,7 @@ public class M100_Serial {
 		int i;
 		int[] TempLen=new int[2];
 		int DataLen=APDUsend_Leg+4;
-		lpSendBuf[0] = (byte)STX;   //帧头
+		lpSendBuf[0] = STX;   //帧头
 		lpSendBuf[1] = (byte)(DataLen/256); //数据长度
 		lpSendBuf[2] = (byte)(DataLen%256);
 		lpSendBuf[3] = (byte)0x3A;	//SIM T0传输APDU
@@ -3827,7 +3827,7 @@ public class M100_Serial {
 		cmdlist[1] = (byte)(len/256);
 		cmdlist[2] = (byte)(len%256);   //len
 		cmdlist[3] = ':';  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[4] = cmd;
 		cmdlist[5] = (byte)(SendLen/256);
 		cmdlist[6] = (byte)(SendLen%256);
 		CopyArray(cmdlist, 7, SendBuff, 0, SendLen);
@@ -3887,7 +3887,7 @@ public class M100_Serial {
 		// len 3 is STAT, CMD and CardSel.
 		cmdlist[2] = 0x03;   //len = 3
 		cmdlist[3] = ':';  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[4] = cmd;
 		cmdlist[5] = CardSel;
 		cmdlist[6] = 0x03;
 		cmdlist[7] = CalXOR(cmdlist, 8);
@@ -3932,7 +3932,7 @@ public class M100_Serial {
 		// len 6 is STAT, CMD, Stype, RcvLen and the two address bytes.
 		cmdlist[2] = 0x06;   //len = 6
 		cmdlist[3] = '>';  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[4] = cmd;
 		cmdlist[5] = Stype;
 		cmdlist[6] = RcvLen;
 		// The address is sent big-endian in two bytes, so only 0..65535 round-trips. For example,
@@ -3995,7 +3995,7 @@ public class M100_Serial {
 		// index offset, so the layout shown holds for 0..127 only.
 		cmdlist[2] = (byte) (num + 6);   //len
 		cmdlist[3] = '>';      //STAT
-		cmdlist[4] = (byte) cmd;         //M100 command
+		cmdlist[4] = cmd;         //M100 command
 		cmdlist[5] = Stype;              //Stype
 		cmdlist[6] = num;                //num
 		cmdlist[7]=(byte)((Saddress)/256);
@@ -4040,8 +4040,8 @@ public class M100_Serial {
 		cmdlist[1] = 0x00;
 		// len 2 is just STAT and CMD. In this command the Stype character takes the STAT slot.
 		cmdlist[2] = 2;   //len = 2
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = 0x03;
 		cmdlist[6] = CalXOR(cmdlist, 7);
 		
@@ -4083,8 +4083,8 @@ public class M100_Serial {
 		cmdlist[1] = 0x00;
 		// len 4 is STAT, CMD and the two address bytes.
 		cmdlist[2] = 4;   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = (byte)(HexAddress/256);
 		cmdlist[6] = (byte)(HexAddress%256);
 		cmdlist[7] = 0x03;
@@ -4132,8 +4132,8 @@ public class M100_Serial {
 		// The length 0x01,12 is 268: STAT, CMD, two address bytes and 264 data bytes.
 		cmdlist[1] = 0x01;
 		cmdlist[2] = 12;   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd; //command
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd; //command
 		cmdlist[5] = (byte)(HexAddress/256);
 		cmdlist[6] = (byte)(HexAddress%256);
 		// HexData must supply at least 264 bytes.
@@ -4175,8 +4175,8 @@ public class M100_Serial {
 		cmdlist[0] = 0x02;
 		cmdlist[1] = 0x00;
 		cmdlist[2] = 2;   //len = 2
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = 0x03;
 		cmdlist[6] = CalXOR(cmdlist, 7);
 		
@@ -4263,8 +4263,8 @@ public class M100_Serial {
 		cmdlist[0] = 0x02;
 		cmdlist[1] = 0x00;
 		cmdlist[2] = 4;   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = HexAddress;
 		cmdlist[6] = num;
 		cmdlist[7] = 0x03;
@@ -4316,8 +4316,8 @@ public class M100_Serial {
 		cmdlist[0] = 0x02;
 		cmdlist[1] = 0x00;
 		cmdlist[2] = 4;   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = FirstPWD_Address;
 		cmdlist[6] = ByteFF;
 		cmdlist[7] = 0x03;
@@ -4360,8 +4360,8 @@ public class M100_Serial {
 		cmdlist[1] = 0x00;
 		// len 8 is STAT, CMD and the 6 data bytes, so the argument must hold at least 6 bytes.
 		cmdlist[2] = 8;   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		CopyArray(cmdlist,5, SecurityP2_AppZoneErasure, 0,6);
 		cmdlist[5+6] = 0x03;
 		cmdlist[5+6+1] = CalXOR(cmdlist,14);
@@ -4405,8 +4405,8 @@ public class M100_Serial {
 		// len 7 is STAT, CMD, the address byte and 4 password bytes, so BackupPWD must hold at
 		// least 4.
 		cmdlist[2] = 7;   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = SecondPWD_Adress;
 		CopyArray(cmdlist,6, BackupPWD, 0,4);
 		cmdlist[6+4] = 0x03;
@@ -4452,10 +4452,10 @@ public class M100_Serial {
 		// len is STAT, CMD, address, num and num data bytes. With the 400-byte frame, num is meant
 		// to be 0..127.
 		cmdlist[2] = (byte) (num + 4);   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
-		cmdlist[5] = (byte) HexAddress;
-		cmdlist[6] = (byte) num;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
+		cmdlist[5] = HexAddress;
+		cmdlist[6] = num;
 		CopyArray(cmdlist,7, Data, 0,num);
 		cmdlist[7+num] = 0x03;
 		cmdlist[7+num+1] = CalXOR(cmdlist,8+num);
@@ -4498,8 +4498,8 @@ public class M100_Serial {
 		//生成M100命令；
 		cmdlist[0] = 0x02;
 		cmdlist[1] = 0x00;
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = SecondPWDnum;
 		// The selector fixes the data size: 0x30 gives 2 bytes, 0x31 gives 6, 0x32 gives 4. The
 		// length byte is num+3. Any other selector sends a frame with no data and a length byte
@@ -4566,8 +4566,8 @@ public class M100_Serial {
 		cmdlist[0] = 0x02;
 		cmdlist[1] = 0x00;
 		cmdlist[2] = (byte) 3;   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = PersonalMode;
 		cmdlist[6] = 0x03;
 		cmdlist[7] = CalXOR(cmdlist,8);
@@ -4607,8 +4607,8 @@ public class M100_Serial {
 		cmdlist[0] = 0x02;
 		cmdlist[1] = 0x00;
 		cmdlist[2] = (byte) 2;   //len
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = 0x03;
 		cmdlist[6] = CalXOR(cmdlist,7);
 		
@@ -4646,8 +4646,8 @@ public class M100_Serial {
 		cmdlist[0] = 0x02;
 		cmdlist[1] = 0x00;
 		cmdlist[2] = 2;   //len = 2
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = 0x03;
 		cmdlist[6] = CalXOR(cmdlist, 7);
 		
@@ -4734,8 +4734,8 @@ public class M100_Serial {
 		cmdlist[1] = 0x00;
 		// len 5 is STAT, CMD, two address bytes and NumBytes.
 		cmdlist[2] = 5;   //len
-		cmdlist[3] = (byte) Stype;  //STAT
-		cmdlist[4] = (byte) cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = (byte) (HexAddress / 256);
 		cmdlist[6] = (byte) (HexAddress % 256);
 		cmdlist[7] = NumBytes;
@@ -4969,8 +4969,8 @@ public class M100_Serial {
 		cmdlist[0] = 0x02;
 		cmdlist[1] = 0x00;
 		cmdlist[2] = 2;   //len = 2
-		cmdlist[3] = (byte)Stype;  //STAT
-		cmdlist[4] = (byte)cmd;
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
 		cmdlist[5] = 0x03;
 		cmdlist[6] = CalXOR(cmdlist, 7);
 		
@@ -5013,9 +5013,9 @@ public class M100_Serial {
 		cmdlist[1] = 0x00;
 		// len 6 is STAT, CMD, PwdIndex and 3 password bytes, so PwdData must hold at least 3.
 		cmdlist[2] = 6;   //len
-		cmdlist[3] = (byte) Stype;  //STAT
-		cmdlist[4] = (byte) cmd;
-		cmdlist[5] = (byte) (PwdIndex);
+		cmdlist[3] = Stype;  //STAT
+		cmdlist[4] = cmd;
+		cmdlist[5] = PwdIndex;
 		CopyArray(cmdlist, 6, PwdData, 0, 3);
 		cmdlist[9] = 0x03;
 		cmdlist[10] = CalXOR(cmdlist, 11);
@@ -5495,7 +5495,7 @@ public class M100_Serial {
 		cmd[4] = '5';
 
 		cmd[5] = _offset;
-		cmd[6] = (byte) _len;
+		cmd[6] = _len;
 
 		CopyArray(cmd, 7, data, 0, _len);
 

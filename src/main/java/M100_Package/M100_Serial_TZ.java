@@ -7227,7 +7227,7 @@ public class M100_Serial_TZ {
 				}
 				else if (((0xff&parmetbuf[i]) == 0x9C))
 				{
-					outData[outlen[0]++] = (byte)(MeoneyType);			
+					outData[outlen[0]++] = MeoneyType;			
 				}
 				else
 				{
@@ -7809,7 +7809,7 @@ public class M100_Serial_TZ {
                 getresponse[1] = (byte) 0xC0;
                 getresponse[2] = (byte) 0x00;
                 getresponse[3] = (byte) 0x00;
-                getresponse[4] = (byte) getcpuResult[1];
+                getresponse[4] = getcpuResult[1];
                 nRet = M100_CPUT0APDU(5, getresponse, getcpuResult, GPOLength);
                 if (nRet != OK)
                 {
@@ -7900,7 +7900,7 @@ public class M100_Serial_TZ {
                 getresponse[1] = (byte) 0xC0;
                 getresponse[2] = (byte) 0x00;
                 getresponse[3] = (byte) 0x00;
-                getresponse[4] = (byte) getcpuResult[1];
+                getresponse[4] = getcpuResult[1];
                 nRet = M100_CPUAPDU((byte) 0x00, 5, getresponse, sw, getcpuResult, GPOLength);
                 if (nRet != OK) {
                     return nRet;
@@ -8110,7 +8110,7 @@ public class M100_Serial_TZ {
                 getInitForLoad_Response[1] = (byte) 0xC0;
                 getInitForLoad_Response[2] = (byte) 0x00;
                 getInitForLoad_Response[3] = (byte) 0x00;
-                getInitForLoad_Response[4] = (byte) getInitForLoadcpuResult[1];
+                getInitForLoad_Response[4] = getInitForLoadcpuResult[1];
                 nRet = M100_CPUT0APDU(5, getInitForLoad_Response, getInitForLoadcpuResult, InitForLoad_length);
                 if (nRet != OK)
                 {
@@ -8212,7 +8212,7 @@ public class M100_Serial_TZ {
                getInitForLoad_Response[1] = (byte)0xC0;
                getInitForLoad_Response[2] = (byte)0x00;
                getInitForLoad_Response[3] = (byte)0x00;
-               getInitForLoad_Response[4] = (byte)getInitForLoadcpuResult[1];
+               getInitForLoad_Response[4] = getInitForLoadcpuResult[1];
                nRet = M100_CPUAPDU((byte)0x00,5, getInitForLoad_Response, sw,getInitForLoadcpuResult, InitForLoad_length);
                if (nRet != OK)
                {

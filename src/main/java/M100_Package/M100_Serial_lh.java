@@ -793,7 +793,7 @@ public synchronized int M100_SetCommBaud (int Baudrate)
 
 	BufadrReq[2]= (byte) (2%256);
 	BufadrReq[3]= (byte) 'F';	
-	BufadrReq[4]= (byte) baud;
+	BufadrReq[4]= baud;
 	BufadrReq[5]= (byte) ETX;
 	// Byte 6 is still zero here, so XOR over all 7 bytes equals XOR of STX through ETX. The check
 	// byte must be computed before anything else is written into byte 6.
@@ -2462,7 +2462,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 			return rtn;
 		// Byte 4 of the reply echoes the command class; any other value is reported as ERR.
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		// 0x50 in byte 3 marks success; otherwise byte 6 is returned as a signed byte, so codes
 		// 0x80 and above come back negative.
 		if (buffer[3] != 0x50) {
@@ -2493,7 +2493,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] != 0x50) {
 			return buffer[6];
 		}
@@ -2521,7 +2521,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] != 0x50) {
 			return buffer[6];
 		}
@@ -2546,7 +2546,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] != 0x50) {
 			return buffer[6];
 		}
@@ -2572,7 +2572,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] != 0x50) {
 			return buffer[6];
 		}
@@ -2597,7 +2597,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] != 0x50) {
 			return buffer[6];
 		}
@@ -2627,7 +2627,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != cmd[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] != 0x50) {
 			return buffer[6];
 		}
@@ -2657,7 +2657,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != cmd[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] != 0x50) {
 			return buffer[6];
 		}
@@ -2683,7 +2683,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] != 0x50) {
 			return buffer[6];
 		}
@@ -2713,7 +2713,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		// This pair is checked before the general failure branch, so it is never returned as a
 		// plain code.
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
@@ -2767,7 +2767,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -2824,7 +2824,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -2862,7 +2862,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -2897,7 +2897,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -2946,7 +2946,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -2988,7 +2988,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -3026,7 +3026,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -3062,7 +3062,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -3096,7 +3096,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -3130,7 +3130,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if (rtn != OK)
 			return rtn;
 		if (buffer[4] != data[3])
-			return (int) ERR;
+			return ERR;
 		if (buffer[3] == 0x4E && buffer[6] == 0x00)
 			return Bad_Parameter;
 		if (buffer[3] != 0x50) {
@@ -4197,7 +4197,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if(len>=0)
 			CopyArray(data, 0, RecvData, 6, (int) len);
 		else
-			CopyArray(data, 0, RecvData, 6, (int) (len+256));
+			CopyArray(data, 0, RecvData, 6, len+256);
 
 		return OK;
 	}
@@ -4483,7 +4483,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 		if(len>=0)
 			CopyArray(data, 0, RecvData, 6, (int) len);
 		else
-			CopyArray(data, 0, RecvData, 6, (int) (len+256));
+			CopyArray(data, 0, RecvData, 6, len+256);
 
 		return OK;
 	}
@@ -5465,14 +5465,14 @@ public synchronized int M100_Reset(byte port, byte[] Result)
 			xx = (int)(rcvEnpData[1]);
 			if(xx < 0 && (int)(rcvEnpData[2]) < 0){
 				xx+=256;
-				tmpLen = xx * 256 + (int)(rcvEnpData[2] + 256);
+				tmpLen = xx * 256 + (rcvEnpData[2] + 256);
 			}
 			else if (xx < 0 && (int)(rcvEnpData[2])>=0){
 				xx+=256;
 				tmpLen = xx * 256 + (int)(rcvEnpData[2]);
 			}
 			else if (rcvEnpData[1] >= 0 && (int)(rcvEnpData[2]) < 0){
-				tmpLen = rcvEnpData[1] * 256 + (int)(rcvEnpData[2] + 256);
+				tmpLen = rcvEnpData[1] * 256 + (rcvEnpData[2] + 256);
 			}
 			else{
 				tmpLen = rcvEnpData[1] * 256 + (int)(rcvEnpData[2]);
@@ -6475,7 +6475,7 @@ public synchronized int M100_Reset(byte port, byte[] Result)
             SendBuf[1] = (byte) 0xc0;
             SendBuf[2] = 0x00;
             SendBuf[3] = 0x00;
-            SendBuf[4] = (byte) (retData[1]);
+            SendBuf[4] = retData[1];
             ret = M100_CPUAPDU((byte) 0x00, 0x05, SendBuf, sw, retData, rLen);
             if (ret != OK) return ret;
         }

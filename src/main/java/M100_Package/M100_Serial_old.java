@@ -4459,7 +4459,7 @@ class M100_Serial_old {
         }
         else
         {
-            CopyArray(DataOut, 0, _recBuf, 6, (int)(len + 256));
+            CopyArray(DataOut, 0, _recBuf, 6, len + 256);
         }
         return res;
     }
@@ -5428,7 +5428,7 @@ class M100_Serial_old {
             inputBuf[2] = 0x06;
             inputBuf[3] = 'B';
             inputBuf[4] = '8';
-            inputBuf[5] = (byte)type;
+            inputBuf[5] = type;
             CopyArray(inputBuf, 6, password, 0, 3);
             inputBuf[9] = 0x03;
             inputBuf[10] = CalXOR(inputBuf, 11);
@@ -6891,7 +6891,7 @@ class M100_Serial_old {
 				}
 				else if(In_data[i] + 256 == 0x9c)
 				{
-					out_data[i1++] = (byte)MeoneyType;
+					out_data[i1++] = MeoneyType;
 				}
 				else
 				{
