@@ -3160,7 +3160,7 @@ public class ADReaderInterface {
 
 							oneTag.m_AntID = readcaseno;
 							oneTag.m_AIPType = 4L;
-							oneTag.m_RSSI = (byte) maxrssi;
+							oneTag.m_RSSI = maxrssi;
 							oneTag.m_Identifier = GFunction.encodeHexStr(epcArrays, epcArrays.length);
 							BookCaseTRC.AddNewReport(oneTag, autoremoveflag);
 						}
@@ -3835,7 +3835,7 @@ public class ADReaderInterface {
 		if (m_reader == null) {
 			return -7;
 		}
-		return (Object) UHFBookcaseSet.Create();
+		return UHFBookcaseSet.Create();
 	}
 
 	/**
@@ -4112,7 +4112,7 @@ public class ADReaderInterface {
 		if (m_reader == null) {
 			return -3;
 		}
-		return (Object) SpecAlarmBookSet.Create();
+		return SpecAlarmBookSet.Create();
 	}
 
 	/**

@@ -68,18 +68,18 @@ public class UHFBookcaseSet extends Spec {
                     --this.mBookCnt;
                 } else {
                     if (prev == null) {
-                        this.m_UHFBookcaseList = (UHFBookcase)grid.m_next;
+                        this.m_UHFBookcaseList = grid.m_next;
                     } else {
                         prev.m_next = grid.m_next;
                     }
                     --this.mCnt;
                     --this.mBookCnt;
-                    grid = (UHFBookcase)grid.m_next;
+                    grid = grid.m_next;
                     continue;
                 }
             }
             prev = grid;
-            grid = (UHFBookcase)grid.m_next;
+            grid = grid.m_next;
         }
         return 0;
     }
@@ -95,7 +95,7 @@ public class UHFBookcaseSet extends Spec {
                 --this.mBookCnt;
                 break;
             }
-            grid = (UHFBookcase)grid.m_next;
+            grid = grid.m_next;
         }
         return 0;
     }
@@ -117,7 +117,7 @@ public class UHFBookcaseSet extends Spec {
             if (grid.gridNum == gridNo) {
                 return grid;
             }
-            grid = (UHFBookcase)grid.m_next;
+            grid = grid.m_next;
         }
         return null;
     }
@@ -128,7 +128,7 @@ public class UHFBookcaseSet extends Spec {
             if (grid.CheckTagExist(epc)) {
                 return grid;
             }
-            grid = (UHFBookcase)grid.m_next;
+            grid = grid.m_next;
         }
 
         return null;

@@ -189,7 +189,7 @@ public class MultiSocket implements IComm{
         buff[index+4] = (byte) ((5+dataLen) & 0xff);
         buff[index+5] = (byte) (((5+dataLen) & 0xff00)>>8);
         buff[index+6] = id;
-        buff[index+7] = (byte) (cmd);
+        buff[index+7] = cmd;
         buff[index+8] = 0;
 
         if (dataLen > 0)

@@ -145,7 +145,7 @@ public class DocumentShelf extends ADReader {
         // Columns above 3 and layers above 63 are masked off.
         indexAddr = (byte)(((col&0X03)<<6) | (lay&0x3F));
         pbSnd.WriteData((byte)CMD_GETDEVICEINFO);
-        pbSnd.WriteData((byte)flag);
+        pbSnd.WriteData(flag);
         if (flag != 0) {
             pbSnd.WriteData(indexAddr);
         }
@@ -230,7 +230,7 @@ public class DocumentShelf extends ADReader {
         // Same packing as the device-info address. end_level goes out as a whole byte.
         startAddr = (byte)(((column&0X03)<<6) | (start_level&0x3F));
         pbSnd.WriteData((byte)CMD_INVENTORY);
-        pbSnd.WriteData((byte)startAddr);
+        pbSnd.WriteData(startAddr);
         pbSnd.WriteData(end_level);
         pbSnd.WriteData(mode);
         // Mode 1 sends no timing fields. Other modes add the 2-byte start_AT and the 1-byte
@@ -346,7 +346,7 @@ public class DocumentShelf extends ADReader {
         pbRecv.flush();
 
         pbSnd.WriteData((byte)CMD_SETLIGHT);
-        pbSnd.WriteData((byte)nTimeWith50ms);
+        pbSnd.WriteData(nTimeWith50ms);
 
         int nRet = SerialTransceive(CMD_SETLIGHT, pbSnd, pbRecv, 5000, false);
         if (nRet != 0) {
@@ -366,7 +366,7 @@ public class DocumentShelf extends ADReader {
         int nLength = state.length;
 
         pbSnd.WriteData((byte)CMD_GETLOCKSTATE);
-        pbSnd.WriteData((byte)nAddrOfLayer);
+        pbSnd.WriteData(nAddrOfLayer);
 
         int nRet = SerialTransceive(CMD_GETLOCKSTATE, pbSnd, pbRecv, 2000, false);
         if (nRet != 0) {
@@ -505,7 +505,7 @@ public class DocumentShelf extends ADReader {
         String strhardwareVer = "";
 
 
-        int nRet = CmdGetDeviceInfor(flag,col,(byte)lay,firmwareVer,hardwareVer,productEAN,serialNo,command_list,additional_info);
+        int nRet = CmdGetDeviceInfor(flag,col,lay,firmwareVer,hardwareVer,productEAN,serialNo,command_list,additional_info);
         if (nRet != 0)
             return nRet;
         // The versions print as lowercase "major.minor", so {0x01,0x0A} gives "01.0a". EAN and

@@ -626,7 +626,7 @@ public class DriverBookcase extends DriverM60 {
                 continue;
             }
 
-            copy.add((Object) iso18000p6cTagDataReport);
+            copy.add(iso18000p6cTagDataReport);
 
             tagDataReport = device.GetTagDataReport((byte) 2);
             nRet = 0;
@@ -641,10 +641,10 @@ public class DriverBookcase extends DriverM60 {
             String epcstr = GFunction.encodeHexStr(((ISO18000p6CTagDataReport) copy.get(i)).m_epc.GetReadtableBuffer(), ((ISO18000p6CTagDataReport) copy.get(i)).m_epc.readable_length());
 
             for (j = 0; j < tags.size(); j++) {
-                if (epcstr.equals(((ISO18000p6CTagDataReport) tags.get(j)).getEpcStr())) {
-                    if (((ISO18000p6CTagDataReport) tags.get(j)).m_RSSI < ((ISO18000p6CTagDataReport) copy.get(i)).m_RSSI) {
-                        ((ISO18000p6CTagDataReport) tags.get(j)).m_RSSI = ((ISO18000p6CTagDataReport) copy.get(i)).m_RSSI;
-                        ((ISO18000p6CTagDataReport) tags.get(j)).m_AntID = ((ISO18000p6CTagDataReport) copy.get(i)).m_AntID;
+                if (epcstr.equals(tags.get(j).getEpcStr())) {
+                    if (tags.get(j).m_RSSI < ((ISO18000p6CTagDataReport) copy.get(i)).m_RSSI) {
+                        tags.get(j).m_RSSI = ((ISO18000p6CTagDataReport) copy.get(i)).m_RSSI;
+                        tags.get(j).m_AntID = ((ISO18000p6CTagDataReport) copy.get(i)).m_AntID;
                     }
                     break;
                 }
@@ -753,7 +753,7 @@ public class DriverBookcase extends DriverM60 {
                             }
                         }
                     }
-                    pBkTmp = (UHFBookcase) pBkTmp.m_next;
+                    pBkTmp = pBkTmp.m_next;
                 }
             }
         }
@@ -839,7 +839,7 @@ public class DriverBookcase extends DriverM60 {
                         for (ISO18000p6CTagDataReport book : pNew.bookList) {
                             mBookcaseAddTagTDRMgr.AddNewReport(book, false);
                         }
-                        pNew = (UHFBookcase) pNew.m_next;
+                        pNew = pNew.m_next;
                     }
 
                     if (mBookcaseAddTagTDRMgr.GetTagReportCount() > 1) {
@@ -1133,14 +1133,14 @@ public class DriverBookcase extends DriverM60 {
 
             while (pBook != null) {
                 BookList.add(pBook);
-                pBook = (UHFBookcase) pBook.m_next;
+                pBook = pBook.m_next;
             }
         } else {
             pBook = bookcaseSetCompare.m_UHFBookcaseList;
 
             while (pBook != null) {
                 BookList.add(pBook);
-                pBook = (UHFBookcase) pBook.m_next;
+                pBook = pBook.m_next;
             }
         }
         return 0;
@@ -1168,7 +1168,7 @@ public class DriverBookcase extends DriverM60 {
         pbSnd.WriteData((byte) BOOKCASE_LOCK_CONTROL);
         pbSnd.WriteData((byte) col);
 
-        result = SerialTransceive((char) BOOKCASE_LOCK_CONTROL, pbSnd, pbRecv, 2000, false);
+        result = SerialTransceive(BOOKCASE_LOCK_CONTROL, pbSnd, pbRecv, 2000, false);
 
         m_syncLock.unlock();
 
@@ -1186,7 +1186,7 @@ public class DriverBookcase extends DriverM60 {
         pbSnd.WriteData((byte) BOOKCASE_LOCK_STATUS);
         pbSnd.WriteData((byte) col);
 
-        result = SerialTransceive((char) BOOKCASE_LOCK_STATUS, pbSnd, pbRecv, 2000, false);
+        result = SerialTransceive(BOOKCASE_LOCK_STATUS, pbSnd, pbRecv, 2000, false);
 
         if (result == 0) {
 
@@ -1213,7 +1213,7 @@ public class DriverBookcase extends DriverM60 {
         pbSnd.WriteData((byte) byDuration);
         pbSnd.WriteData((byte) byBright);
 
-        result = SerialTransceive((char) BOOKCASE_LIGHT_CONTROL, pbSnd, pbRecv, 2000, false);
+        result = SerialTransceive(BOOKCASE_LIGHT_CONTROL, pbSnd, pbRecv, 2000, false);
 
         m_syncLock.unlock();
 
@@ -1238,7 +1238,7 @@ public class DriverBookcase extends DriverM60 {
         pbSnd.WriteData((byte) BOOKCASE_IR_STATUS);
         pbSnd.WriteData(IROnBitfield[0]);
 
-        result = SerialTransceive((char) BOOKCASE_IR_STATUS, pbSnd, pbRecv, 2000, false);
+        result = SerialTransceive(BOOKCASE_IR_STATUS, pbSnd, pbRecv, 2000, false);
         if (result == 0) {
             if (pbRecv.readable_length() >= 8) {
                 UINT32 OnBitfield = new UINT32(1L);
@@ -1277,9 +1277,9 @@ public class DriverBookcase extends DriverM60 {
         pbSnd.WriteData((byte) BOOKCASE_MOTOR_CONTROL);
 
         pbSnd.WriteData((byte) byDirection);
-        pbSnd.WriteData((short) nTimeout);
+        pbSnd.WriteData(nTimeout);
 
-        int nRet = SerialTransceive((char) BOOKCASE_MOTOR_CONTROL, pbSnd, pbRecv, 2000, false);
+        int nRet = SerialTransceive(BOOKCASE_MOTOR_CONTROL, pbSnd, pbRecv, 2000, false);
         m_syncLock.unlock();
 
         return nRet;
@@ -1307,7 +1307,7 @@ public class DriverBookcase extends DriverM60 {
         pbSnd.WriteData((byte) byAddr);
         pbSnd.WriteData((byte) BOOKCASE_DEVICE_INFO);
 
-        int nRet = SerialTransceive((char) BOOKCASE_DEVICE_INFO, pbSnd, pbRecv, 2000, false);
+        int nRet = SerialTransceive(BOOKCASE_DEVICE_INFO, pbSnd, pbRecv, 2000, false);
 
         if (nRet != 0) {
             m_syncLock.unlock();
@@ -1354,9 +1354,9 @@ public class DriverBookcase extends DriverM60 {
 
         pbSnd.WriteData((byte) byAddr);
         pbSnd.WriteData((byte) BOOKCASE_MAGLOCK_CONTROL);
-        pbSnd.WriteData((short) usParam);
+        pbSnd.WriteData(usParam);
 
-        int nRet = SerialTransceive((char) BOOKCASE_MAGLOCK_CONTROL, pbSnd, pbRecv, 2000, false);
+        int nRet = SerialTransceive(BOOKCASE_MAGLOCK_CONTROL, pbSnd, pbRecv, 2000, false);
         m_syncLock.unlock();
 
         return nRet;
@@ -1379,9 +1379,9 @@ public class DriverBookcase extends DriverM60 {
 
         pbSnd.WriteData((byte) byAddr);
         pbSnd.WriteData((byte) BOOKCASE_MAGLOCK_STATUS);
-        pbSnd.WriteData((byte) byMagLockNumber);
+        pbSnd.WriteData(byMagLockNumber);
 
-        int nRet = SerialTransceive((char) BOOKCASE_MAGLOCK_STATUS, pbSnd, pbRecv, 2000, false);
+        int nRet = SerialTransceive(BOOKCASE_MAGLOCK_STATUS, pbSnd, pbRecv, 2000, false);
         if (nRet != 0) {
             m_syncLock.unlock();
             return nRet;
@@ -1422,12 +1422,12 @@ public class DriverBookcase extends DriverM60 {
 
         pbSnd.WriteData((byte) 1);
         pbSnd.WriteData((byte) BOOKCASE_RELAYMOS_CONTROL);
-        pbSnd.WriteData((byte) nDefsRecordNum);
+        pbSnd.WriteData(nDefsRecordNum);
 
         for (pRecord = pOutputDefs.m_outputSet; pRecord != null; pRecord = (SpecOutputRecord) pRecord.m_next) {
 
-            byte outputID = (byte) pRecord.outputID;
-            byte controlMode = (byte) pRecord.outputMode;
+            byte outputID = pRecord.outputID;
+            byte controlMode = pRecord.outputMode;
             int frequency = pRecord.outputFrequency;
 
             // Mode goes in the high nibble and output ID in the low one: mode 2, ID 3 gives 0x23.
@@ -1444,7 +1444,7 @@ public class DriverBookcase extends DriverM60 {
             }
         }
 
-        int nRet = SerialTransceive((char) BOOKCASE_RELAYMOS_CONTROL, pbSnd, pbRecv, 2000, false);
+        int nRet = SerialTransceive(BOOKCASE_RELAYMOS_CONTROL, pbSnd, pbRecv, 2000, false);
         m_syncLock.unlock();
 
         return nRet;
@@ -1478,7 +1478,7 @@ public class DriverBookcase extends DriverM60 {
         // Mode, frequency and durations sent for all lights come from the last record. Each record
         // adds only its RGB_Id and RGB_PWN pair after the count.
         while (pRecord != null) {
-            controlMode = (byte) pRecord.outputMode;
+            controlMode = pRecord.outputMode;
             frequency = pRecord.outputFrequency;
             durationActive = pRecord.outputActive;
             durationInactive = pRecord.outputInactive;
@@ -1490,7 +1490,7 @@ public class DriverBookcase extends DriverM60 {
         pbSnd.WriteData((byte) byAddr);
         pbSnd.WriteData((byte) BOOKCASE_AMBIENTLIGHT_CONTROL);
 
-        pbSnd.WriteData((byte) controlMode);
+        pbSnd.WriteData(controlMode);
         if (controlMode != 1) {
             pbSnd.WriteData(frequency);
         }
@@ -1499,18 +1499,18 @@ public class DriverBookcase extends DriverM60 {
             pbSnd.WriteData((short) durationInactive);
         }
 
-        pbSnd.WriteData((byte) nLightNum);
+        pbSnd.WriteData(nLightNum);
 
         for (pRecord = pAmbientLights.m_outputSet; pRecord != null; pRecord = (SpecOutputRecord) pRecord.m_next) {
 
-            byte id = (byte) pRecord.RGB_Id;
+            byte id = pRecord.RGB_Id;
 
-            byte rgb = (byte) pRecord.RGB_PWN;
+            byte rgb = pRecord.RGB_PWN;
             pbSnd.WriteData(id);
             pbSnd.WriteData(rgb);
         }
 
-        int nRet = SerialTransceive((char) BOOKCASE_AMBIENTLIGHT_CONTROL, pbSnd, pbRecv, 2000, false);
+        int nRet = SerialTransceive(BOOKCASE_AMBIENTLIGHT_CONTROL, pbSnd, pbRecv, 2000, false);
         m_syncLock.unlock();
 
         return nRet;
@@ -1535,13 +1535,13 @@ public class DriverBookcase extends DriverM60 {
 
         pbSnd.WriteData((byte) byAddr);
         pbSnd.WriteData((byte) BOOKCASE_LIGHT_BRIGHTNESS);
-        pbSnd.WriteData((byte) byMode);
-        pbSnd.WriteData((byte) byChannel);
+        pbSnd.WriteData(byMode);
+        pbSnd.WriteData(byChannel);
         // The brightness byte is sent only in mode 0.
         if (byMode == 0) {
-            pbSnd.WriteData((byte) byBright);
+            pbSnd.WriteData(byBright);
         }
-        int nRet = SerialTransceive((char) BOOKCASE_LIGHT_BRIGHTNESS, pbSnd, pbRecv, 2000, false);
+        int nRet = SerialTransceive(BOOKCASE_LIGHT_BRIGHTNESS, pbSnd, pbRecv, 2000, false);
 
         m_syncLock.unlock();
 

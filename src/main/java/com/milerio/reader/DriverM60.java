@@ -193,7 +193,7 @@ public class DriverM60 extends ADReader {
 			EpcList.clear();
 		if (nret != 0)
 			return nret;
-		dwtime = (long) System.currentTimeMillis();
+		dwtime = System.currentTimeMillis();
 		m_trancQuickExit = false;
 		while (true) {
 			pbRecv.flush();
@@ -203,7 +203,7 @@ public class DriverM60 extends ADReader {
 
 			while (true) {
 				// The timeout runs from the send, across all frames.
-				if (((long) System.currentTimeMillis() - dwtime) > nTimeout) {
+				if ((System.currentTimeMillis() - dwtime) > nTimeout) {
 
 					return -5;
 				}
@@ -287,7 +287,7 @@ public class DriverM60 extends ADReader {
 					if (pbRecv.readable_length() < report_len)
 						break;
 					byte tagType = pbRecv.ReadData();
-					int orign_readable_size = (int) pbRecv
+					int orign_readable_size = pbRecv
 							.readable_length();
 					L0_APL temp_apl;
 					if (tagType == M60_PROT_ID_ISO18000_6C) {
@@ -462,7 +462,7 @@ public class DriverM60 extends ADReader {
 		if (nret != 0)
 			return nret;
 
-		dwtime = (long) System.currentTimeMillis();
+		dwtime = System.currentTimeMillis();
 		m_trancQuickExit = false;
 		Arrays.fill(mTranBuffer, (byte) 0);
 
@@ -474,7 +474,7 @@ public class DriverM60 extends ADReader {
 			ntagCount = 0;
 
 			while (true) {
-				if (((long) System.currentTimeMillis() - dwtime) > nTimeout) {
+				if ((System.currentTimeMillis() - dwtime) > nTimeout) {
 
 					return -5;
 				}
@@ -581,7 +581,7 @@ public class DriverM60 extends ADReader {
 				if (pbRecv.readable_length() < report_len)
 					break;
 				byte tagType = pbRecv.ReadData();
-				int orign_readable_size = (int) pbRecv
+				int orign_readable_size = pbRecv
 						.readable_length();
 				L0_APL temp_apl;
 				if (tagType == M60_PROT_ID_ISO18000_6C) {
@@ -672,7 +672,7 @@ public class DriverM60 extends ADReader {
 		// push report
 		if (iret == 0) {
 			TagDataReport rec;
-			int ncnt = (int) epcs.size();
+			int ncnt = epcs.size();
 			for (int i = 0; i < ncnt; i++) {
 				rec = epcs.get(i);
 				if (rec != null) {
@@ -707,7 +707,7 @@ public class DriverM60 extends ADReader {
 
 		SND_DATA.WriteData(M60_CMD_GETTAGBUFFER);
 		SND_DATA.WriteData(byWhich);
-		int iret = transceive((char) M60_CMD_GETTAGBUFFER, SND_DATA, RECV_DATA,
+		int iret = transceive(M60_CMD_GETTAGBUFFER, SND_DATA, RECV_DATA,
 				1000, false);
 
 		if (iret != 0)
@@ -739,7 +739,7 @@ public class DriverM60 extends ADReader {
 				if (RECV_DATA.readable_length() < report_len)
 					break;
 				byte tagType = RECV_DATA.ReadData();
-				int orign_readable_size = (int) RECV_DATA.readable_length();
+				int orign_readable_size = RECV_DATA.readable_length();
 				L0_APL temp_apl;
 				if (tagType == M60_PROT_ID_ISO18000_6C) {
 					temp_apl = m_L0RFID.GetAPLByHardID(tagType);
@@ -847,7 +847,7 @@ public class DriverM60 extends ADReader {
 
 		int iret;
 
-		for (SpecOutputRecord record = (SpecOutputRecord) oPutSet.m_outputSet; record != null; record = (SpecOutputRecord) record.m_next) {
+		for (SpecOutputRecord record = oPutSet.m_outputSet; record != null; record = (SpecOutputRecord) record.m_next) {
 			byte outputMode = record.outputMode;
 			int pulseWidth = record.outputFrequency;
 
@@ -1099,7 +1099,7 @@ public class DriverM60 extends ADReader {
 
 		// Reply is a block count, then 14 bytes per block; a shorter reply gives -12.
 		int nCnt = pbRecv.ReadData();
-		int nBufSize = (int) pbRecv.readable_length();
+		int nBufSize = pbRecv.readable_length();
 
 		int readSize = nCnt * CFGBLK_SIZE;
 		if (nBufSize < readSize) {
@@ -1168,8 +1168,8 @@ public class DriverM60 extends ADReader {
 			return nret;
 
 		m_LastReaderErrCode = 0;
-		dwtime = (long) System.currentTimeMillis();
-		while (((long) System.currentTimeMillis() - dwtime) <= nTimeout) {
+		dwtime = System.currentTimeMillis();
+		while ((System.currentTimeMillis() - dwtime) <= nTimeout) {
 
 			mTranRecvBuf.flush();
 
@@ -1277,9 +1277,9 @@ public class DriverM60 extends ADReader {
 		if (nret != 0)
 			return nret;
 
-		long dwtime = (long) System.currentTimeMillis();
+		long dwtime = System.currentTimeMillis();
 
-		while (((long) System.currentTimeMillis() - dwtime) <= nTimeout) {
+		while ((System.currentTimeMillis() - dwtime) <= nTimeout) {
 
 			mTranRecvBuf.flush();
 			while (true) {
@@ -1365,7 +1365,7 @@ public class DriverM60 extends ADReader {
 
 		int nInProcessTimeout = 0;
 		if (nTimeout <= 0)
-			nTimeout = (int) defaultInventoryTimeout;
+			nTimeout = defaultInventoryTimeout;
 		nInProcessTimeout = nTimeout;
 
 		char ucAction = 0;
@@ -1407,13 +1407,13 @@ public class DriverM60 extends ADReader {
 
 		// prepare airProtocol
 		if (pInvenParams.m_AirProtocolParams != null) {
-			BufferPack temp_apl = new BufferPack((int) (128 * 2));
-			SpecAirProtocInvenParam protparam = (SpecAirProtocInvenParam) pInvenParams.m_AirProtocolParams;
+			BufferPack temp_apl = new BufferPack(128 * 2);
+			SpecAirProtocInvenParam protparam = pInvenParams.m_AirProtocolParams;
 			L0_APL apl = null;
 			apl_count = 0;
 			while (protparam != null) {
 
-				apl = (L0_APL) m_L0RFID.GetAPL(protparam.m_aipType);
+				apl = m_L0RFID.GetAPL(protparam.m_aipType);
 
 				if (apl != null) {
 					BufferPack reserved = new BufferPack(128);
@@ -1422,7 +1422,7 @@ public class DriverM60 extends ADReader {
 					// Per protocol entry: hardware id, antenna id, EBV length, then the encoded
 					// parameters. Protocols with no registered APL are skipped and not counted.
 					temp_apl.WriteData((byte) apl.GetHardId());
-					temp_apl.WriteData((byte) protparam.m_antID);
+					temp_apl.WriteData(protparam.m_antID);
 
 					TypeEBV len = new TypeEBV();
 					len.FromDWord(reserved.getBufferLen());
@@ -1888,7 +1888,7 @@ public class DriverM60 extends ADReader {
 		for (int m = 0; m < listReportExist.size(); m++) {
 
 			String tag_no = GFunction.encodeHexStr(listReportExist.get(m).m_epc
-					.GetReadtableBuffer(), (int) listReportExist.get(m).m_epc
+					.GetReadtableBuffer(), listReportExist.get(m).m_epc
 					.readable_length());
 
 			boolean isExistTagNo = false;
@@ -1899,7 +1899,7 @@ public class DriverM60 extends ADReader {
 					// One report per EPC is kept; a stronger RSSI read later replaces its RSSI and
 					// antenna.
 					if (listReportAll.get(n).m_RSSI < listReportExist.get(m).m_RSSI) {
-						listReportAll.get(n).m_RSSI = (byte) listReportExist
+						listReportAll.get(n).m_RSSI = listReportExist
 								.get(m).m_RSSI;
 						listReportAll.get(n).m_AntID = listReportExist.get(m).m_AntID;
 
@@ -2031,7 +2031,7 @@ public class DriverM60 extends ADReader {
 		if (m_tagRecordData == null)
 			return -3;
 
-		int nlen = (int) m_tagRecordData.m_epc.readable_length();
+		int nlen = m_tagRecordData.m_epc.readable_length();
 		// byLength holds the full EPC length even when byETag is too short and the copy is cut;
 		// the byte cast wraps above 127.
 		byLength[0] = (byte) nlen;
@@ -2056,7 +2056,7 @@ public class DriverM60 extends ADReader {
 			// as it was and 0 is still returned.
 			while (nboxID < caseBindAnts.size()) {
 				List<Integer> listAnts = new ArrayList<Integer>();
-				if (caseBindAnts.containsKey((int) (nboxID + 1)))
+				if (caseBindAnts.containsKey(nboxID + 1))
 					listAnts = caseBindAnts.get(nboxID + 1);
 
 				boolean isfindIt = false;
@@ -2119,7 +2119,7 @@ public class DriverM60 extends ADReader {
 			// to none, boxID is not set.
 			while (n < caseBindAnts.size()) {
 				List<Integer> listAnts = new ArrayList<Integer>();
-				if (caseBindAnts.containsKey((int) (n + 1)))
+				if (caseBindAnts.containsKey(n + 1))
 					listAnts = caseBindAnts.get(n + 1);
 
 				boolean isfindIt = false;
@@ -2296,14 +2296,14 @@ public class DriverM60 extends ADReader {
 		for (int m = 0; m < listReportExist.size(); m++) {
 
 			String tag_no = GFunction.encodeHexStr(listReportExist.get(m).m_epc
-					.GetReadtableBuffer(), (int) listReportExist.get(m).m_epc
+					.GetReadtableBuffer(), listReportExist.get(m).m_epc
 					.readable_length());
 
 			ISO18000p6CTagDataReport exist_data = mapReportALLread.get(tag_no);
 
 			if (null != exist_data) {
 				if (exist_data.m_RSSI < listReportExist.get(m).m_RSSI) {
-					exist_data.m_RSSI = (byte) listReportExist.get(m).m_RSSI;
+					exist_data.m_RSSI = listReportExist.get(m).m_RSSI;
 					exist_data.m_AntID = listReportExist.get(m).m_AntID;
 
 				}
@@ -2413,7 +2413,7 @@ public class DriverM60 extends ADReader {
 			if (m_tagRecordData == null)
 				return -3;
 
-			int nlen = (int) m_tagRecordData.m_epc.readable_length();
+			int nlen = m_tagRecordData.m_epc.readable_length();
 			byLength[0] = (byte) nlen;
 			if (nlen <= byETag.length) {
 				System.arraycopy(m_tagRecordData.m_epc.GetReadtableBuffer(), 0,

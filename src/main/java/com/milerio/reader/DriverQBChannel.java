@@ -426,9 +426,9 @@ public class DriverQBChannel extends DriverLSGControlCenter {
 	 */
 	static byte IntToBCDByte(byte ub)
 	{
-		byte s = (byte)((byte)ub % 10);
+		byte s = (byte)(ub % 10);
 		byte s1 = (byte)(s & 0x0F);
-		return (byte)((((byte)ub / 10) << 4) & 0xF0 | (byte)s1);
+		return (byte)(((ub / 10) << 4) & 0xF0 | s1);
 	}
 	
 	
@@ -444,8 +444,8 @@ public class DriverQBChannel extends DriverLSGControlCenter {
 		//定义接收返回的数据包
 		pbRecv.flush();
 		// The year is split into century and year-of-century, so 2024 gives 0x20 and 0x24.
-		byte  century = IntToBCDByte((byte)((int)year / 100));		
-		byte yearDec = IntToBCDByte((byte)((int)year % 100));
+		byte  century = IntToBCDByte((byte)(year / 100));		
+		byte yearDec = IntToBCDByte((byte)(year % 100));
 		byte monthDec = IntToBCDByte((byte)month);
 		byte dayDec = IntToBCDByte((byte)day);
 		byte hourDec = IntToBCDByte((byte)hour);
@@ -597,7 +597,7 @@ public class DriverQBChannel extends DriverLSGControlCenter {
 	public int Alaram()
 	{
 		// This uses the same mask as FetchPCFromGate with FetchCfg 2, but with no output arrays.
-		return this.FetchStoredDataAndAlaramFromGate((boolean)false, new long[]{
+		return this.FetchStoredDataAndAlaramFromGate(false, new long[]{
 			0x10
 	}, (byte)0x00, null, null, null, null);
 	}
@@ -618,14 +618,14 @@ public class DriverQBChannel extends DriverLSGControlCenter {
 		else if (FetchCfg == (byte)0x02)
 		{
 			result = this.FetchStoredDataAndAlaramFromGate(
-					(boolean)false, new long[]{
+					false, new long[]{
 						0x10
 				}, (byte)0x00,
 					EnterTimes, ExitTimes, EnterCounter, ExitCounter);
 		}
 		else
 			result = this.FetchStoredDataAndAlaramFromGate(
-					(boolean)false, new long[]{
+					false, new long[]{
 						0x11
 				}, (byte)0x00,
 					EnterTimes, ExitTimes, EnterCounter, ExitCounter);
@@ -1060,14 +1060,14 @@ public class DriverQBChannel extends DriverLSGControlCenter {
 				Response[0] = (long)dwKey;
 				for (int i = 0; i < dwKey; i++)
 				{
-					Response[(int)(i * 8 + 1)] = pbRecv.ReadData();
-					Response[(int)(i * 8 + 2)] = pbRecv.ReadData();
-					Response[(int)(i * 8 + 3)] = pbRecv.ReadData();
-					Response[(int)(i * 8 + 4)] = pbRecv.ReadData();
-					Response[(int)(i * 8 + 5)] = pbRecv.ReadData();
-					Response[(int)(i * 8 + 6)] = pbRecv.ReadData();
-					Response[(int)(i * 8 + 7)] = pbRecv.ReadData();
-					Response[(int)(i * 8 + 8)] = pbRecv.ReadData();
+					Response[i * 8 + 1] = pbRecv.ReadData();
+					Response[i * 8 + 2] = pbRecv.ReadData();
+					Response[i * 8 + 3] = pbRecv.ReadData();
+					Response[i * 8 + 4] = pbRecv.ReadData();
+					Response[i * 8 + 5] = pbRecv.ReadData();
+					Response[i * 8 + 6] = pbRecv.ReadData();
+					Response[i * 8 + 7] = pbRecv.ReadData();
+					Response[i * 8 + 8] = pbRecv.ReadData();
 				}
 			}
 			
@@ -1343,7 +1343,7 @@ public int QB_CHANNEL_Init_UHF2
 		
 		if (cbPorts > 0)
 		{
-			pbSnd.WriteData(pbPortsData , 0 , (int)(cbPorts * 3));
+			pbSnd.WriteData(pbPortsData , 0 , cbPorts * 3);
 		}
 		pbSnd.WriteData(BabyConfigs);
 	}
@@ -1543,7 +1543,7 @@ public int QB_CHANNEL_ReadEnd()
 				LSGReport.m_rawData.WriteData(LSGReport.m_eventType);
 				LSGReport.m_rawData.WriteData(LSGReport.m_direction);
 				LSGReport.m_rawData.WriteData(LSGReport.m_time , 0, 7);
-				LSGReport.m_rawData.WriteData((byte)cbUID);
+				LSGReport.m_rawData.WriteData(cbUID);
 				if (cbUID > 0){
 					LSGReport.m_rawData.WriteData(pbUID, 0 , cbUID);
 					// UID and user bank are copied onto the report so QB_CHANNEL_ParseGettedData

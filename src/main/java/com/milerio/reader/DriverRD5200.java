@@ -415,7 +415,7 @@ public class DriverRD5200 extends DriverM201
                     }
 
                     // Kinds 5 and 7 always hold exactly one record, whatever the low 13 bits say.
-                    int tagcnt = (int)((bLessPool) ? 1 : (header.getValue() & 0x1fff));
+                    int tagcnt = (bLessPool) ? 1 : (header.getValue() & 0x1fff);
                     while (tagcnt-- > 0)
                     {
                         // A record needs more than two bytes. With two or fewer left, the
@@ -522,7 +522,7 @@ public class DriverRD5200 extends DriverM201
 
                                     // RSSI is handed to the decoder as a 2-byte buffer.
                                     BufferPack other = new BufferPack(2);
-                                    other.WriteData((char) Rssi.getValue());
+                                    other.WriteData(Rssi.getValue());
                                     ISO18000p3m3TagDataReport tagReport = (ISO18000p3m3TagDataReport) pAPL.DecodeInvenTagReport(AntennaID.getValue(), 0, pbUid, pbUserdata, other);
 
                                     if (tagReport != null) {
@@ -742,7 +742,7 @@ public class DriverRD5200 extends DriverM201
                                             UINT8 AntennaID = new UINT8((byte) (AntID.getValue() & 0x7f));
 
                                             BufferPack other = new BufferPack(2);
-                                            other.WriteData((char) Rssi.getValue());
+                                            other.WriteData(Rssi.getValue());
 
                                             ISO18000p3m3TagDataReport tagReport = (ISO18000p3m3TagDataReport) pAPL.DecodeInvenTagReport(AntennaID.getValue(), 0, pbUid, pbUserdata, other);
 
@@ -1546,7 +1546,7 @@ public class DriverRD5200 extends DriverM201
         bufSnd.flush();
         bufRcv.flush();
 
-        bufSnd.WriteData((char) CMD_CFG_WRITE);
+        bufSnd.WriteData(CMD_CFG_WRITE);
         bufSnd.WriteData(GetPID());
         byte Flag = (byte) 0x1;
 
@@ -1610,7 +1610,7 @@ public class DriverRD5200 extends DriverM201
         bufRcv = pbRecv;
         bufSnd.flush();
         bufRcv.flush();
-        bufSnd.WriteData((char) CMD_READ_CONFIG);
+        bufSnd.WriteData(CMD_READ_CONFIG);
         bufSnd.WriteData(GetPID());
         bufSnd.WriteData((byte) (0x1));
         bufSnd.WriteData((byte) ((AdressBlock & 0xff)));
@@ -1683,7 +1683,7 @@ public class DriverRD5200 extends DriverM201
         bufSnd.flush();
         bufRcv.flush();
 
-        bufSnd.WriteData((char) CMD_CFG_RESET);
+        bufSnd.WriteData(CMD_CFG_RESET);
         bufSnd.WriteData(GetPID());
         byte Flag = (byte) 0;
         Flag |= (0x03 << 6);
@@ -1749,7 +1749,7 @@ public class DriverRD5200 extends DriverM201
             pSR = (SpecOutputRecord) pSR.m_next;
         }
 
-        bufSnd.WriteData((char) CMD_SETOUTPUT);
+        bufSnd.WriteData(CMD_SETOUTPUT);
         bufSnd.WriteData(GetPID());
         bufSnd.WriteData(num);
 
@@ -1822,8 +1822,8 @@ public class DriverRD5200 extends DriverM201
             return -3;
         }
 
-        bufSnd.WriteData((char)DriverRD5200.CMD_SINGLE_TAGACCESS);
-        bufSnd.WriteData((byte) this.GetPID());
+        bufSnd.WriteData(DriverRD5200.CMD_SINGLE_TAGACCESS);
+        bufSnd.WriteData(this.GetPID());
         byte flag = 0;
         byte nDefaultAntTime = 0;
 
@@ -1866,7 +1866,7 @@ public class DriverRD5200 extends DriverM201
             if (ts.mAntennaCout == 1)
             {
                 len8 = (byte)(ts.mAntennas[0] | 0xC0);
-                bufSnd.WriteData((byte)len8);
+                bufSnd.WriteData(len8);
             }
             else if (ts.mAntennaCout > 1)
             {
@@ -1883,7 +1883,7 @@ public class DriverRD5200 extends DriverM201
                 if (!bInOrder)
                 {
                     len8 = (byte)(ts.mAntennaCout | 0x80);
-                    bufSnd.WriteData((byte)len8);
+                    bufSnd.WriteData(len8);
                     bufSnd.WriteData(ts.mAntennas, 0, ts.mAntennaCout);
                 }
                 else
@@ -1908,7 +1908,7 @@ public class DriverRD5200 extends DriverM201
                     else
                     {
                         len8 = (byte)(ts.mAntennaCout | 0x80);
-                        bufSnd.WriteData((byte)len8);
+                        bufSnd.WriteData(len8);
                         bufSnd.WriteData(ts.mAntennas, 0, ts.mAntennaCout);
                     }
                 }
@@ -1937,7 +1937,7 @@ public class DriverRD5200 extends DriverM201
             cTagType = (byte) pPICC.GetHardId();
         }
 
-        bufSnd.WriteData((byte)(cTagType));
+        bufSnd.WriteData(cTagType);
         bufSnd.WriteData(ToHardAddrMode(ts.connect_mode));
 
         if (ts.connect_mode == CONN_MODE_ADDRRESS || ts.connect_mode == CONN_MODE_TO_SELECT)
@@ -2133,8 +2133,8 @@ public class DriverRD5200 extends DriverM201
             return -3;
         }
 
-        bufSnd.WriteData((char)DriverRD5200.CMD_MULTIPLE_TAGACCESS);
-        bufSnd.WriteData((byte) this.GetPID());
+        bufSnd.WriteData(DriverRD5200.CMD_MULTIPLE_TAGACCESS);
+        bufSnd.WriteData(this.GetPID());
         byte flag = 0;
         byte AlotAnt = 0;
 
@@ -2214,11 +2214,11 @@ public class DriverRD5200 extends DriverM201
                 len8 |= 0x80;
             }
 
-            bufSnd.WriteData((byte)len8);
+            bufSnd.WriteData(len8);
 
             if ((len8 & 0x20) == 0)
             {
-                bufSnd.WriteData((byte)cTagType);
+                bufSnd.WriteData(cTagType);
             }
 
             // Antennas are written only when neither this tag nor the whole set uses inherited or
@@ -2227,15 +2227,15 @@ public class DriverRD5200 extends DriverM201
             {
                 if (ts.mAntennaCout > AlotAnt)
                 {
-                    AlotAnt = (byte)ts.mAntennaCout;
+                    AlotAnt = ts.mAntennaCout;
                 }
 
-                byte antLen = (byte)ts.mAntennaCout;
+                byte antLen = ts.mAntennaCout;
 
                 if (ts.mAntennaCout == 1)
                 {
                     antLen = (byte)(ts.mAntennas[0] | 0xC0);
-                    bufSnd.WriteData((byte)antLen);
+                    bufSnd.WriteData(antLen);
                 } else if (ts.mAntennaCout > 1)
                 {
                     boolean bInOrder = true;
@@ -2251,7 +2251,7 @@ public class DriverRD5200 extends DriverM201
                     if (!bInOrder)
                     {
                         antLen = (byte)(ts.mAntennaCout | 0x80);
-                        bufSnd.WriteData((byte)antLen);
+                        bufSnd.WriteData(antLen);
                         bufSnd.WriteData(ts.mAntennas, 0, ts.mAntennaCout);
                     } else
                     {
@@ -2274,7 +2274,7 @@ public class DriverRD5200 extends DriverM201
                         } else
                         {
                             antLen = (byte)(ts.mAntennaCout | 0x80);
-                            bufSnd.WriteData((byte)antLen);
+                            bufSnd.WriteData(antLen);
                             bufSnd.WriteData(ts.mAntennas, 0, ts.mAntennaCout);
                         }
                     }
@@ -2512,8 +2512,8 @@ public class DriverRD5200 extends DriverM201
             return -3;
         }
 
-        bufSnd.WriteData((char) CMD_ISO18000p3m3_TAG_ACCESS);
-        bufSnd.WriteData((byte) this.GetPID());
+        bufSnd.WriteData(CMD_ISO18000p3m3_TAG_ACCESS);
+        bufSnd.WriteData(this.GetPID());
         byte flag = 0;
         byte AlotAnt = 0;
 
@@ -2566,7 +2566,7 @@ public class DriverRD5200 extends DriverM201
             if (ts.mAntennaCout == 1)
             {
                 len8 = (byte)(ts.mAntennas[0] | 0xC0);
-                bufSnd.WriteData((byte)len8);
+                bufSnd.WriteData(len8);
             }
             else if (ts.mAntennaCout > 1)
             {
@@ -2583,7 +2583,7 @@ public class DriverRD5200 extends DriverM201
                 if (!bInOrder)
                 {
                     len8 = (byte)(ts.mAntennaCout | 0x80);
-                    bufSnd.WriteData((byte)len8);
+                    bufSnd.WriteData(len8);
                     bufSnd.WriteData(ts.mAntennas, 0, ts.mAntennaCout);
                 }
                 else
@@ -2608,7 +2608,7 @@ public class DriverRD5200 extends DriverM201
                     else
                     {
                         len8 = (byte)(ts.mAntennaCout | 0x80);
-                        bufSnd.WriteData((byte)len8);
+                        bufSnd.WriteData(len8);
                         bufSnd.WriteData(ts.mAntennas, 0, ts.mAntennaCout);
                     }
                 }
@@ -2626,7 +2626,7 @@ public class DriverRD5200 extends DriverM201
 
         byte nTagLen = 1;
 
-        bufSnd.WriteData((byte) (nTagLen));
+        bufSnd.WriteData(nTagLen);
         bufSnd.WriteData((byte) ts.uidLen);
 
         // The uid goes out in stored order at ts.uidLen bytes, unlike the reversed 8-byte uid of
@@ -2801,8 +2801,8 @@ public class DriverRD5200 extends DriverM201
             cmdflag |= (0x40);
         }
 
-        bufSnd.WriteData((char)CMD_ISO15693_TRANSPART);
-        bufSnd.WriteData((byte)this.GetPID());
+        bufSnd.WriteData(CMD_ISO15693_TRANSPART);
+        bufSnd.WriteData(this.GetPID());
 
         int result = 0;
         long cStartMs;
@@ -2810,14 +2810,14 @@ public class DriverRD5200 extends DriverM201
         if (mCurrentAntennas.size() > 0)
         {
             cmdflag |= 0x80;
-            bufSnd.WriteData((byte)cmdflag);
+            bufSnd.WriteData(cmdflag);
 
             byte antByte;
 
             if (mCurrentAntennas.size() == 1)
             {
                 antByte = (byte)(mCurrentAntennas.get(0) | 0xC0);
-                bufSnd.WriteData((byte)antByte);
+                bufSnd.WriteData(antByte);
             }
             else if (mCurrentAntennas.size() > 1)
             {
@@ -2834,7 +2834,7 @@ public class DriverRD5200 extends DriverM201
                 if (!bInOrder)
                 {
                     antByte = (byte)(mCurrentAntennas.size() | 0x80);
-                    bufSnd.WriteData((byte)antByte);
+                    bufSnd.WriteData(antByte);
                     for (int k = 0; k < mCurrentAntennas.size(); k++)
                     {
                         bufSnd.WriteData((byte)mCurrentAntennas.get(k));
@@ -2862,7 +2862,7 @@ public class DriverRD5200 extends DriverM201
                     else
                     {
                         antByte = (byte)(mCurrentAntennas.size() | 0x80);
-                        bufSnd.WriteData((byte)antByte);
+                        bufSnd.WriteData(antByte);
                         for (int k = 0; k < mCurrentAntennas.size(); k++)
                         {
                             bufSnd.WriteData((byte)mCurrentAntennas.get(k));
@@ -2873,14 +2873,14 @@ public class DriverRD5200 extends DriverM201
         }
         else
         {
-            bufSnd.WriteData((byte)cmdflag);
+            bufSnd.WriteData(cmdflag);
         }
 
 
         // outMaxLen and inLen are sent as single bytes, so both must be at most 255.
         bufSnd.WriteData((byte)outMaxLen);
 
-        switch ((byte) cmdflag & 0x03)
+        switch (cmdflag & 0x03)
         {
 
             case 0x01:
@@ -2985,13 +2985,13 @@ public class DriverRD5200 extends DriverM201
         }
 
         bufSnd.WriteData((char) 0x40aa);
-        bufSnd.WriteData((byte) GetPID());
+        bufSnd.WriteData(GetPID());
         bufSnd.WriteData((byte) Antennas.length);
-        bufSnd.WriteData((byte[]) Antennas, 0, Antennas.length);
+        bufSnd.WriteData(Antennas, 0, Antennas.length);
         bufSnd.WriteData((byte) 8);
         bufSnd.WriteData((byte) Tags.size());
         for (int icc = 0; icc < Tags.size(); icc++) {
-            bufSnd.WriteData((byte[]) Tags.get(icc), 0, 8);
+            bufSnd.WriteData(Tags.get(icc), 0, 8);
         }
 
         long cStartMs = System.currentTimeMillis();
@@ -3009,7 +3009,7 @@ public class DriverRD5200 extends DriverM201
             return -12;
         }
 
-        number = (byte) bufRcv.ReadData();
+        number = bufRcv.ReadData();
 
         results.clear();
 
@@ -3022,8 +3022,8 @@ public class DriverRD5200 extends DriverM201
                 return -12;
             }
 
-            TagNumber = (byte) bufRcv.ReadData();
-            AntNumber = (byte) bufRcv.ReadData();
+            TagNumber = bufRcv.ReadData();
+            AntNumber = bufRcv.ReadData();
 
             // The index is a signed byte, so indexes above 127 read negative and are rejected with
             // -12 like out-of-range ones.
@@ -3033,7 +3033,7 @@ public class DriverRD5200 extends DriverM201
             }
 
             ISO15693TagDataReport reaLocation = new ISO15693TagDataReport();
-            byte[] tagUid = (byte[]) Tags.get(TagNumber);
+            byte[] tagUid = Tags.get(TagNumber);
             System.arraycopy(tagUid, 0, reaLocation.m_uid, 0, Math.min(tagUid.length, reaLocation.m_uid.length));
             reaLocation.m_AntID = AntNumber;
 
@@ -3070,9 +3070,9 @@ public class DriverRD5200 extends DriverM201
 
         reloadcationGroupSet groups = (reloadcationGroupSet) Groups;
 
-        bufSnd.WriteData((char) CMD_RELOACTION_V2);
+        bufSnd.WriteData(CMD_RELOACTION_V2);
 
-        bufSnd.WriteData((byte) this.GetPID());
+        bufSnd.WriteData(this.GetPID());
 
         bufSnd.WriteData((byte)groups.getGroupSize());
 
@@ -3084,7 +3084,7 @@ public class DriverRD5200 extends DriverM201
 
             bufSnd.WriteData((byte)antennas.length);
 
-            bufSnd.WriteData((byte[]) antennas, 0, antennas.length);
+            bufSnd.WriteData(antennas, 0, antennas.length);
 
             int size = g.tags.size();
 
@@ -3093,7 +3093,7 @@ public class DriverRD5200 extends DriverM201
             for (int j = 0; j < g.tags.size(); j++) {
                 reloadcationTagInfor p = g.tags.get(j);
 
-                bufSnd.WriteData((byte[]) p.uid, 0, p.uid.length);
+                bufSnd.WriteData(p.uid, 0, p.uid.length);
             }
         }
 
@@ -3165,8 +3165,8 @@ public class DriverRD5200 extends DriverM201
         bufSnd.flush();
         bufRcv.flush();
 
-        bufSnd.WriteData((char)CMD_CHECKTAG_EXIST);
-        bufSnd.WriteData((byte)GetPID());
+        bufSnd.WriteData(CMD_CHECKTAG_EXIST);
+        bufSnd.WriteData(GetPID());
         bufSnd.WriteData((byte)ListExtObj.m_count);
 
         for (int i = 0; i < ListExtObj.m_count; i++)
@@ -3176,12 +3176,12 @@ public class DriverRD5200 extends DriverM201
             {
                 // 0x40 marks an entry without antennas; otherwise count | 0x80 and then the ids.
                 byte l = (byte)(64);
-                bufSnd.WriteData((byte)l);
+                bufSnd.WriteData(l);
             }
             else
             {
                 byte l = (byte)(extObj.m_antlist.readable_length() | 0x80);
-                bufSnd.WriteData((byte)l);
+                bufSnd.WriteData(l);
                 bufSnd.WriteData(extObj.m_antlist);
             }
 
@@ -3319,7 +3319,7 @@ public class DriverRD5200 extends DriverM201
         byte[] buf = new byte[14];
         int ret = ReadCfgBlock(5, buf);
         if (ret != 0) {
-            return (int) ret;
+            return ret;
         }
 
         buf[3] = (byte) (nTime & 0xff);
@@ -3358,7 +3358,7 @@ public class DriverRD5200 extends DriverM201
         bufSnd.flush();
         bufRcv.flush();
 
-        bufSnd.WriteData((char) CMD_WRITE_CONFIG);
+        bufSnd.WriteData(CMD_WRITE_CONFIG);
         bufSnd.WriteData(GetPID());
         bufSnd.WriteData((byte) ((AdressBlock & 0xff)));
         bufSnd.WriteData((char) 0xffff);
@@ -3369,7 +3369,7 @@ public class DriverRD5200 extends DriverM201
         result = transceive(CMD_WRITE_CONFIG, bufSnd, bufRcv, cStartMs, 2 * 1000, false);
         if (result != 0) {
             m_syncLock.unlock();
-            return (int) result;
+            return result;
         }
         AddPID();
         m_syncLock.unlock();
@@ -3410,7 +3410,7 @@ public class DriverRD5200 extends DriverM201
         bufSnd.flush();
         bufRcv.flush();
 
-        bufSnd.WriteData((char) CMD_CTRL_RF);
+        bufSnd.WriteData(CMD_CTRL_RF);
         bufSnd.WriteData(GetPID());
         bufSnd.WriteData(Sta);
         bufSnd.WriteData(nDuration);
@@ -3420,7 +3420,7 @@ public class DriverRD5200 extends DriverM201
         result = transceive(CMD_CTRL_RF, bufSnd, bufRcv, cStartMs, 20 * 1000, false);
         if (result != 0) {
             m_syncLock.unlock();
-            return (int) result;
+            return result;
         }
 
         AddPID();
@@ -3461,19 +3461,19 @@ public class DriverRD5200 extends DriverM201
         bufSnd.WriteData(GetPID());
         bufSnd.WriteData(SwrAntCount);
 
-        bufSnd.WriteData((byte[]) SwrAntList, 0, SwrAntCount);
+        bufSnd.WriteData(SwrAntList, 0, SwrAntCount);
 
         result = transceive(CMD_GET_ANTENNA_SWR, bufSnd, bufRcv, cStartMs, 2 * 1000, false);
         if (result != 0) {
             m_syncLock.unlock();
-            return (int) result;
+            return result;
         }
 
         if (bufRcv.readable_length() < 1) {
             m_syncLock.unlock();
             return -11;
         }
-        byte nTagCnt = (byte) bufRcv.ReadData();
+        byte nTagCnt = bufRcv.ReadData();
         if (nTagCnt > SwrAntCount || nTagCnt > SwrAntList.length || nTagCnt > ResultList.length) {
             m_syncLock.unlock();
             return -11;
@@ -3529,14 +3529,14 @@ public class DriverRD5200 extends DriverM201
 
         long cStartMs = System.currentTimeMillis();
 
-        bufSnd.WriteData((char) CMD_GET_TEMPERATURE);
+        bufSnd.WriteData(CMD_GET_TEMPERATURE);
         bufSnd.WriteData(GetPID());
         bufSnd.WriteData((byte) 1);
 
         result = transceive(CMD_GET_TEMPERATURE, bufSnd, bufRcv, cStartMs, 2 * 1000, false);
         if (result != 0) {
             m_syncLock.unlock();
-            return (int) result;
+            return result;
         }
 
         if (bufRcv.readable_length() < 1) {

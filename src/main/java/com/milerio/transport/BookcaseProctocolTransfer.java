@@ -386,7 +386,7 @@ public class BookcaseProctocolTransfer extends IF_Transport
 			//数据区假定成功，验证本包CRC
 			crc = cal_crc16(ptBufData2, 1, pframe_in.getLen() - 2);
 
-			char uacrc = (char) (((int)(ptBufData2[(pframe_in.getLen() + 1) - 2]) & 0x00ff) | ((int)(ptBufData2[(pframe_in.getLen() + 1) - 1] << 8) & 0xff00));
+			char uacrc = (char) (((int)(ptBufData2[(pframe_in.getLen() + 1) - 2]) & 0x00ff) | ((ptBufData2[(pframe_in.getLen() + 1) - 1] << 8) & 0xff00));
 			if(crc == uacrc)
 			{
 				OutData.WriteData(ptBufData2, 0, ptBufData2.length);

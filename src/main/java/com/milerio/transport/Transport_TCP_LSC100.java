@@ -19,7 +19,7 @@ public class Transport_TCP_LSC100 extends CommTransport {
 		// CRC covers the two length bytes and the payload, not the STX. ParseFrame checks received
 		// frames over the same range.
 		char mmm = cal_crc16(llSendframe.GetBuffer(),1,llSendframe.getBufferLen()-1);//计算CRC,CRC不包括STX
-		llSendframe.WriteData((char)mmm);//CRC
+		llSendframe.WriteData(mmm);//CRC
 		iRet = m_if.Send(llSendframe.GetBuffer(), 0, llSendframe.getBufferLen());//发送数据
 		// Any nonzero result from the interface is reported as -2.
 		if(iRet != 0)

@@ -140,7 +140,7 @@ public class TDRManager {
 	{
 		// Cursor methods and GetTagReportCount take no lock.
 		if ((m_tagReportCursor >= 0) && (m_tagReportCursor < m_TDReports.size()) )
-			return (TagDataReport) m_TDReports.get((int) m_tagReportCursor);
+			return m_TDReports.get((int) m_tagReportCursor);
 		else
 			return (TagDataReport) null;
 	}

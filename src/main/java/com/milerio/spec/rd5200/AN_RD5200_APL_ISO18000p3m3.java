@@ -162,7 +162,7 @@ public class AN_RD5200_APL_ISO18000p3m3 extends L0_APL_ISO18000p3m3
 			// The first word is byte-swapped, so a read value of 0x0034 is stored as 0x3400. The
 			// PC gets the same value.
 			nret.m_dsfid = (short) (m_dsfidi.getValue() << 8 & 0xFF00 | m_dsfidi.getValue() >> 8 & 0xFF);//高低字节交换
-			nret.m_pc=(short)nret.m_dsfid;
+			nret.m_pc=nret.m_dsfid;
 			
 			nret.m_epc.WriteData(uidTL_TV_Buffer);
 			nret.m_tagData.WriteData(uidTL_TV_Buffer.GetReadtableBuffer(), 0, uidTL_TV_Buffer.readable_length());

@@ -142,7 +142,7 @@ public class RL8600IcodeClassic {
             return -3;
         }
         L0_ISO15693_PICC picc = (L0_ISO15693_PICC) ipicchandle.m_picc;
-        L0_APL apl = (L0_APL) picc.m_apl;
+        L0_APL apl = picc.m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         SpecReadSingleBlocks spec = (SpecReadSingleBlocks) ispec;
@@ -200,7 +200,7 @@ public class RL8600IcodeClassic {
         SpecEnablePrivacy spec = (SpecEnablePrivacy) ispec;
         // The key-selector byte always goes first. The 4-byte password follows only when the
         // selector is 0; other selectors send the selector byte alone.
-        reqpack.WriteData((byte) reader.m_AuthKeySelect);
+        reqpack.WriteData(reader.m_AuthKeySelect);
         if (reader.m_AuthKeySelect == 0) {
             reqpack.WriteData((int) spec.m_reqPwd);
         }
@@ -215,7 +215,7 @@ public class RL8600IcodeClassic {
         SpecDestroy spec = (SpecDestroy) ispec;
         // The key-selector byte always goes first. The 4-byte password follows only when the
         // selector is 0.
-        reqpack.WriteData((byte) reader.m_AuthKeySelect);
+        reqpack.WriteData(reader.m_AuthKeySelect);
         if (reader.m_AuthKeySelect == 0) {
             reqpack.WriteData((int) spec.m_reqPwd);
         }
@@ -308,7 +308,7 @@ public class RL8600IcodeClassic {
         // The payload is password number, then key selector, then the password only when the
         // selector is 0.
         reqpack.WriteData(spec.m_reqPwdNo);
-        reqpack.WriteData((byte) reader.m_AuthKeySelect);
+        reqpack.WriteData(reader.m_AuthKeySelect);
         if (reader.m_AuthKeySelect == 0) {
             reqpack.WriteData((int) spec.m_reqPwd);
         }
@@ -338,7 +338,7 @@ public class RL8600IcodeClassic {
         // CmdGetRandom returns.
         reqpack.WriteData(spec.m_reqPwdNo);
         reqpack.WriteData((char) spec.m_reqRandom);
-        reqpack.WriteData((byte) reader.m_AuthKeySelect);
+        reqpack.WriteData(reader.m_AuthKeySelect);
         if (reader.m_AuthKeySelect == 0) {
             reqpack.WriteData((int) spec.m_reqPwd);
         }
@@ -379,7 +379,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         SpecGetSysInfor spec = (SpecGetSysInfor) ispec;
@@ -478,7 +478,7 @@ public class RL8600IcodeClassic {
             return -3;
         }
         L0_ISO15693_PICC picc = (L0_ISO15693_PICC) ipicchandle.m_picc;
-        L0_APL apl = (L0_APL) picc.m_apl;
+        L0_APL apl = picc.m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         SpecReadMultipleBlocks spec = (SpecReadMultipleBlocks) ispec;
@@ -527,7 +527,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         EncodeSpecWriteMultipleBlocksReq(ipicchandle, (SpecWriteMultipleBlocks) ispec, reqpack);
@@ -548,7 +548,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         EncodeSpecLockMultipleBlocksReq((SpecLockMultipleBlocks) ispec, reqpack);
@@ -559,7 +559,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         EncodeSpecWriteDSFIDReq((SpecWriteDSFID) ispec, reqpack);
@@ -578,7 +578,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         return apl.Transceive(ipicchandle, TAG_CMD_CODING.ISO15693_ACC_LOCK_DSFID, reqpack, respack);
@@ -588,7 +588,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         EncodeSpecWriteAFIReq((SpecWriteAFI) ispec, reqpack);
@@ -607,7 +607,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         // Lock AFI carries no payload. ispec is only checked for null.
@@ -622,7 +622,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         // The EAS commands send an empty payload. A non-zero transceive result is returned
@@ -638,7 +638,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         int iret = apl.Transceive(ipicchandle, TAG_CMD_CODING.ICODE_SLI_ACC_DISABLE_EAS, reqpack, respack);
@@ -652,7 +652,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         int iret = apl.Transceive(ipicchandle, TAG_CMD_CODING.ICODE_SLI_ACC_LOCK_EAS, reqpack, respack);
@@ -666,7 +666,7 @@ public class RL8600IcodeClassic {
         if (ipicchandle == null || ispec == null) {
             return -3;
         }
-        L0_APL apl = (L0_APL) ((L0_PICC) ipicchandle.m_picc).m_apl;
+        L0_APL apl = ((L0_PICC) ipicchandle.m_picc).m_apl;
         BufferPack reqpack = new BufferPack(256);
         BufferPack respack = new BufferPack(256);
         SpecEASCheck spec = (SpecEASCheck) ispec;
