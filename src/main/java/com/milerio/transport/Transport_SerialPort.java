@@ -22,14 +22,14 @@ public class Transport_SerialPort implements IComm {
         return files.length;
     }
 
-    public int Connect(String arg0, int arg1, String arg2) {
-        java.io.File uart = new java.io.File(arg0);
+    public int Connect(String path, int baud, String frame) {
+        java.io.File uart = new java.io.File(path);
         // Returns -2 before the native open when the device node is not both readable and
         // writable.
         if(!uart.canRead() || !uart.canWrite()) {
             return -2;
         }
-        return NdkSupport.COMOpen(arg0, arg1, arg2, hCom);
+        return NdkSupport.COMOpen(path, baud, frame, hCom);
     }
 
     @Override
