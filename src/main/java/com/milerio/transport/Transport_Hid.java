@@ -208,29 +208,29 @@ public class Transport_Hid implements IComm {
     }
 
     /**
-     * An empty arg0 picks the first device. Five or more characters are matched against serial
+     * An empty deviceId picks the first device. Five or more characters are matched against serial
      * numbers, and shorter text is parsed as an index. Returns -3 when no device matches, and -2
      * when there are no interfaces, no permission, or the open or claim fails. This overload
      * always uses interface 0.
      */
-    public int Connect(String arg0) {
+    public int Connect(String deviceId) {
         if(theUsbList.size() <= 0) {
             return -3;
         }
         UsbDevice cur_usbdev = null;
-        if(arg0.equals("")) {
+        if(deviceId.equals("")) {
             cur_usbdev = theUsbList.get(0);
         }else {
-            if(arg0.length()>=5){
+            if(deviceId.length()>=5){
                 for (int i = 0; i < theUsbList.size(); i++) {
-                    if (arg0.equals(theUsbList.get(i).getSerialNumber())) {
+                    if (deviceId.equals(theUsbList.get(i).getSerialNumber())) {
                         cur_usbdev = theUsbList.get(i);
                         break;
                     }
                 }
 
             }else{
-                int usbIdx = Integer.parseInt(arg0);
+                int usbIdx = Integer.parseInt(deviceId);
                 if(usbIdx >= theUsbList.size()) {
                     return -3;
                 }
@@ -283,24 +283,24 @@ public class Transport_Hid implements IComm {
      * Same device selection and return codes as Connect(String), but claims the interface at
      * interfaceIndex.
      */
-    public int Connect(String arg0, int interfaceIndex) {
+    public int Connect(String deviceId, int interfaceIndex) {
         if(theUsbList.size() <= 0) {
             return -3;
         }
         UsbDevice cur_usbdev = null;
-        if(arg0.equals("")) {
+        if(deviceId.equals("")) {
             cur_usbdev = theUsbList.get(0);
         }else {
-            if(arg0.length()>=5){
+            if(deviceId.length()>=5){
                 for (int i = 0; i < theUsbList.size(); i++) {
-                    if (arg0.equals(theUsbList.get(i).getSerialNumber())) {
+                    if (deviceId.equals(theUsbList.get(i).getSerialNumber())) {
                         cur_usbdev = theUsbList.get(i);
                         break;
                     }
                 }
 
             }else{
-                int usbIdx = Integer.parseInt(arg0);
+                int usbIdx = Integer.parseInt(deviceId);
                 if(usbIdx >= theUsbList.size()) {
                     return -3;
                 }
