@@ -752,7 +752,7 @@ final class PbocCardReader {
 		return 0;
 	}
 
-	private static int parseRecordTlv(  final byte[] tmp2) {
+	private static int parseRecordTlv(  final byte[] aflEntry) {
 
 		byte[] recvbuffer = new byte[1024];
 		byte[] recvbufferTemp = new byte[300];
@@ -764,13 +764,13 @@ final class PbocCardReader {
 
 		sndbuffer[0] = 0x00;
 		sndbuffer[1] = (byte) 0xB2;
-		m = tmp2[2] - tmp2[1] + 1;
+		m = aflEntry[2] - aflEntry[1] + 1;
 		n = 2;
 
 		for (int i = 0; i < m; i++) {
 
-			sndbuffer[2] = (byte) (tmp2[1] + i);
-			sndbuffer[3] = (byte) (tmp2[0] + 0x04);
+			sndbuffer[2] = (byte) (aflEntry[1] + i);
+			sndbuffer[3] = (byte) (aflEntry[0] + 0x04);
 			sndbuffer[4] = 0x00;
 
 			sLength[0] = 0;
