@@ -1469,7 +1469,7 @@ public abstract class ADReader
         return -4;
     }
 
-    public int FridgeInventory(byte MachineDate, byte param2)
+    public int FridgeInventory(byte MachineDate, byte AntennaNo)
     {
         return -7;
     }
