@@ -1397,7 +1397,7 @@ public class DriverRD5200 extends DriverM201
 
         if (MainInvenType == 2) {
             pbSnd.WriteData((byte) 1);
-            Flag |= 1;
+            Flag |= INVEN_FLAG_CONTINUE;
         } else if (MainInvenType == 1 || MainInvenType == 3) {
             Flag = 0;
             if (AntennaList != null) {
