@@ -275,8 +275,7 @@ public class M100_Serial {
 
 	public static int OpenSerial(String portPath, int baud, int parity)
 			throws SecurityException, IOException, InvalidParameterException {
-		int result = OK;
-		return result;
+		return OK;
 	}
 
 
@@ -6802,8 +6801,7 @@ public class M100_Serial {
                 // Two-byte scratch output required by the cold reset call. Its contents are never
                 // read.
                 byte[] tmp = new byte[2];
-                int _ret = M100_CpuCardColdReset(tmp, ATR, ATRLen);
-                return _ret;
+                return M100_CpuCardColdReset(tmp, ATR, ATRLen);
             }
 
             // Always reports success, so no authentication step is carried out for this card.
@@ -6812,15 +6810,13 @@ public class M100_Serial {
             }
 
             public int Apdu_PowerOff() {
-                int _ret = M100_CpuCardPowerOff();
-                return _ret;
+                return M100_CpuCardPowerOff();
             }
 
             // rspBufLen is a one-element out array that carries the response length back to the
             // library.
             public int Apdu_Command(int channel, int length, byte[] pBuf, byte[] rspBuf, int[] rspBufLen) {
-                int _ret = M100_CPUT0APDU(length, pBuf, rspBuf, rspBufLen);
-                return _ret;
+                return M100_CPUT0APDU(length, pBuf, rspBuf, rspBufLen);
             }
         };
         // The callbacks are registered before the read so that card I/O the library asks for
@@ -6844,8 +6840,7 @@ public class M100_Serial {
         CallBackInterface apduCallBack = new CallBackInterface() {
             // Only ATR is filled here. ATRLen is passed in but never written by this callback.
             public int Apdu_PowerOn(byte[] ATR, byte[] ATRLen) {
-                int _ret = M100_CPUCardPowerOn(ATR);
-                return _ret;
+                return M100_CPUCardPowerOn(ATR);
             }
 
             public int Apdu_Authentication(String secret) {
@@ -6854,8 +6849,7 @@ public class M100_Serial {
 
             // The Type A session is closed with the S50 halt call rather than a contact power off.
             public int Apdu_PowerOff() {
-                int _ret = M100_S50Halt();
-                return _ret;
+                return M100_S50Halt();
             }
 
             // This is the only callback that uses the library's channel number.
@@ -6866,8 +6860,7 @@ public class M100_Serial {
 
                 // The cast keeps only the low 8 bits of channel. For example, 200 becomes
                 // (byte)-56.
-                int _ret = M100_CPUAPDU((byte)channel, length, pBuf, tmp, rspBuf, rspBufLen);
-                return _ret;
+                return M100_CPUAPDU((byte)channel, length, pBuf, tmp, rspBuf, rspBufLen);
             }
         };
         tt.TTCE_registEvent(apduCallBack);
@@ -6891,8 +6884,7 @@ public class M100_Serial {
         CallBackInterface apduCallBack = new CallBackInterface() {
             public int Apdu_PowerOn(byte[] ATR, byte[] ATRLen) {
                 byte[] tmp = new byte[2];
-                int _ret = M100_CpuCardColdReset(tmp, ATR, ATRLen);
-                return _ret;
+                return M100_CpuCardColdReset(tmp, ATR, ATRLen);
             }
 
             public int Apdu_Authentication(String secret) {
@@ -6900,13 +6892,11 @@ public class M100_Serial {
             }
 
             public int Apdu_PowerOff() {
-                int _ret = M100_CpuCardPowerOff();
-                return _ret;
+                return M100_CpuCardPowerOff();
             }
 
             public int Apdu_Command(int channel, int length, byte[] pBuf, byte[] rspBuf, int[] rspBufLen) {
-                int _ret = M100_CPUT0APDU(length, pBuf, rspBuf, rspBufLen);
-                return _ret;
+                return M100_CPUT0APDU(length, pBuf, rspBuf, rspBufLen);
             }
         };
         tt.TTCE_registEvent(apduCallBack);
@@ -6933,8 +6923,7 @@ public class M100_Serial {
         // channel-aware APDU.
         CallBackInterface apduCallBack = new CallBackInterface() {
             public int Apdu_PowerOn(byte[] ATR, byte[] ATRLen) {
-                int _ret = M100_CPUCardPowerOn(ATR);
-                return _ret;
+                return M100_CPUCardPowerOn(ATR);
             }
 
             public int Apdu_Authentication(String secret) {
@@ -6942,15 +6931,13 @@ public class M100_Serial {
             }
 
             public int Apdu_PowerOff() {
-                int _ret = M100_S50Halt();
-                return _ret;
+                return M100_S50Halt();
             }
 
             public int Apdu_Command(int channel, int length, byte[] pBuf, byte[] rspBuf, int[] rspBufLen) {
                 byte[] tmp = new byte[2];
 
-                int _ret = M100_CPUAPDU((byte)channel, length, pBuf, tmp, rspBuf, rspBufLen);
-                return _ret;
+                return M100_CPUAPDU((byte)channel, length, pBuf, tmp, rspBuf, rspBufLen);
             }
         };
         tt.TTCE_registEvent(apduCallBack);

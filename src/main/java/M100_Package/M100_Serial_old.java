@@ -8333,8 +8333,7 @@ class M100_Serial_old {
         if (nn.length() == 1) {
             nn = "0" + nn;
         }
-        String nn2 = nn.toUpperCase();
-        return nn2;
+        return nn.toUpperCase();
     }
 
     /**
