@@ -41,8 +41,7 @@ public class AN_RD5200_PICC_TCSHF001 extends L0_PICC_TCSHF001
 	@Override
 	public int Disconnect(L0_PICC_HANDLE handle)
 	{
-		int ret = 0;
-		return ret;
+		return 0;
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public class RL8600_APL_ISO15693 extends L0_APL_ISO15693
 
 	public static RL8600_APL_ISO15693 create()
 	{
-		RL8600_APL_ISO15693 rst = new RL8600_APL_ISO15693();
-		return rst;
+		return new RL8600_APL_ISO15693();
 	}
 
 	//ISO15693 special flags

@@ -15,8 +15,7 @@ public class RL8600_APL_ISO18000p3m3 extends L0_APL_ISO18000p3m3
 {
 	public static RL8600_APL_ISO18000p3m3 create()
 	{
-		RL8600_APL_ISO18000p3m3 rst = new RL8600_APL_ISO18000p3m3();
-		return rst;
+		return new RL8600_APL_ISO18000p3m3();
 	}
 
 	@Override
