@@ -85,7 +85,7 @@ public class AXWTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (timingValid) {
             // Broadcasts only on every 11th call. Calls while the counter is 0 to 9 just count,
             // and the call at 10 sends and resets.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -132,7 +132,7 @@ public class AXWTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d(TAG, "keep power off");
         if (timingValid) {
             // Same 11-call throttle as powerOff, kept in its own counter.
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

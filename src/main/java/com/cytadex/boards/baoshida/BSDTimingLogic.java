@@ -75,7 +75,7 @@ public class BSDTimingLogic extends CommonTimingLogic implements TimingLogic {
         if(timingValid) {
             // Acts only on every 11th call: calls 1 to 10 raise the counter to 10, and the 11th
             // resets it and re-arms the alarms.
-            if (powerOffWait < 10){
+            if (powerOffWait < MAX_POWEROFFWAIT){
                 powerOffWait++;
             }else{
                 powerOffWait = 0 ;
@@ -119,7 +119,7 @@ public class BSDTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d(TAG,"keep power off");
         if(timingValid) {
             // Same 11-call gating as powerOff before the countdown thread is restarted.
-            if (keepPowerOffWait < 10){
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT){
                 keepPowerOffWait++;
             }else{
                 keepPowerOffWait = 0 ;

@@ -85,7 +85,7 @@ public class JRX2TimingLogic extends CommonTimingLogic implements TimingLogic {
         }
         // Sends only on every 11th call. Calls 1–10 just raise powerOffWait to 10, and the 11th
         // resets it and sends. powerOn resets it too.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             powerOffWait++;
         } else {
             powerOffWait = 0;
@@ -139,7 +139,7 @@ public class JRX2TimingLogic extends CommonTimingLogic implements TimingLogic {
         }
         // Same every-11th-call pattern as powerOff, but it restarts the countdown thread instead
         // of sending anything.
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
         } else {
             keepPowerOffWait = 0;

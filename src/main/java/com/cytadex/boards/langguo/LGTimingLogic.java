@@ -89,7 +89,7 @@ public class LGTimingLogic extends CommonTimingLogic implements TimingLogic {
         }
         // Sends only on every 11th call. Calls 1–10 just raise powerOffWait to 10, and the 11th
         // resets it and sends.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             powerOffWait++;
         } else {
             powerOffWait = 0;
@@ -152,7 +152,7 @@ public class LGTimingLogic extends CommonTimingLogic implements TimingLogic {
             return;
         }
         // Same every-11th-call pattern, but it restarts the countdown thread.
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
         } else {
             keepPowerOffWait = 0;

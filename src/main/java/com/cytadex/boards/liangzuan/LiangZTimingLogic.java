@@ -97,7 +97,7 @@ public class LiangZTimingLogic extends CommonTimingLogic implements TimingLogic 
         if (timingValid) {
             // The first 10 calls only count. The 11th call recomputes the delay and restarts the
             // countdown, then the count starts again from 0.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -135,7 +135,7 @@ public class LiangZTimingLogic extends CommonTimingLogic implements TimingLogic 
         // A zero delay makes handleShutDown power off with no wake alarm.
         delayMilli = 0;
         if (timingValid) {
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

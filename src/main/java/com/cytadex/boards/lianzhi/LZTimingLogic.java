@@ -67,7 +67,7 @@ public class LZTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void powerOff(String on, String off) {
         if (timingValid) {
             // Only every 11th call rewrites the alarm file. The first 10 calls just count.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -97,7 +97,7 @@ public class LZTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void keepPowerOff() {
         Log.d(TAG, "keep power off");
         if (timingValid) {
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

@@ -67,7 +67,7 @@ public class LZTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (!timingValid) return;
         // Only every 11th call applies the schedule. The first 10 calls only count, and the 11th
         // resets the counter and goes on. powerOn also resets the counter.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             powerOffWait++;
             return;
         } else {
@@ -99,7 +99,7 @@ public class LZTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d(TAG, "keep power off");
         if (!timingValid) return;
         // Uses the same counting as powerOff: the countdown restarts only on every 11th call.
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
             return;
         } else {

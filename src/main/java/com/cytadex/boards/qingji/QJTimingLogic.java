@@ -81,7 +81,7 @@ public class QJTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (timingValid) {
             // The first ten calls after the counter is zero only count up. The eleventh resets it
             // and broadcasts, so a steady caller acts once every eleven calls.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -130,7 +130,7 @@ public class QJTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (timingValid) {
             // Uses the same ten-call gate, on its own counter. It sends no broadcast and only
             // restarts the countdown.
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

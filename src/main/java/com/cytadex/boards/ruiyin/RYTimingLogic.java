@@ -56,7 +56,7 @@ public class RYTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void powerOff(String onTime, String offTime) {
         if (timingValid) {
             // The first ten calls only count up; the eleventh resets the counter and broadcasts.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -87,7 +87,7 @@ public class RYTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void keepPowerOff() {
         Log.d(TAG, "keep power off");
         if (timingValid) {
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

@@ -68,7 +68,7 @@ public class SCWLTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (timingValid) {
             // Only acts after ten calls have been counted. The next call applies the times and
             // resets the counter.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -101,7 +101,7 @@ public class SCWLTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void keepPowerOff() {
         Log.d(TAG, "keep power off");
         if (timingValid) {
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

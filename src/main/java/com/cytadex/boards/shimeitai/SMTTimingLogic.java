@@ -81,7 +81,7 @@ public class SMTTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (timingValid) {
             // Only every eleventh call acts. Ten calls count 0 up to 10, then the next one sends
             // the schedule and resets the counter.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -134,7 +134,7 @@ public class SMTTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d(TAG, "keep power off");
         if (timingValid) {
             // Same eleven-call pacing as powerOff, using its own counter.
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

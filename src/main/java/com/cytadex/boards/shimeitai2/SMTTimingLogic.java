@@ -64,7 +64,7 @@ public class SMTTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (timingValid) {
             // Only every eleventh call acts. Ten calls just count up, then the next one sends the
             // schedule and resets the counter.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -100,7 +100,7 @@ public class SMTTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void keepPowerOff() {
         Log.d(TAG, "keep power off");
         if (timingValid) {
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

@@ -87,7 +87,7 @@ public class XHA201TimingLogic extends CommonTimingLogic implements TimingLogic 
         if (timingValid) {
             // Only every eleventh call acts. Ten calls count up, then the next one sends both
             // times and resets the counter.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -138,7 +138,7 @@ public class XHA201TimingLogic extends CommonTimingLogic implements TimingLogic 
     public void keepPowerOff() {
         Log.d(TAG, "keep power off");
         if (timingValid) {
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

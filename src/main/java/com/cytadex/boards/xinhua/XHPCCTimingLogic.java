@@ -141,7 +141,7 @@ public class XHPCCTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (powerStatus == 0) return;
         // From 0, calls 1 to 10 only count; the 11th consecutive call restarts the countdown and
         // clears the count. A fake shutdown already in place skips counting.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             powerOffWait++;
         } else {
             powerOffWait = 0;
@@ -169,7 +169,7 @@ public class XHPCCTimingLogic extends CommonTimingLogic implements TimingLogic {
 
         if (powerStatus == 0) return;
         // Same count as powerOff: the 11th consecutive call restarts the countdown.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             powerOffWait++;
         } else {
             powerOffWait = 0;

@@ -66,7 +66,7 @@ public class XHTimingLogic extends CommonTimingLogic implements TimingLogic {
 
         // Acts only on every eleventh call. Ten calls raise the count from 0 to 10, and the next
         // one schedules and resets it. powerOn also resets it to 0.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             powerOffWait++;
             Log.i("Test","power off2");
         } else {
@@ -104,7 +104,7 @@ public class XHTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d(TAG, "keep power off");
         if (!timingValid) return;
         // Same counter rule as powerOff: the countdown restarts on the eleventh call.
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
         } else {
             keepPowerOffWait = 0;

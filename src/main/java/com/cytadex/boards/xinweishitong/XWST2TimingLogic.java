@@ -69,7 +69,7 @@ public class XWST2TimingLogic extends CommonTimingLogic implements TimingLogic {
 
         // Acts only on every eleventh call. Ten calls raise the count from 0 to 10, and the next
         // one schedules and resets it. powerOn also resets it to 0.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             powerOffWait++;
             LogUtil.i("Timing", "XWST2 powerOff2 " + powerOffWait);
         } else {
@@ -106,7 +106,7 @@ public class XWST2TimingLogic extends CommonTimingLogic implements TimingLogic {
         if (!timingValid) return;
 
         // Restarts the countdown on every eleventh call, the same counter rule as powerOff.
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
         } else {
             keepPowerOffWait = 0;

@@ -81,7 +81,7 @@ public class XWSTTimingLogic extends CommonTimingLogic implements TimingLogic{
         if(timingValid == false){return;}
         // Only every eleventh call does anything. The first ten calls just count powerOffWait up
         // from 0 to 10.
-        if(powerOffWait<10){
+        if(powerOffWait<MAX_POWEROFFWAIT){
             powerOffWait++;
             LogUtil.i("Timing","XWST powerOff2 "+powerOffWait);
         }else{
@@ -121,7 +121,7 @@ public class XWSTTimingLogic extends CommonTimingLogic implements TimingLogic{
     public void keepPowerOff() {
         if(timingValid == false){return;}
         // Same throttle as powerOff: the countdown thread restarts on every eleventh call.
-        if(keepPowerOffWait<10){
+        if(keepPowerOffWait<MAX_KEEPPOWEROFFWAIT){
             keepPowerOffWait++;
         }else{
             keepPowerOffWait = 0;

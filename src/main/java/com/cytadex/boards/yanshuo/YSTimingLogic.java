@@ -84,7 +84,7 @@ public class YSTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (timingValid) {
             // Only every eleventh call reschedules. The first ten calls just raise the counter
             // from 0 to 10, and powerOn resets it to 0.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -127,7 +127,7 @@ public class YSTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d("Yanshuo", "keep power off");
         if (timingValid) {
             // This uses the same eleven-call throttle as powerOff, but with its own counter.
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

@@ -69,7 +69,7 @@ public class YS2TimingLogic extends CommonTimingLogic implements TimingLogic {
     public void powerOff(String onTime, String offTime) {
         if (timingValid) {
             // Only every eleventh call reschedules. powerOn resets the counter to 0.
-            if (powerOffWait < 10) {
+            if (powerOffWait < MAX_POWEROFFWAIT) {
                 powerOffWait++;
             } else {
                 powerOffWait = 0;
@@ -117,7 +117,7 @@ public class YS2TimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d("Yisheng", "keep power off");
         if (timingValid) {
             // This uses an eleven-call throttle with a counter separate from powerOff's.
-            if (keepPowerOffWait < 10) {
+            if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
                 keepPowerOffWait++;
             } else {
                 keepPowerOffWait = 0;

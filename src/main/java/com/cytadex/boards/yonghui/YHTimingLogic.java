@@ -73,7 +73,7 @@ public class YHTimingLogic extends CommonTimingLogic implements TimingLogic {
 		if (timingValid) {
 			// Only the 11th call after a reset acts. The ten calls before it just count up from 0
 			// to 10.
-			if (powerOffWait < 10) {
+			if (powerOffWait < MAX_POWEROFFWAIT) {
 				powerOffWait++;
 				return;
 			}
@@ -119,7 +119,7 @@ public class YHTimingLogic extends CommonTimingLogic implements TimingLogic {
 		Log.d(TAG, "keep power off");
 		if (timingValid) {
 			// Same ten-call wait as powerOff, using its own counter.
-			if (keepPowerOffWait < 10) {
+			if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
 				keepPowerOffWait++;
 				return;
 			}

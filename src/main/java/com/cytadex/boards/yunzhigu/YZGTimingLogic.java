@@ -97,7 +97,7 @@ public class YZGTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void powerOff(String powerOnTime, String powerOffTime) {
         if (!timingValid) return;
 
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             powerOffWait++;
         } else {
             powerOffWait = 0;
@@ -136,7 +136,7 @@ public class YZGTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d(TAG, "keep power off");
         if (!timingValid) return;
 
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
         } else {
             keepPowerOffWait = 0;

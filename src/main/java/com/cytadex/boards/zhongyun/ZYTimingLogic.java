@@ -61,7 +61,7 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void powerOn(String powerOnTime, String powerOffTime) {
         LogUtil.i("Timing", "Zhongyun power on1");
         if (!timingValid) return;
-        if (powerOnWait < 1) {
+        if (powerOnWait < MAX_POWERONWAIT) {
             LogUtil.i("Timing", "Zhongyun power on2");
             powerOnWait++;
         } else {
@@ -100,7 +100,7 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void powerOff(String powerOnTime, String powerOffTime) {
         LogUtil.i("Timing", "Zhongyun power off1");
         if (!timingValid) return;
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             LogUtil.i("Timing", "Zhongyun power off2");
             powerOffWait++;
         } else {
@@ -148,7 +148,7 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
     public void keepPowerOff() {
         Log.d(TAG, "keep power off");
         if (!timingValid) return;
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
         } else {
             keepPowerOffWait = 0;

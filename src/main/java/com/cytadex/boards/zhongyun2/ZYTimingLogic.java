@@ -55,7 +55,7 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (!timingValid) return;
         // The first call after a reset only counts. The RTC is written on the second consecutive
         // call.
-        if (powerOnWait < 1) {
+        if (powerOnWait < MAX_POWERONWAIT) {
             LogUtil.i("Timing", "Zhongyun2 power on2");
             powerOnWait++;
             return;
@@ -94,7 +94,7 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (!timingValid) return;
         // Ten calls are only counted and the eleventh writes the RTC. Both counters are reset, so
         // powerOn also starts its count over.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             LogUtil.i("Timing", "Zhongyun2 power off2");
             powerOffWait++;
             return;
@@ -167,7 +167,7 @@ public class ZYTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d(TAG, "keep power off");
         if (!timingValid) return;
         // As in powerOff, only the eleventh call acts. It then restarts the countdown thread.
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
             return;
         }

@@ -54,7 +54,7 @@ public class ZCTimingLogic extends CommonTimingLogic implements TimingLogic {
         if (!timingValid) return;
         // The first call only counts. The schedule is written on the second call, after both
         // counters are reset.
-        if (powerOnWait < 1) {
+        if (powerOnWait < MAX_POWERONWAIT) {
             LogUtil.i("Timing", "Zhuoce power on2");
             powerOnWait++;
             return;
@@ -94,7 +94,7 @@ public class ZCTimingLogic extends CommonTimingLogic implements TimingLogic {
         LogUtil.i("Timing", "Zhuoce power off1");
         if (!timingValid) return;
         // Ten calls are only counted and logged, and the eleventh writes the schedule.
-        if (powerOffWait < 10) {
+        if (powerOffWait < MAX_POWEROFFWAIT) {
             LogUtil.i("Timing", "Zhuoce power off2 count " + powerOffWait);
             powerOffWait++;
             return;
@@ -154,7 +154,7 @@ public class ZCTimingLogic extends CommonTimingLogic implements TimingLogic {
         Log.d(TAG, "keep power off");
         if (!timingValid) return;
         // Only the eleventh call acts, and it then restarts the countdown thread.
-        if (keepPowerOffWait < 10) {
+        if (keepPowerOffWait < MAX_KEEPPOWEROFFWAIT) {
             keepPowerOffWait++;
             return;
         }
