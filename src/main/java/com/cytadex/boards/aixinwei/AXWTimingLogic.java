@@ -47,7 +47,7 @@ public class AXWTimingLogic extends CommonTimingLogic implements TimingLogic {
     }
 
     @Override
-    public void powerOn(String currentDateTime, String powerOnDateTime) {
+    public void powerOn(String currentDateTime, String powerOffDateTime) {
         if (timingValid) {
             // Resetting here makes the power-off throttle count again from zero after a power-on.
             powerOffWait = 0;
@@ -62,14 +62,14 @@ public class AXWTimingLogic extends CommonTimingLogic implements TimingLogic {
             timeOn[2] = cldr.get(Calendar.DAY_OF_MONTH);
             timeOn[3] = cldr.get(Calendar.HOUR_OF_DAY);
             timeOn[4] = cldr.get(Calendar.MINUTE);
-            cldr.setTime(CommonUtil.parseDateTime(sdf2, powerOnDateTime));
+            cldr.setTime(CommonUtil.parseDateTime(sdf2, powerOffDateTime));
             timeOff[0] = cldr.get(Calendar.YEAR);
             timeOff[1] = cldr.get(Calendar.MONTH) + 1;
             timeOff[2] = cldr.get(Calendar.DAY_OF_MONTH);
             timeOff[3] = cldr.get(Calendar.HOUR_OF_DAY);
             timeOff[4] = cldr.get(Calendar.MINUTE);
-            LogUtil.i("Timing", "Aixinwei power on set on " + currentDateTime + " off " + powerOnDateTime);
-            // The timeon slot carries currentDateTime and timeoff carries powerOnDateTime
+            LogUtil.i("Timing", "Aixinwei power on set on " + currentDateTime + " off " + powerOffDateTime);
+            // The timeon slot carries currentDateTime and timeoff carries powerOffDateTime
             // unchanged.
             Intent intent = new Intent("com.mrk.setpoweronoff");
             intent.putExtra("timeon", timeOn);
