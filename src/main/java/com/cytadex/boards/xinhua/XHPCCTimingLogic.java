@@ -94,7 +94,7 @@ public class XHPCCTimingLogic extends CommonTimingLogic implements TimingLogic {
     }
 
     @Override
-    public void powerOn(String onTime1, String onTime2) {
+    public void powerOn(String onTime, String offTime) {
         LogUtil.i("Timing", "XHPCCTiming powerOn " + "timingValid: " + timingValid);
         if (!timingValid) return;
 
@@ -108,8 +108,8 @@ public class XHPCCTimingLogic extends CommonTimingLogic implements TimingLogic {
         } else if (powerStatus == -1) {
             Calendar calendar = Calendar.getInstance();
             long now = System.currentTimeMillis();
-            // onTime1 must match yyyyMMddHHmmss (14 digits).
-            calendar.setTime(CommonUtil.parseDateTime(sdf2, onTime1));
+            // onTime must match yyyyMMddHHmmss (14 digits).
+            calendar.setTime(CommonUtil.parseDateTime(sdf2, onTime));
             long delta = calendar.getTimeInMillis() - now;
             // For example, a target 90 s ahead gives delta 30000 ms.
             delta -= 60000L;  // power on one minute in advance
@@ -132,7 +132,7 @@ public class XHPCCTimingLogic extends CommonTimingLogic implements TimingLogic {
     }
 
     @Override
-    public void powerOff(String onTime1, String onTime2) {
+    public void powerOff(String onTime, String offTime) {
         LogUtil.i("Timing", "fakeTiming powerOff " + "timingValid: " + timingValid);
         if (!timingValid) return;
 
