@@ -39,31 +39,30 @@ public class YHTimingLogic extends CommonTimingLogic implements TimingLogic {
 		if (timingValid) {
 			// Resetting the counter here restarts the ten-call wait in powerOff.
 			powerOffWait = 0;
-			int[] time1 = new int[5];
-			int[] time2 = new int[5];
+			int[] timeOff = new int[5];
+			int[] timeOn = new int[5];
 			Calendar c = Calendar.getInstance();
 	     	// Times are parsed as yyyyMMddHHmmss and split into {year, month, day, hour, minute},
 	     	// so seconds are dropped. For example, a time ending in 073045 gives hour 7, minute
 	     	// 30.
 	     	c.setTime(CommonUtil.parseDateTime(sdf2, onTime));
-		  	time2[0] = c.get(Calendar.YEAR);
+		  	timeOn[0] = c.get(Calendar.YEAR);
 		  	// Calendar months are zero-based, hence the +1.
-		  	time2[1] = c.get(Calendar.MONTH)+1;
-		  	time2[2] = c.get(Calendar.DAY_OF_MONTH);
-		  	time2[3] = c.get(Calendar.HOUR_OF_DAY);
-		  	time2[4] = c.get(Calendar.MINUTE);
+		  	timeOn[1] = c.get(Calendar.MONTH)+1;
+		  	timeOn[2] = c.get(Calendar.DAY_OF_MONTH);
+		  	timeOn[3] = c.get(Calendar.HOUR_OF_DAY);
+		  	timeOn[4] = c.get(Calendar.MINUTE);
 		  	c.setTime(CommonUtil.parseDateTime(sdf2, offTime));
-			time1[0] = c.get(Calendar.YEAR);
-			time1[1] = c.get(Calendar.MONTH)+1;
-			time1[2] = c.get(Calendar.DAY_OF_MONTH);
-			time1[3] = c.get(Calendar.HOUR_OF_DAY);
-			time1[4] = c.get(Calendar.MINUTE);
+			timeOff[0] = c.get(Calendar.YEAR);
+			timeOff[1] = c.get(Calendar.MONTH)+1;
+			timeOff[2] = c.get(Calendar.DAY_OF_MONTH);
+			timeOff[3] = c.get(Calendar.HOUR_OF_DAY);
+			timeOff[4] = c.get(Calendar.MINUTE);
 		  	LogUtil.i("Timing", "Yonghui power on set on " + onTime + " off " + offTime);
 		  	Intent intent = new Intent();
             intent.setAction("com.android.yf_set_timer_swtich");
-            // The on-time array is time2 and the off-time array is time1.
-            intent.putExtra("timeon", time2);
-            intent.putExtra("timeoff", time1);
+            intent.putExtra("timeon", timeOn);
+            intent.putExtra("timeoff", timeOff);
             intent.putExtra("enable",true);
             mContext.sendBroadcast(intent);
 		}
@@ -79,28 +78,28 @@ public class YHTimingLogic extends CommonTimingLogic implements TimingLogic {
 			}
 			powerOffWait = 0;
 			
-			int[] time1 = new int[5];
-			int[] time2 = new int[5];
+			int[] timeOff = new int[5];
+			int[] timeOn = new int[5];
 			Calendar c = Calendar.getInstance();
 	     	c.setTime(CommonUtil.parseDateTime(sdf2, onTime));
-		  	time2[0] = c.get(Calendar.YEAR);
-		  	time2[1] = c.get(Calendar.MONTH)+1;
-		  	time2[2] = c.get(Calendar.DAY_OF_MONTH);
-		  	time2[3] = c.get(Calendar.HOUR_OF_DAY);
-		  	time2[4] = c.get(Calendar.MINUTE);
+		  	timeOn[0] = c.get(Calendar.YEAR);
+		  	timeOn[1] = c.get(Calendar.MONTH)+1;
+		  	timeOn[2] = c.get(Calendar.DAY_OF_MONTH);
+		  	timeOn[3] = c.get(Calendar.HOUR_OF_DAY);
+		  	timeOn[4] = c.get(Calendar.MINUTE);
 		  	// The off time is moved later by POWER_OFF_DELAY milliseconds before it is split into
 		  	// fields.
 		  	c.setTimeInMillis(CommonUtil.parseLongTime(sdf2, offTime) + POWER_OFF_DELAY);
-			time1[0] = c.get(Calendar.YEAR);
-			time1[1] = c.get(Calendar.MONTH)+1;
-			time1[2] = c.get(Calendar.DAY_OF_MONTH);
-			time1[3] = c.get(Calendar.HOUR_OF_DAY);
-			time1[4] = c.get(Calendar.MINUTE);
-		  	LogUtil.i("Timing", "Yonghui power off set on " + onTime + " off " + time1[0] + time1[1] + time1[2] + time1[3] + time1[4]);
+			timeOff[0] = c.get(Calendar.YEAR);
+			timeOff[1] = c.get(Calendar.MONTH)+1;
+			timeOff[2] = c.get(Calendar.DAY_OF_MONTH);
+			timeOff[3] = c.get(Calendar.HOUR_OF_DAY);
+			timeOff[4] = c.get(Calendar.MINUTE);
+		  	LogUtil.i("Timing", "Yonghui power off set on " + onTime + " off " + timeOff[0] + timeOff[1] + timeOff[2] + timeOff[3] + timeOff[4]);
 		  	Intent intent = new Intent();
             intent.setAction("com.android.yf_set_timer_swtich");
-            intent.putExtra("timeon", time2);
-            intent.putExtra("timeoff", time1);
+            intent.putExtra("timeon", timeOn);
+            intent.putExtra("timeoff", timeOff);
             intent.putExtra("enable",true);
             mContext.sendBroadcast(intent);
             
