@@ -214,11 +214,11 @@ public class YZGTimingLogic extends CommonTimingLogic implements TimingLogic {
      * Only positive delays reach the service, and only while it is connected. A RemoteException is
      * logged, not rethrown.
      */
-    private void setRtcTimeInternal(int delayMinute1, int delayMinute2) {
-        if (delayMinute1 > 0 && delayMinute2 > 0) {
+    private void setRtcTimeInternal(int offDelayMinute, int onDelayMinute) {
+        if (offDelayMinute > 0 && onDelayMinute > 0) {
             try {
                 if (mAidlService2 != null) {
-                    mAidlService2.setRtcPowerOnOff(delayMinute1, delayMinute2);
+                    mAidlService2.setRtcPowerOnOff(offDelayMinute, onDelayMinute);
                 }
             } catch (RemoteException e) {
                 LogUtil.e("Timing", "setRtcTimeInternal error", e);
