@@ -187,8 +187,7 @@ public class XHApi implements BoardApi {
      */
     public int readGpioValue(int port) {
         if (mXHApiManager != null) {
-            int status = mXHApiManager.XHReadGpioValue(port);
-            return status;
+            return mXHApiManager.XHReadGpioValue(port);
         }
 
         return -1;
