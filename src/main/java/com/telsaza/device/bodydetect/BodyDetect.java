@@ -69,8 +69,7 @@ public class BodyDetect {
                 aliveMilliseconds = System.currentTimeMillis();
                 //在15s的时候不检测变化
                 if (GlobalFunc.clickTime != 0) {
-                    long temp = Math.abs(GlobalFunc.clickTime - System.currentTimeMillis());
-                    if (temp <= 15000) {
+                    if (Math.abs(GlobalFunc.clickTime - System.currentTimeMillis()) <= 15000) {
                         //设置音频
                         handleComing();
                         Thread.sleep(clickDetectInterval);
@@ -216,8 +215,7 @@ public class BodyDetect {
                     aliveMilliseconds = System.currentTimeMillis();
                     //在15s的时候不检测变化
                     if (GlobalFunc.clickTime != 0) {
-                        long temp = Math.abs(GlobalFunc.clickTime - System.currentTimeMillis());
-                        if (temp <= 15000) {
+                        if (Math.abs(GlobalFunc.clickTime - System.currentTimeMillis()) <= 15000) {
                             //设置音频
                             handleComing();
                             Thread.sleep(clickDetectInterval);

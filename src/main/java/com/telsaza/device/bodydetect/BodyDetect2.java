@@ -54,8 +54,7 @@ public class BodyDetect2 {
                 aliveMilliseconds = System.currentTimeMillis();
                 //在15s的时候不检测变化
                 if (GlobalFunc.clickTime != 0) {
-                    long temp = Math.abs(GlobalFunc.clickTime - System.currentTimeMillis());
-                    if (temp <= 15000) {
+                    if (Math.abs(GlobalFunc.clickTime - System.currentTimeMillis()) <= 15000) {
                         //设置音频
                         handleComing();
                         Thread.sleep(clickDetectInterval);
@@ -172,8 +171,7 @@ public class BodyDetect2 {
                     aliveMilliseconds = System.currentTimeMillis();
                     //在15s的时候不检测变化
                     if (GlobalFunc.clickTime != 0) {
-                        long temp = Math.abs(GlobalFunc.clickTime - System.currentTimeMillis());
-                        if (temp <= 15000) {
+                        if (Math.abs(GlobalFunc.clickTime - System.currentTimeMillis()) <= 15000) {
                             //设置音频
                             handleComing();
                             Thread.sleep(clickDetectInterval);
