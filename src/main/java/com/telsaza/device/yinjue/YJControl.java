@@ -524,8 +524,7 @@ public class YJControl {
             array.put(object);
         }
 
-        String result = array.toString();
-        return result;
+        return array.toString();
     }
 
     // compare old chargeData with new chargeData, then update voiceBroadcastData2
