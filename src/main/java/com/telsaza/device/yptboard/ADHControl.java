@@ -240,8 +240,7 @@ public class ADHControl {
                 // the port is only waited for when the device node exists
                 if (new File("/dev/ttyS3").exists()) {
                     // On timeout the task keeps running in the pool and result stays false.
-                    Boolean aBoolean = booleanFuture.get(2, TimeUnit.SECONDS);
-                    result = aBoolean;
+                    result = booleanFuture.get(2, TimeUnit.SECONDS);
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
