@@ -113,8 +113,7 @@ public class XbhManagerInf {
     public String getMacAddress() {
         if (isSupprotMW3) {
             NetworkHelper network = new NetworkHelper();
-            String mac = network.getEthernetMacAddr();
-            return mac;
+            return network.getEthernetMacAddr();
         } else
             return xbhManager.getEthMac();
     }
@@ -360,8 +359,7 @@ public class XbhManagerInf {
         // hour 11-13, minute 14-16.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String formatDate = simpleDateFormat.format(date);
-        return formatDate;
+        return simpleDateFormat.format(date);
     }
 
     private int getYearByTimeStamp(long timeStamp) {
