@@ -121,7 +121,7 @@ public final class Bx6GMessageMgr implements MessageManager{
 			orig[offset-3]=ary_crc[1];
 			// Written last so that the check value over header bytes 0..offset-2 covers the Len
 			// and CRC just stored.
-			orig[offset-1]=(byte)CRC.lOR(ByteUtils.copy(orig, 0, offset-1));		
+			orig[offset-1]=CRC.lOR(ByteUtils.copy(orig, 0, offset-1));		
 					
 			//PACK ORIG
 			List<Byte> pack=new ArrayList<Byte>();
@@ -149,7 +149,7 @@ public final class Bx6GMessageMgr implements MessageManager{
 					pack.add((byte)0x5B);
 					pack.add((byte)0x01);
 				}else{
-					pack.add((byte)orig[i]);
+					pack.add(orig[i]);
 				}
 			}
 			pack.add((byte)0x5A);
@@ -204,7 +204,7 @@ public final class Bx6GMessageMgr implements MessageManager{
 				pack.add((byte)0x5B);
 				pack.add((byte)0x01);
 			}else{
-				pack.add((byte)data[i]);
+				pack.add(data[i]);
 			}
 		}
 		pack.add((byte)0x5A);
@@ -247,7 +247,7 @@ public final class Bx6GMessageMgr implements MessageManager{
 					// An escape byte followed by any other value is kept as it is, and that next
 					// byte is read again as ordinary data.
 					i--;
-					orig.add((byte)frame[i]);
+					orig.add(frame[i]);
 				}
 			}else if(frame[i]==(byte)0x5B){
 				i++;
@@ -257,10 +257,10 @@ public final class Bx6GMessageMgr implements MessageManager{
 					orig.add((byte)0x5B);
 				else{
 					i--;
-					orig.add((byte)frame[i]);
+					orig.add(frame[i]);
 				}
 			} else{
-				orig.add((byte)frame[i]);
+				orig.add(frame[i]);
 			}
 		}
 		byte[] bin=new byte[orig.size()];
