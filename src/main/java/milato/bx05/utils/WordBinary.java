@@ -245,14 +245,14 @@ public class WordBinary {
 		for (int h = 0; h < wzi.pixelHeight; h++) {
 			for (int w = 0; w < wzi.width; w++) {
 				byte b = wzi.data[wzi.width * h + w];
-				print((int)(b & 0X80));
-				print((int)(b & 0X40));
-				print((int)(b & 0X20));
-				print((int)(b & 0X10));
-				print((int)(b & 0X08));
-				print((int)(b & 0X04));
-				print((int)(b & 0X02));
-				print((int)(b & 0X01));
+				print(b & 0X80);
+				print(b & 0X40);
+				print(b & 0X20);
+				print(b & 0X10);
+				print(b & 0X08);
+				print(b & 0X04);
+				print(b & 0X02);
+				print(b & 0X01);
 			}
 			System.out.println();
 		}
