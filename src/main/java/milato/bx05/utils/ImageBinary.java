@@ -53,7 +53,7 @@ public class ImageBinary {
         // Integer math keeps the aspect ratio, e.g. a 64x20 image at width 32 gives 32*20/64 = 10.
         // A very wide image can round to 0, so height is clamped to 1, because BufferedImage
         // rejects a zero size.
-        int height = (int)((width*image.getHeight()) / image.getWidth());
+        int height = (width*image.getHeight()) / image.getWidth();
         if(height<1) {
         	height = 1;
         }
