@@ -22,15 +22,12 @@ public class AreaTypeCodec implements BlockCodec<AreaType> {
 
     @Override
     public AreaType decode(byte[] value, int bits) throws BlockCodecException {
-        byte b = value[0];
-        return AreaType.typeOf(b);
+        return AreaType.typeOf(value[0]);
     }
 
     @Override
     public byte[] encode(AreaType v, int bits) throws BlockCodecException {
-        byte b = v.value;
-        byte[] ret = new byte[] { b };
-        return ret;
+        return new byte[] { v.value };
     }
 
     @Override

@@ -22,15 +22,12 @@ public class EncryptionTypeCodec implements BlockCodec<EncryptionType> {
 
     @Override
     public EncryptionType decode(byte[] value, int bits) throws BlockCodecException {
-        byte b = value[0];
-        return EncryptionType.typeOf(b);
+        return EncryptionType.typeOf(value[0]);
     }
 
     @Override
     public byte[] encode(EncryptionType v, int bits) throws BlockCodecException {
-        byte b = v.value;
-        byte[] ret = new byte[] { b };
-        return ret;
+        return new byte[] { v.value };
         
     }
 

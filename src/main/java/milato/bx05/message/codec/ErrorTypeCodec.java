@@ -18,8 +18,7 @@ public class ErrorTypeCodec implements BlockCodec<ErrorType> {
 
     @Override
     public ErrorType decode(byte[] value, int bits) throws BlockCodecException {
-        byte b = value[0];
-        return ErrorType.typeOf(b);
+        return ErrorType.typeOf(value[0]);
     }
 
     /**
@@ -29,8 +28,7 @@ public class ErrorTypeCodec implements BlockCodec<ErrorType> {
     @Override
     public byte[] encode(ErrorType v, int bits) throws BlockCodecException {
         byte[] ret = new byte[2];
-        byte b = (byte)v.value;
-        ret[0] = b;
+        ret[0] = (byte)v.value;
         return ret;
     }
 

@@ -22,15 +22,12 @@ public class FileTypeCodec implements BlockCodec<FileType> {
 
     @Override
     public FileType decode(byte[] value, int bits) throws BlockCodecException {
-        byte b = value[0];
-        return FileType.typeOf(b);
+        return FileType.typeOf(value[0]);
     }
 
     @Override
     public byte[] encode(FileType v, int bits) throws BlockCodecException {
-        byte b = v.value;
-        byte[] ret = new byte[] { b };
-        return ret;
+        return new byte[] { v.value };
     }
 
     @Override

@@ -22,15 +22,12 @@ public class PhyTypeCodec implements BlockCodec<PhyType> {
 
     @Override
     public PhyType decode(byte[] value, int bits) throws BlockCodecException {
-        byte b = value[0];
-        return PhyType.typeOf(b);
+        return PhyType.typeOf(value[0]);
     }
 
     @Override
     public byte[] encode(PhyType v, int bits) throws BlockCodecException {
-        byte b = v.value;
-        byte[] ret = new byte[] { b };
-        return ret;
+        return new byte[] { v.value };
     }
 
     @Override

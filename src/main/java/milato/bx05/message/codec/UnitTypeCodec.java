@@ -22,15 +22,12 @@ public class UnitTypeCodec implements BlockCodec<UnitType> {
 
     @Override
     public UnitType decode(byte[] value, int bits) throws BlockCodecException {
-        byte b = value[0];
-        return UnitType.typeOf(b);
+        return UnitType.typeOf(value[0]);
     }
 
     @Override
     public byte[] encode(UnitType v, int bits) throws BlockCodecException {
-        byte b = v.value;
-        byte[] ret = new byte[] { b };
-        return ret;
+        return new byte[] { v.value };
     }
 
     @Override
