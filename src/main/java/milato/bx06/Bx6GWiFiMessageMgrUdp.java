@@ -43,10 +43,8 @@ public final class Bx6GWiFiMessageMgrUdp implements MessageManager {
 		alist.add(ok);
 		alist.add(err);
 
-		Protocol<DatagramDataController> protocol = new MultiProtocol<DatagramDataController>(
+		return new MultiProtocol<DatagramDataController>(
 				alist);
-
-		return protocol;
 	}
 
 	Bx6GWiFiMessageMgrUdp() {
