@@ -100,7 +100,7 @@ public final class Bx6GWiFiMessageMgrUdp implements MessageManager {
 	}
 
 	@Override
-	public boolean validate(byte[] arg0) {
+	public boolean validate(byte[] message) {
 		return true;
 	}
 
