@@ -137,8 +137,7 @@ public class Factory {
 	 */
 	static MilatoType decode(InputStream is) throws Exception {
 		final Serializer serializer = new Persister();
-		MilatoType obj = serializer.read(MilatoType.class, is);
-		return obj;
+		return serializer.read(MilatoType.class, is);
 	}
 	
 	/**
