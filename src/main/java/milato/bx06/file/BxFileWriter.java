@@ -94,10 +94,10 @@ public final class BxFileWriter<C> {
 		BxFile.Binary b = new BxFile.Binary(name, ft, data, crc);
 		final String prefix = controller.getName() + "> " + System.currentTimeMillis();
 
-		boolean isogs = (ft == FileType.PROGRAM) || 
+		boolean isOFS = (ft == FileType.PROGRAM) || 
 				(ft == FileType.PROGRAM_DATA);
 		
-		this.write(prefix, b, bufferSize, true, isogs);
+		this.write(prefix, b, bufferSize, true, isOFS);
 
 		return true;
 	}
@@ -114,14 +114,14 @@ public final class BxFileWriter<C> {
 		// The block size is read now, on the calling thread, not when the queued task runs.
 		final int blockSize = controller.getOutputBuffer();
 
-		final boolean isogs = (ft == FileType.PROGRAM) || 
+		final boolean isOFS = (ft == FileType.PROGRAM) || 
 				(ft == FileType.PROGRAM_DATA);
 
 		writeExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					write(prefix, b, blockSize, true, isogs);
+					write(prefix, b, blockSize, true, isOFS);
 				} catch (Exception ex) {
 				}
 			}
