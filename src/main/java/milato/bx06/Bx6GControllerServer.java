@@ -71,17 +71,17 @@ public final class Bx6GControllerServer extends Bx6GController{
 
 	@Override
 	public synchronized byte[] send(
-			Bx06MessageHeader o_ff, 
+			Bx06MessageHeader header, 
 			Request request, 
 			String cmd_name) 
 	{
 		try {
 			// The sequence is bumped before serializing so the new value is in both the frame and
 			// the transaction id built from the same header.
-			o_ff.reSeq();			
+			header.reSeq();			
 			
 			Bx06Message msg=new Bx06Message();
-			msg.setHeader(o_ff);
+			msg.setHeader(header);
 			byte[] body=DataExFactory.serialize("BXG6", 
 					cmd_name, 
 					request, 
@@ -92,7 +92,7 @@ public final class Bx6GControllerServer extends Bx6GController{
 					"Bx06Message", 
 					msg, 
 					this.screenProfile.createMessageContext());						
-			byte[] result=server.send(socketId, data, this.genTxId(o_ff), Bx6GController.TIMEOUT);										
+			byte[] result=server.send(socketId, data, this.genTxId(header), Bx6GController.TIMEOUT);										
 			// An empty array tells Bx6GResponseCmd.create "no reply" (TIMEOUT); null below means
 			// the send threw (CONN_BROKEN).
 			return result==null?new byte[0]:result;										
