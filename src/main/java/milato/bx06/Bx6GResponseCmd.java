@@ -32,11 +32,11 @@ public final class Bx6GResponseCmd<T extends Response> {
 	private final String message;
 
 	Bx6GResponseCmd(
-			Bx06MessageHeader o_ff, 
+			Bx06MessageHeader frameHeader, 
 			ErrorType errType, 
 			String message) 
 	{
-		this.frameHeader = o_ff;
+		this.frameHeader = frameHeader;
 		this.reply=null;
 		this.nack = new NACK();
 		this.nack.setError(errType);
@@ -46,12 +46,12 @@ public final class Bx6GResponseCmd<T extends Response> {
 	}	
 
 	Bx6GResponseCmd(
-			Bx06MessageHeader o_ff, 
+			Bx06MessageHeader frameHeader, 
 			T reply, 
 			NACK nack,
 			String message) 
 	{
-		this.frameHeader = o_ff;
+		this.frameHeader = frameHeader;
 		this.reply=reply;
 		this.nack = nack;
 		// Neither a reply nor a NACK means no answer arrived.
