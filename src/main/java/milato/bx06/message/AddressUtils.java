@@ -8,8 +8,8 @@ public class AddressUtils {
 	 * Accepts dot- or comma-separated text; needs at least four numeric parts, extra parts are
 	 * ignored, and each value keeps only its low 8 bits.
 	 */
-	public static byte[] read(String strMacAddr) {
-		String[] s = strMacAddr.replace(".", ",").split(",");
+	public static byte[] read(String strIpAddr) {
+		String[] s = strIpAddr.replace(".", ",").split(",");
 		int one = Integer.parseInt(s[0]);
 		int two = Integer.parseInt(s[1]);
 		int three = Integer.parseInt(s[2]);
