@@ -14,10 +14,9 @@ public class AddressUtils {
 		int two = Integer.parseInt(s[1]);
 		int three = Integer.parseInt(s[2]);
 		int four = Integer.parseInt(s[3]);
-		byte[] byteMacAddress = {
+		return new byte[] {
 				(byte)one, (byte)two, (byte)three, (byte)four
 		};
-		return byteMacAddress;
 	}
 	
 	public static String read(byte[] bytes) {
