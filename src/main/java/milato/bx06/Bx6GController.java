@@ -220,7 +220,7 @@ public abstract class Bx6GController  {
 		
 		// A failed ping keeps the previous status, series and screen profile.
 		if (result.isOK()) {
-			updatePingStatus((ReturnPingStatus) result.reply);
+			updatePingStatus(result.reply);
 		}
 		return result;
 	}

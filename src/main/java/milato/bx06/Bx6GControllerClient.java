@@ -76,7 +76,7 @@ public final class Bx6GControllerClient extends Bx6GController {
 		}
 		// The unconfigured-screen check applies only when Bx6GEnv.CONFIG_READY is set; both
 		// failures disconnect before throwing.
-		if(Bx6GEnv.CONFIG_READY && ((ReturnPingStatus) result.reply).getScreenParaStatus() == 0) {
+		if(Bx6GEnv.CONFIG_READY && result.reply.getScreenParaStatus() == 0) {
 			disconnect();
 			throw new Bx6GException("scrrenParaStatus = 0. use LedshowTW appliction to configure this screen first.");
 		}

@@ -82,7 +82,7 @@ public final class Bx6GControllerRS extends Bx6GController {
 			throw new Bx6GCommException("ping failed, " + result.getMessage(), result.getErrorType());
 		}
 		
-		int status=((ReturnPingStatus) result.reply).getScreenParaStatus();
+		int status=result.reply.getScreenParaStatus();
 		// Checked regardless of Bx6GEnv.CONFIG_READY, and the port is closed before this
 		// throws.
 		if(status == 0) {
