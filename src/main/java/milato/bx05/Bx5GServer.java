@@ -126,7 +126,7 @@ public class Bx5GServer {
 	public Collection<Bx5GScreen> getOnlineScreens() {
 		ArrayList<Bx5GScreen> list = new ArrayList<Bx5GScreen>();
 		for(Bx5GScreenServer cs : this.clientScreens.values()) {
-			list.add((Bx5GScreen)cs);
+			list.add(cs);
 		}
 		return list;
 	}
