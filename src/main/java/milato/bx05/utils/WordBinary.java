@@ -110,7 +110,7 @@ public class WordBinary {
 		// row.
 		int validWidth = (int)Math.ceil(width/8.0)*8;
 		BufferedImage bufferImg = new BufferedImage(validWidth,height, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g2 = (Graphics2D)bufferImg.createGraphics();
+		Graphics2D g2 = bufferImg.createGraphics();
 		g2.setFont(font);
 		g2.setColor(Color.white);
 		g2.fillRect(0, 0, validWidth, height);
