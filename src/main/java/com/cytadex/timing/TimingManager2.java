@@ -209,7 +209,7 @@ public class TimingManager2 {
         {
             // A day setting still counts when it has no periods if a period carries over from the
             // previous day, or if the type is 1 (whole day on) or 2 (whole day off).
-            if(TimingDefine2.jumpTimingDay == null && TimingDefine2.dayTimingType != 1 && TimingDefine2.dayTimingType != 2)
+            if(TimingDefine2.jumpTimingDay == null && TimingDefine2.dayTimingType != TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN && TimingDefine2.dayTimingType != TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
                 return false;
         }
 
@@ -222,7 +222,7 @@ public class TimingManager2 {
         // An empty list also returns true; hasWeek checks the size before calling this.
         for(TimingDefine2.TimingWeek timingWeek: TimingDefine2.timingWeekList)
         {
-            if(timingWeek.type != 4)
+            if(timingWeek.type != TimingDefine2.TIMING_TYPE_DISABLE)
                 return false;
         }
         return true;
@@ -235,7 +235,7 @@ public class TimingManager2 {
     {
         for(TimingDefine2.TimingWeek timingWeek: TimingDefine2.timingWeekList)
         {
-            if(timingWeek.type != 1)
+            if(timingWeek.type != TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN)
                 return false;
         }
         return true;
@@ -245,7 +245,7 @@ public class TimingManager2 {
     {
         for(TimingDefine2.TimingWeek timingWeek: TimingDefine2.timingWeekList)
         {
-            if(timingWeek.type != 2)
+            if(timingWeek.type != TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
                 return false;
         }
         return true;
@@ -256,7 +256,7 @@ public class TimingManager2 {
     {
         for(TimingDefine2.TimingDate timingDate: TimingDefine2.timingDateList)
         {
-            if(timingDate.type != 1)
+            if(timingDate.type != TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN)
                 return false;
         }
         return true;
@@ -267,7 +267,7 @@ public class TimingManager2 {
     {
         for(TimingDefine2.TimingDate timingDate: TimingDefine2.timingDateList)
         {
-            if(timingDate.type != 2)
+            if(timingDate.type != TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
                 return false;
         }
         return true;
@@ -336,12 +336,12 @@ public class TimingManager2 {
         Log.i("Test20240416","current weekIndex " + weekIndex + " type " + curWeek.type);
         switch (curWeek.type)
         {
-            case 1: // 全天开机
-            case 2: // 全天关机
-            case 0: // 任意时间段
-            case 3: // 跨天时间段
+            case TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN: // 全天开机
+            case TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE: // 全天关机
+            case TimingDefine2.TIMING_TYPE_NORMAL: // 任意时间段
+            case TimingDefine2.TIMING_TYPE_JUMP: // 跨天时间段
                 return false;
-            case 4: // 不生效
+            case TimingDefine2.TIMING_TYPE_DISABLE: // 不生效
                 // A disabled weekday means idle only when no day setting applies.
                 if(hasDay()) // 没有日设置时才可认为星期生效
                     return false;
@@ -377,9 +377,9 @@ public class TimingManager2 {
 
                 // A whole-day-on date returns 2, so the caller moves on to the next day to look
                 // for an off time.
-                if(timingDate.type == 1)
+                if(timingDate.type == TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN)
                     return 2;
-                else if(timingDate.type == 2)
+                else if(timingDate.type == TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
                 {
                     // Off now; getNextPowerOnLoop then advances cal day by day to find the next on
                     // time.
@@ -387,7 +387,7 @@ public class TimingManager2 {
                     getNextPowerOnLoop(cal);
                     return 1;
                 }
-                else if(timingDate.type == 0)
+                else if(timingDate.type == TimingDefine2.TIMING_TYPE_NORMAL)
                 {
                     // 小于时段开始时间
                     if(dateLong == timingDate.dateStartEndLong[0] && timeLong < timingDate.dayStartEndLong[0])
@@ -468,17 +468,17 @@ public class TimingManager2 {
             TimingDefine2.TimingWeek curWeek = TimingDefine2.timingWeekList.get(weekIndex);
             TimingDefine2.TimingWeek preWeek = TimingDefine2.timingWeekList.get(preWeekIndex);
 
-            if(curWeek.type == 1)
+            if(curWeek.type == TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN)
                 return 2;
-            else if(curWeek.type == 2)
+            else if(curWeek.type == TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
             {
                 off = dt;
                 getNextPowerOnLoop(cal);
                 return 1;
             }
-            else if(curWeek.type == 0) // 任意时段
+            else if(curWeek.type == TimingDefine2.TIMING_TYPE_NORMAL) // 任意时段
             {
-                if(preWeek.type == 3 && timeLong <= preWeek.startEndLong[1])
+                if(preWeek.type == TimingDefine2.TIMING_TYPE_JUMP && timeLong <= preWeek.startEndLong[1])
                 {
                     off = curYear + curDate + preWeek.startEnd[1];
                     on = curYear + curDate + curWeek.startEnd[0];
@@ -506,20 +506,20 @@ public class TimingManager2 {
                     return 1;
                 }
             }
-            else if(curWeek.type == 4) // 不生效
+            else if(curWeek.type == TimingDefine2.TIMING_TYPE_DISABLE) // 不生效
             {
                 // Type 4 only acts on the tail of the previous day's period; otherwise it returns
                 // 0 so the Day settings decide.
-                if(preWeek.type == 3 && timeLong < preWeek.startEndLong[1]) // 前一天并未结束
+                if(preWeek.type == TimingDefine2.TIMING_TYPE_JUMP && timeLong < preWeek.startEndLong[1]) // 前一天并未结束
                 {
                     off = curYear + curDate + preWeek.startEnd[1];
                     getNextPowerOnLoop(cal);
                     return 1;
                 }
             }
-            else if(curWeek.type == 3)
+            else if(curWeek.type == TimingDefine2.TIMING_TYPE_JUMP)
             {
-                if(preWeek.type == 3 && timeLong < preWeek.startEndLong[1]) // 前一天并未结束
+                if(preWeek.type == TimingDefine2.TIMING_TYPE_JUMP && timeLong < preWeek.startEndLong[1]) // 前一天并未结束
                 {
                     off = curYear + curDate + preWeek.startEnd[1];
                     on = curYear + curDate + curWeek.startEnd[0];
@@ -563,15 +563,15 @@ public class TimingManager2 {
 
         if(hasDay()) {
             // Type 1 returns 2 so the caller moves to the next day.
-            if(TimingDefine2.dayTimingType == 1)
+            if(TimingDefine2.dayTimingType == TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN)
                 return 2;
-            else if(TimingDefine2.dayTimingType == 2)
+            else if(TimingDefine2.dayTimingType == TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
             {
                 off = dt;
                 getNextPowerOnLoop(cal);
                 return 1;
             }
-            else if(TimingDefine2.dayTimingType == 0)
+            else if(TimingDefine2.dayTimingType == TimingDefine2.TIMING_TYPE_NORMAL)
             {
                 // jumpTimingDay is a period from the previous day that ends after midnight.
                 if(TimingDefine2.jumpTimingDay != null && timeLong < TimingDefine2.jumpTimingDay.startEndLong[1]) // 前一天并未结束
@@ -705,12 +705,12 @@ public class TimingManager2 {
                 || Long.parseLong(curDate) > timingDate.dateStartEndLong[1])
                     continue;
 
-                if(timingDate.type == 1)
+                if(timingDate.type == TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN)
                 {
                     on = dt;
                     return 1;
                 }
-                else if(timingDate.type == 2)
+                else if(timingDate.type == TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
                 {
                     if(dateLong == timingDate.dateStartEndLong[1])
                     {
@@ -739,7 +739,7 @@ public class TimingManager2 {
                         return 0;
                     }
                 }
-                else if(timingDate.type == 0)
+                else if(timingDate.type == TimingDefine2.TIMING_TYPE_NORMAL)
                 {
                     if(dateLong == timingDate.dateStartEndLong[0] && timeLong < timingDate.dayStartEndLong[0])
                     {
@@ -774,20 +774,20 @@ public class TimingManager2 {
             TimingDefine2.TimingWeek curWeek = TimingDefine2.timingWeekList.get(weekIndex);
             TimingDefine2.TimingWeek preWeek = TimingDefine2.timingWeekList.get(preWeekIndex);
 
-            if(curWeek.type == 1)
+            if(curWeek.type == TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN)
             {
                 on = dt;
                 return 1;
             }
-            else if(curWeek.type == 2)
+            else if(curWeek.type == TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
             {
                 return 0;
             }
-            else if(curWeek.type == 3 || curWeek.type == 0)
+            else if(curWeek.type == TimingDefine2.TIMING_TYPE_JUMP || curWeek.type == TimingDefine2.TIMING_TYPE_NORMAL)
             {
                 // At midnight the previous day's midnight-crossing period is still running, so the
                 // device turns on at midnight.
-                if(preWeek.type == 3)
+                if(preWeek.type == TimingDefine2.TIMING_TYPE_JUMP)
                 {
                     on = dt;
                     return 1;
@@ -796,9 +796,9 @@ public class TimingManager2 {
                 on = curYear + curDate + curWeek.startEnd[0];
                 return 1;
             }
-            else if(curWeek.type == 4)
+            else if(curWeek.type == TimingDefine2.TIMING_TYPE_DISABLE)
             {
-                if(preWeek.type == 3) // 前一天的时间段跨到当前天
+                if(preWeek.type == TimingDefine2.TIMING_TYPE_JUMP) // 前一天的时间段跨到当前天
                 {
                     on = dt;
                     return 1;
@@ -808,16 +808,16 @@ public class TimingManager2 {
 
         if(hasDay()) {
             LogUtil.i("Timing","getNextPowerOn hasDay ");
-            if(TimingDefine2.dayTimingType == 1)
+            if(TimingDefine2.dayTimingType == TimingDefine2.TIMING_TYPE_WHOLEDAYOPEN)
             {
                 on = dt;
                 return 1;
             }
-            else if(TimingDefine2.dayTimingType == 2)
+            else if(TimingDefine2.dayTimingType == TimingDefine2.TIMING_TYPE_WHOLEDAYCLOSE)
             {
                 return 0;
             }
-            else if(TimingDefine2.dayTimingType == 0)
+            else if(TimingDefine2.dayTimingType == TimingDefine2.TIMING_TYPE_NORMAL)
             {
                 if(TimingDefine2.jumpTimingDay != null) // 前一天并未结束
                 {
