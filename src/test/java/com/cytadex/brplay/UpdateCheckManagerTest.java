@@ -3,8 +3,6 @@ package com.cytadex.brplay;
 import static com.cytadex.brplay.DownloadManagerTest.bytes;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.cytadex.bus.Messenger;
 import com.cytadex.config.DataSource;
 import com.cytadex.config.Setting;
@@ -62,7 +60,7 @@ public class UpdateCheckManagerTest {
 
         UpdateCheckManager.getInstance().check();
         assertEquals(apk, DataSource.getInstance().getUpdateApkFileName());
-        new PanelViewModel2((Application) RuntimeEnvironment.getApplication(), true).onClickListener9.onClick(null);
+        new PanelViewModel2(RuntimeEnvironment.getApplication(), true).onClickListener9.onClick(null);
 
         Stage.waitFor(() -> !installs.isEmpty());
         assertEquals(PathUtil.updateResPath + apk, installs.get(0).get(0));

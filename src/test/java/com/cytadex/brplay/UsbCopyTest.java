@@ -127,7 +127,7 @@ public class UsbCopyTest {
             Setting.setStringItem("passwd", "9999");
             Setting.setStringItem("keepAlivePackageName", "com.example.kept");
 
-            PanelViewModel2 panel = new PanelViewModel2((Application) RuntimeEnvironment.getApplication(), true);
+            PanelViewModel2 panel = new PanelViewModel2(RuntimeEnvironment.getApplication(), true);
             panel.onClickListener3.onClick(null);
             panel.onClickListener4.onClick(null);
             File out = new File(usb, String.valueOf(DataSource.getInstance().getMacAddress()));
