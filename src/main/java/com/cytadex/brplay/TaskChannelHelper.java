@@ -51,8 +51,7 @@ public class TaskChannelHelper {
                 return null;
             }
 
-            TaskChannelRes.TaskChannel taskChannel = parseTCFile(defaultTC);
-            return taskChannel;
+            return parseTCFile(defaultTC);
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.e("Play", "load default channel failed", e);
@@ -69,8 +68,7 @@ public class TaskChannelHelper {
                 return null;
             }
 
-            TaskChannelRes.TaskChannel taskChannel = parseTCFile(tagTC);
-            return taskChannel;
+            return parseTCFile(tagTC);
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.e("Play", "load tag channel failed", e);
@@ -251,8 +249,7 @@ public class TaskChannelHelper {
             }
 
             inputStream = new FileInputStream(taskPath);
-            TaskRes.Task task = TaskRes.Task.parseFrom(inputStream);
-            return task;
+            return TaskRes.Task.parseFrom(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
