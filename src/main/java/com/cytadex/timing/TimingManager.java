@@ -194,8 +194,7 @@ public class TimingManager {
             dayPowerRanges = null;//清空保存的原默认对象
             return defDayOnoff;//无有效配置时返回默认设置
         } else {
-            String result = checkDayTime(dayTimes, false);
-            return result;
+            return checkDayTime(dayTimes, false);
         }
     }
 
@@ -290,8 +289,7 @@ public class TimingManager {
      */
     public boolean checkDateTime(String originDateTimes) {
         String[] dateTimes = replaceAndGetArray(originDateTimes, this.defDateOnoff, true);
-        boolean result = checkDateTime(dateTimes, false);
-        return result;
+        return checkDateTime(dateTimes, false);
     }
 
     /**
