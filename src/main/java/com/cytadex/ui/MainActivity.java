@@ -2125,8 +2125,7 @@ public class MainActivity extends BaseFirstActivity {
                 android.util.Log.i("Test04","step 3");
                 RkVendorClass = Class.forName("android.os.RkDisplayOutputManager");
                 Method method = RkVendorClass.getMethod("getConnectorInfo");
-                String[] devs = (String[]) method.invoke(getObj);
-                return devs;
+                return (String[]) method.invoke(getObj);
             }
         } catch (Exception e) {
             e.printStackTrace();
