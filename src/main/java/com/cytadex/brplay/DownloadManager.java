@@ -1681,8 +1681,7 @@ public class DownloadManager {
             String[] paths = path.split("/");
             if (paths.length > 1) {
                 final String str = "/" + paths[1];
-                String filePath = path.replace(str, "");
-                return filePath;
+                return path.replace(str, "");
             }
         }
         System.out.println("filePro error format " + filePro.getPath());
@@ -1698,8 +1697,7 @@ public class DownloadManager {
             if (paths.length > 1) {
                 String str1 = paths[1];
                 String str2 = paths[paths.length - 1];
-                String filePath = path.replace("/" + str1, "").replace("/" + str2, "");
-                return filePath;
+                return path.replace("/" + str1, "").replace("/" + str2, "");
             }
         }
         System.out.println("filePro error format " + filePro.getPath());
