@@ -1695,9 +1695,9 @@ public class DownloadManager {
         if (path.contains("/")) {
             String[] paths = path.split("/");
             if (paths.length > 1) {
-                String str1 = paths[1];
-                String str2 = paths[paths.length - 1];
-                return path.replace("/" + str1, "").replace("/" + str2, "");
+                String topDir = paths[1];
+                String fileName = paths[paths.length - 1];
+                return path.replace("/" + topDir, "").replace("/" + fileName, "");
             }
         }
         System.out.println("filePro error format " + filePro.getPath());
