@@ -2404,12 +2404,12 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
   }
 
   @Override
-  public void showErrorMessage(String s) {
+  public void showErrorMessage(String resourceKey) {
 
   }
 
   @Override
-  public void showErrorMessage(String s, String s1) {
+  public void showErrorMessage(String resourceKey, String parameter) {
 
   }
 
@@ -2519,14 +2519,14 @@ public class BookFallFragment extends Fragment implements ZLApplicationWindow {
 
   }
 
-  public void outlineRegion(ZLTextRegion.Soul paramSoul) {
-    myFBReaderApp.getTextView().outlineRegion(paramSoul);
+  public void outlineRegion(ZLTextRegion.Soul soul) {
+    myFBReaderApp.getTextView().outlineRegion(soul);
     myFBReaderApp.getViewWidget().repaint();
   }
 
-  public void showMarker(Bookmark paramBookmark) {
+  public void showMarker(Bookmark bookmark) {
     Bundle bundle = markerFragment.getArguments();
-    bundle.putParcelable("BOOK_MARKER", paramBookmark);
+    bundle.putParcelable("BOOK_MARKER", bookmark);
     markerFragment.setArguments(bundle);
     FragmentUtils.show(markerFragment);
   }
