@@ -944,8 +944,7 @@ public class PlayManager {
         TaskRes.Task task = null;
         FileInputStream fis = null;
         FileOutputStream fos2 = null;
-        String backUpFilePath = PathUtil.backUpTaskFilePath;
-        File f = new File(backUpFilePath);
+        File f = new File(PathUtil.backUpTaskFilePath);
         if (!f.exists()) {
             return null;
         }
@@ -1066,8 +1065,7 @@ public class PlayManager {
         // running and playback is not from USB. Every other case uses PlayThread.
         if (playLogicByVideo == 1 && !isCheckingTask && !ConfigProto.playFromUsb.equals("1")) {
             // 按视频播放
-            PlayManager2 playManager2 = PlayManager2.getInstance();
-            playManager2.handleTask();
+            PlayManager2.getInstance().handleTask();
         } else {
             // The old thread is stopped before it is replaced, so only one PlayThread drives
             // playback. The interrupt wakes it if it is blocked.
