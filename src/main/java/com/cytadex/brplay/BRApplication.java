@@ -202,11 +202,11 @@ public class BRApplication extends Application {
 						QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
 
 							@Override
-							public void onViewInitFinished(boolean arg0) {
-								LogUtil.i("Temp", "first onViewInitFinished is " + arg0);
+							public void onViewInitFinished(boolean isX5Core) {
+								LogUtil.i("Temp", "first onViewInitFinished is " + isX5Core);
 								// This records the X5 view load result, "√" on success and "X" on
 								// failure.
-								DataSource.getInstance().setTbsLoadStatus(arg0 ? "√" : "X");
+								DataSource.getInstance().setTbsLoadStatus(isX5Core ? "√" : "X");
 							}
 
 							@Override
@@ -410,9 +410,9 @@ public class BRApplication extends Application {
 		QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
 
 			@Override
-			public void onViewInitFinished(boolean arg0) {
-				LogUtil.i("Temp", "first onViewInitFinished is " + arg0);
-				Log.i("Test02", "first onViewInitFinished is " + arg0);
+			public void onViewInitFinished(boolean isX5Core) {
+				LogUtil.i("Temp", "first onViewInitFinished is " + isX5Core);
+				Log.i("Test02", "first onViewInitFinished is " + isX5Core);
 			}
 
 			@Override
