@@ -26,7 +26,7 @@ public class WpsLauncher {
             String suffix = name.substring(idx, name.length()).toLowerCase(Locale.getDefault());
             HashMap<String, String> mapList = MimeTypes.getMimeTypes();
             if (!TextUtils.isEmpty(suffix) && mapList.keySet().contains(suffix)) {
-                return (String) mapList.get(suffix);
+                return mapList.get(suffix);
             }
         }
         return "*/*";
