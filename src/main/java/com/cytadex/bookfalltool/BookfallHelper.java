@@ -467,8 +467,7 @@ public class BookfallHelper {
         String rawParamsString = stringBuilder.substring(0,stringBuilder.length()-1);
         try {
             if (type ==1){
-                String readUrl = ZY_HOST+"/read?bid="+bookId+"&cid=1&"+rawParamsString+"&sign="+sign(rawParamsString);
-                return readUrl;
+                return ZY_HOST+"/read?bid="+bookId+"&cid=1&"+rawParamsString+"&sign="+sign(rawParamsString);
             }else if(type ==2){
                 return ZY_HOST+"/audio/ting?bookId="+bookId+"&chapterId=1&"+rawParamsString+"&sign="+sign(rawParamsString);
             }
