@@ -487,8 +487,7 @@ public class ComfyInterface {
             // image becomes 1024x768.
             options.inSampleSize = 2;
             InputStream inputStream = response.body().byteStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-            return bitmap;
+            return BitmapFactory.decodeStream(inputStream, null, options);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -27,9 +27,7 @@ public class DESStaticKey {
             byte[] data = str.getBytes("utf-8");
 
             byte[] encryptedData = cipher.doFinal(data);
-            String message = bytes2Hex(encryptedData);
-
-            return message;
+            return bytes2Hex(encryptedData);
         } catch (Exception ignored) {
         }
         return "";
@@ -54,8 +52,7 @@ public class DESStaticKey {
 
             byte[] result = cipher.doFinal(hex2byte(str));
 
-            String message = new String(result);
-            return message;
+            return new String(result);
 
         } catch (Exception e) {
             e.printStackTrace();

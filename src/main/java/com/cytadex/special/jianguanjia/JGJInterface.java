@@ -269,8 +269,7 @@ public class JGJInterface {
                 .url(url)
                 .build();
         try (Response response = okHttpClient2.newCall(request).execute()) {
-            Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-            return bitmap;
+            return BitmapFactory.decodeStream(response.body().byteStream());
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.e("ApiInterface", "get qrcode image error: ", e);

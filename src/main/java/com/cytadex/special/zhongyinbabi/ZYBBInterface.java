@@ -318,9 +318,8 @@ public class ZYBBInterface {
                     .build();
         }
 
-        String uri = imgUrl;
         // 进行图片加载
-        Request iquest = new Request.Builder().url(uri).build();
+        Request iquest = new Request.Builder().url(imgUrl).build();
         Call icall = okHttpClient2.newCall(iquest);
         try {
             Response iresponse = icall.execute();
