@@ -69,7 +69,7 @@ public class ZYBBInterface {
                             @Override
                             public X509Certificate[] getAcceptedIssuers() { return defaultTrustManager().getAcceptedIssuers(); }
                         })
-                        .hostnameVerifier(new TrustAllHostnameVerifier())
+                        .hostnameVerifier(new SystemHostnameVerifier())
                         .build();
             }
 
@@ -140,7 +140,7 @@ public class ZYBBInterface {
                             @Override
                             public X509Certificate[] getAcceptedIssuers() { return defaultTrustManager().getAcceptedIssuers(); }
                         })
-                        .hostnameVerifier(new TrustAllHostnameVerifier())
+                        .hostnameVerifier(new SystemHostnameVerifier())
                         .build();
             }
 
@@ -314,7 +314,7 @@ public class ZYBBInterface {
                         @Override
                         public X509Certificate[] getAcceptedIssuers() { return defaultTrustManager().getAcceptedIssuers(); }
                     })
-                    .hostnameVerifier(new TrustAllHostnameVerifier())
+                    .hostnameVerifier(new SystemHostnameVerifier())
                     .build();
         }
 
@@ -365,7 +365,7 @@ public class ZYBBInterface {
     }
 
     // 自定义HostnameVerifier，使用系统默认主机名校验
-    private static class TrustAllHostnameVerifier implements HostnameVerifier {
+    private static class SystemHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String s, SSLSession sslSession) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
@@ -404,7 +404,7 @@ public class ZYBBInterface {
                         @Override
                         public X509Certificate[] getAcceptedIssuers() { return defaultTrustManager().getAcceptedIssuers(); }
                     })
-                    .hostnameVerifier(new TrustAllHostnameVerifier())
+                    .hostnameVerifier(new SystemHostnameVerifier())
                     .build();
         }
     }
