@@ -615,8 +615,7 @@ public class GlobalFunc {
         am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         //最大音量
         int mMaxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int value = am.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / mMaxVolume;
-        return value;
+        return am.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / mMaxVolume;
     }
 
 
@@ -1488,8 +1487,7 @@ public class GlobalFunc {
     public static String getSimOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         String simCode = tm.getSimOperator();
-        String result = simCodeToSimOperatorName(simCode);
-        return result;
+        return simCodeToSimOperatorName(simCode);
     }
 
     public static void getSimSignalStrength(Context context) {

@@ -19,8 +19,7 @@ public class IMEIUtil {
      * 获取手机IMEI序列号01 (使用反射)
      */
     public static String getIMEI1(Context context) {
-        String imei01 = getImeiOrMeid(context, 0);
-        return imei01;
+        return getImeiOrMeid(context, 0);
     }
 
     /**

@@ -48,7 +48,6 @@ public class QrcodeUtil {
             }
         }
         //创建bitmap
-        Bitmap qrcodeBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.RGB_565);
-        return qrcodeBitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.RGB_565);
     }
 }
