@@ -591,7 +591,7 @@ public class GlobalFunc {
     }
 
     public interface ResultLineListener{
-        void onHandle(String ipStr);
+        void onHandle(String line);
     }
 
     //设置系统音量
@@ -1094,9 +1094,9 @@ public class GlobalFunc {
 
         runCmdWithRoot("ps", true, new ResultLineListener() {
             @Override
-            public void onHandle(String ipStr) {
-                if (ipStr.endsWith(" " +packName)) {
-                    String[] strs = ipStr.replaceAll("\\s{1,}", " ").split(" ");
+            public void onHandle(String line) {
+                if (line.endsWith(" " +packName)) {
+                    String[] strs = line.replaceAll("\\s{1,}", " ").split(" ");
 
                     if(strs.length==9){
                         pidStr[0] = strs[1];
