@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Static holder for the results of the partner HTTP calls. Each request method returns at once and
  * enqueues an async POST. Its callback later stores a Result under the caller's flag, which
- * callers poll through searchResult3.
+ * callers poll through searchResult.
  */
 public class XZInterface {
     public static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
@@ -37,7 +37,7 @@ public class XZInterface {
     /**
      * Keyed by the caller's flag. Entries are never removed on read; only cleanResult drops them.
      */
-    private static HashMap<String, XZInterface.Result> resultMap2 = new HashMap<>();
+    private static HashMap<String, XZInterface.Result> resultMap = new HashMap<>();
 
     private static final String tokenRefreshUrl = "https://partner.example/appForeignAPI/app/user/generatingToken";
     private static final String getDeviceIdUrl = "https://partner.example/appForeignAPI/app/lift/getPostScreenMac";
@@ -51,8 +51,8 @@ public class XZInterface {
         return Setting.at(url, hostKey);
     }
 
-    public static synchronized XZInterface.Result searchResult3(String uuid) {
-        return resultMap2.get(uuid);
+    public static synchronized XZInterface.Result searchResult(String uuid) {
+        return resultMap.get(uuid);
     }
 
     /**
@@ -60,15 +60,15 @@ public class XZInterface {
      * entries, expired or not, always stay.
      */
     public static synchronized void cleanResult() {
-        if(resultMap2.size() > 10) {
-            Log.i("Test", "clean start size: " + resultMap2.size());
-            Iterator<Map.Entry<String,XZInterface.Result>> iterator =  resultMap2.entrySet().iterator();
+        if(resultMap.size() > 10) {
+            Log.i("Test", "clean start size: " + resultMap.size());
+            Iterator<Map.Entry<String,XZInterface.Result>> iterator =  resultMap.entrySet().iterator();
             while(iterator.hasNext()){
                 if(iterator.next().getValue().isExpired()) {
                     iterator.remove();
                 }
             }
-            Log.i("Test", "clean end size: " + resultMap2.size());
+            Log.i("Test", "clean end size: " + resultMap.size());
         }
     }
 
@@ -136,7 +136,7 @@ public class XZInterface {
                     }
 
                     // Reached only if parsing and every cast succeeded.
-                    synchronized (XZInterface.class) { resultMap2.put(flag, result); }
+                    synchronized (XZInterface.class) { resultMap.put(flag, result); }
                 } catch (Exception e) {
                     LogUtil.e("Communicate", "error tokenRefresh", e);
                 }
@@ -193,7 +193,7 @@ public class XZInterface {
                         result.put("data", (String)map.get("data"));
                     }
 
-                    synchronized (XZInterface.class) { resultMap2.put(flag, result); }
+                    synchronized (XZInterface.class) { resultMap.put(flag, result); }
                 } catch (Exception e) {
                     LogUtil.e("Communicate", "error getDeviceId", e);
                 }
@@ -248,7 +248,7 @@ public class XZInterface {
                         result.put("data", (LinkedTreeMap) map.get("data"));
                     }
 
-                    synchronized (XZInterface.class) { resultMap2.put(flag, result); }
+                    synchronized (XZInterface.class) { resultMap.put(flag, result); }
                 } catch (Exception e) {
                     LogUtil.e("Communicate", "error getScreenInfo", e);
                 }

@@ -105,11 +105,11 @@ public class XZLogicManager {
      * An interrupt is logged and polling goes on. A result found is left in the map for
      * cleanResult.
      */
-    private XZInterface.Result waitForResult4(String flag, long start_time, long wait_time) {
+    private XZInterface.Result waitForResult(String flag, long start_time, long wait_time) {
         XZInterface.cleanResult();
         while (System.currentTimeMillis() - start_time < wait_time) {
             try {
-                XZInterface.Result result = XZInterface.searchResult3(flag);
+                XZInterface.Result result = XZInterface.searchResult(flag);
                 if (result == null) {
                     Thread.sleep(500);
                 } else {
@@ -132,7 +132,7 @@ public class XZLogicManager {
         // A fresh UUID per call keeps concurrent callers from reading each other's results.
         String flag = UUID.randomUUID().toString();
         XZInterface.tokenRefresh(edeviceId, flag);
-        XZInterface.Result result = waitForResult4(flag, System.currentTimeMillis(), 10 * 1000);
+        XZInterface.Result result = waitForResult(flag, System.currentTimeMillis(), 10 * 1000);
         if(result.isTimeout() || result.isExpired()) {
             return null;
         }
@@ -144,7 +144,7 @@ public class XZLogicManager {
         XZInterface.getDeviceId(flag);
         // Only about 1 s is allowed here, against 10 s for tokenRefresh. A later response is still
         // stored but never read.
-        XZInterface.Result result = waitForResult4(flag, System.currentTimeMillis(), 1 * 1000);
+        XZInterface.Result result = waitForResult(flag, System.currentTimeMillis(), 1 * 1000);
         if(result.isTimeout() || result.isExpired()) {
             return null;
         }
@@ -154,7 +154,7 @@ public class XZLogicManager {
     public LinkedTreeMap getScreenInfo(String elevatorDeviceId) {
         String flag = UUID.randomUUID().toString();
         XZInterface.getScreenInfo(elevatorDeviceId, flag);
-        XZInterface.Result result = waitForResult4(flag, System.currentTimeMillis(), 1 * 1000);
+        XZInterface.Result result = waitForResult(flag, System.currentTimeMillis(), 1 * 1000);
         if(result.isTimeout() || result.isExpired()) {
             return null;
         }
