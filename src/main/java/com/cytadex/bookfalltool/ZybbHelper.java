@@ -89,8 +89,8 @@ public class ZybbHelper {
         ZybbAdArea.ZybbAdElement adElement = new ZybbAdArea.ZybbAdElement();
         adElement.type = (String) adElementMap.get("type");
         String url = (String) adElementMap.get("imageUrl");
-        // A URL that matches neither the image nor the video prefix leaves url unassigned.
-        if (CommonUtil.isImagePrefix(url)) {
+        // A URL that matches neither the image nor the video suffix leaves url unassigned.
+        if (CommonUtil.isImageSuffix(url)) {
             // The same URL fills both slots. The local copy is named after the URL's file name
             // inside the image folder.
             adElement.url = new DownloadMultiUrl(
@@ -98,7 +98,7 @@ public class ZybbHelper {
                     url,
                     PathUtil.imgResPath + CommonUtil.getFileName(url)
             );
-        } else if (CommonUtil.isVideoPrefix(url)) {
+        } else if (CommonUtil.isVideoSuffix(url)) {
             adElement.url = new DownloadMultiUrl(
                     url,
                     url,

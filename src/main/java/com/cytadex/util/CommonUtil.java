@@ -339,11 +339,11 @@ public class CommonUtil {
         return "plug".equals(getExtension(path));
     }
 
-    public static boolean isImagePrefix(String path) {
+    public static boolean isImageSuffix(String path) {
         return Arrays.asList(IMAGE_SUFFIXES).contains(getExtension(path));
     }
 
-    public static boolean isVideoPrefix(String path) {
+    public static boolean isVideoSuffix(String path) {
         return Arrays.asList(VIDEO_SUFFIXES).contains(getExtension(path));
     }
 

@@ -80,7 +80,7 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
             // current display as it is for one interval.
             String mediaPath = mediaPaths[pos];
             Log.i("Test20251224","mediaPath "+mediaPath);
-            if (CommonUtil.isVideoPrefix(mediaPath)) {
+            if (CommonUtil.isVideoSuffix(mediaPath)) {
                 Uri uri = Uri.parse(mediaPath);
                 Log.i("Test20251224","parse end "+mediaPath);
                 // A video longer than the interval is cut off when the next item reopens or stops
@@ -93,7 +93,7 @@ public class PlayVideoSub extends TextureView implements TextureView.SurfaceText
                         playImageSub.setVisibility(INVISIBLE);
                     }
                 });
-            }else if(CommonUtil.isImagePrefix(mediaPath)){
+            }else if(CommonUtil.isImageSuffix(mediaPath)){
                 // Releases any video before the image is shown, so its audio does not keep playing
                 // under the image.
                 this.stopPlayback();

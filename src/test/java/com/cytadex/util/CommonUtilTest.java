@@ -88,9 +88,9 @@ public class CommonUtilTest {
         assertTrue(CommonUtil.isApkFile("/u/update.APK"));
         assertTrue(CommonUtil.isPlugFile("agora.plug"));
         assertFalse(CommonUtil.isPlugFile("agora.apk"));
-        assertTrue(CommonUtil.isImagePrefix("http://h/a.JPG"));
-        assertTrue(CommonUtil.isVideoPrefix("/m/v.mp4"));
-        assertFalse(CommonUtil.isVideoPrefix("/m/v.jpg"));
+        assertTrue(CommonUtil.isImageSuffix("http://h/a.JPG"));
+        assertTrue(CommonUtil.isVideoSuffix("/m/v.mp4"));
+        assertFalse(CommonUtil.isVideoSuffix("/m/v.jpg"));
     }
 
     @Test
