@@ -164,14 +164,14 @@ public class ContinueFTP {
             int c;
             long step = mRemoteFileSize / 100;
             if (mRemoteFileSize < 100) step = 1;
-            long myremotefilesize = 0;
-            long mProgress = myremotefilesize / step;
+            long mLocalFileSize = 0;
+            long mProgress = mLocalFileSize / step;
             long process = 0;
             try {
             while (!isStop && (c = inputStream.read(bytes)) != -1) {
                 mOutputStream.write(bytes, 0, c);
-                myremotefilesize += c;
-                process = myremotefilesize / step;
+                mLocalFileSize += c;
+                process = mLocalFileSize / step;
                 if (process > mProgress) {
                     mProgress = process;
                     LogUtil.i("FTP", "下载进度" + process);
