@@ -29,9 +29,9 @@ public class AgoraImplLoader extends ImplLoader {
         Log.i("BRPlugin","apk path "+ filesDir.getAbsolutePath());
         // The folder name is the APK's modification time in base 36, so 1295 gives "zz". A
         // replaced APK with a new timestamp gets a fresh folder. Old folders are not removed here.
-        String md5 = Long.toString(apk.lastModified(), 36);
+        String dirName = Long.toString(apk.lastModified(), 36);
 
-        File apkDir = new File(filesDir, md5);
+        File apkDir = new File(filesDir, dirName);
         apkDir.mkdirs();
         PluginLoader.getInstance().unpackApk(apk.getAbsolutePath(),apkDir.getAbsolutePath(), Build.CPU_ABI);
         // Native libraries go to a shared "pluginLib" folder under GlobalParam's context, not into

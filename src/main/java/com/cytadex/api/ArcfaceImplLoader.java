@@ -41,9 +41,9 @@ public class ArcfaceImplLoader extends ImplLoader {
         // Appending the current time in decimal makes every name unique. A modification time of
         // 1295 at time 1000 gives "zz1000", so the APK is unpacked again each time, even if
         // unchanged.
-        String md5 = Long.toString(apk.lastModified(), 36) + System.currentTimeMillis();
+        String dirName = Long.toString(apk.lastModified(), 36) + System.currentTimeMillis();
 
-        File apkDir = new File(filesDir, md5);
+        File apkDir = new File(filesDir, dirName);
         apkDir.mkdirs();
         LogUtil.i("Plugin","plugin odex path "+ apkDir.getAbsolutePath());
         PluginLoader.getInstance().unpackApk(apk.getAbsolutePath(),apkDir.getAbsolutePath(), Build.CPU_ABI);
