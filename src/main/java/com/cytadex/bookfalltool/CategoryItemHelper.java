@@ -574,11 +574,11 @@ public class CategoryItemHelper {
         return "";
     }
 
-    private static String sign(String url) throws UnsupportedEncodingException {
+    private static String sign(String params) throws UnsupportedEncodingException {
         // Two rounds: characters 6 to 23 (18 chars) of the first digest are hashed again, and
         // characters 10 to 25 (16 chars) of the second digest are returned. Both digest strings
         // must be at least 26 characters long.
-        String temp = Md5Util.getMD5String(url.getBytes("UTF-8")).substring(6, 24);
+        String temp = Md5Util.getMD5String(params.getBytes("UTF-8")).substring(6, 24);
         temp = Md5Util.getMD5String(temp.getBytes("UTF-8")).substring(10, 26);
         return temp;
     }
