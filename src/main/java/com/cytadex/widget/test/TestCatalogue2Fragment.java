@@ -65,11 +65,11 @@ public class TestCatalogue2Fragment extends Fragment {
         String name = (String) v.getTag(R.string.test_button_name);
         if (name.equals(testprogram2[0])) {
             Messenger.getDefault().send(
-                    Integer.valueOf(14),
+                    TestFuncViewModel.FRAG_WEITU_ZK_TAG,
                     "TestFuncViewModel_show_testfragment");
         } else if (name.equals(testprogram2[1])) {
             Messenger.getDefault().send(
-                    Integer.valueOf(16),
+                    TestFuncViewModel.FRAG_DUIHUAN_TAG,
                     "TestFuncViewModel_show_testfragment");
         }
     };

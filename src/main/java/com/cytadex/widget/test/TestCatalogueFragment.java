@@ -50,9 +50,9 @@ public class TestCatalogueFragment extends Fragment {
 
     /**
      * Dispatch depends on the order of R.array.testprogram, since the tag is matched by index.
-     * Reordering the array changes which action each button runs. The message codes do not follow
-     * the index after 9: index 10 sends 0x9 and index 16 sends 0x11. A name matching no entry does
-     * nothing.
+     * Reordering the array changes which action each button runs. The page tags do not follow
+     * the index after 9: index 10 sends FRAG_TTCARD_TAG (9) and index 16 FRAG_SCOREBANK_TAG (17). A
+     * name matching no entry does nothing.
      */
     public View.OnClickListener onClickListenerBtn = new View.OnClickListener() {
         @Override
@@ -70,21 +70,21 @@ public class TestCatalogueFragment extends Fragment {
 
                 Messenger.getDefault().sendNoMsg("MainActivity_show_testtab");
             }else if (name.equals(programnames[2])) {
-                Messenger.getDefault().send(0x2, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_SERIAL_TAG, "TestFuncViewModel_show_testfragment");
             }else if (name.equals(programnames[3])) {
-                Messenger.getDefault().send(0x3, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_ICCID_TAG, "TestFuncViewModel_show_testfragment");
             }else if (name.equals(programnames[4])) {
-                Messenger.getDefault().send(0x4, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_PRINTER_TAG, "TestFuncViewModel_show_testfragment");
 
             }else if (name.equals(programnames[5])) {
-                Messenger.getDefault().send(0x5, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_GPIO_TAG, "TestFuncViewModel_show_testfragment");
 
             }else if (name.equals(programnames[6])) {
-                Messenger.getDefault().send(0x6, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_SCREEN_TAG, "TestFuncViewModel_show_testfragment");
             } else if (name.equals(programnames[7])) {
-                Messenger.getDefault().send(0x7, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_SOUND_TAG, "TestFuncViewModel_show_testfragment");
             } else if (name.equals(programnames[8])) {
-                Messenger.getDefault().send(0x8, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_DENSITY_TAG, "TestFuncViewModel_show_testfragment");
             }else if (name.equals(programnames[9])) {
                 Context ctx = view.getContext();
                 Intent intent = new Intent(ctx, TpActivity.class);
@@ -94,22 +94,22 @@ public class TestCatalogueFragment extends Fragment {
                 ctx.startActivity(intent);
 
             } else if (name.equals(programnames[10])) {
-                Messenger.getDefault().send(0x9, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_TTCARD_TAG, "TestFuncViewModel_show_testfragment");
             } else if (name.equals(programnames[11])) {
-                Messenger.getDefault().send(0xa, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_FACE_TAG, "TestFuncViewModel_show_testfragment");
             }else if (name.equals(programnames[12])) {
-                Messenger.getDefault().send(0xb, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_DNPPRINTER_TAG, "TestFuncViewModel_show_testfragment");
             }else if (name.equals(programnames[13])) {
-                Messenger.getDefault().send(0xc, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_SFACE_TAG, "TestFuncViewModel_show_testfragment");
             }else if (name.equals(programnames[14])) {
-                Messenger.getDefault().send(0xd, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_CAMERA_TAG, "TestFuncViewModel_show_testfragment");
             }else if (name.equals(programnames[15])) {
                 Context ctx = view.getContext();
                 Intent intent = new Intent(ctx, ChassisActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ctx.startActivity(intent);
             }else if (name.equals(programnames[16])) {
-                Messenger.getDefault().send(0x11, "TestFuncViewModel_show_testfragment");
+                Messenger.getDefault().send(TestFuncViewModel.FRAG_SCOREBANK_TAG, "TestFuncViewModel_show_testfragment");
             }
         }
     };
