@@ -69,7 +69,7 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
     private Bitmap nextBitmap = null;
     private Uri nextVideoUri = null;
     private Object mute = new Object();
-    private Object waitFFFFk = new Object();
+    private Object videoEndLock = new Object();
     private int isVice;
     private SurfaceHolder mSurfaceHolder = null;
     private Surface surfaceView;
@@ -135,7 +135,7 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
 
         this.syncPlay = Setting.getIntItem("syncPlay");
         // in sync play, completion of a video is not waited for
-        if (this.syncPlay != 0) this.waitFFFFk = null;
+        if (this.syncPlay != 0) this.videoEndLock = null;
 
         // The worker starts before the texture surface necessarily exists; surfaceView is set only
         // in onSurfaceTextureAvailable.
@@ -232,11 +232,11 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
                                 LogUtil.i("PlayDetail", "PlayVideoSwitch find for next: "+nextPlayModel.getPath());
 
                                 // A video blocks here until the completion or error listener
-                                // notifies waitFFFFk. An image simply sleeps its duration.
+                                // notifies videoEndLock. An image simply sleeps its duration.
                                 if (currentPlayModel != null && currentPlayModel.getType() == 1 && !repeat) {
-                                    if (waitFFFFk != null) {
-                                        synchronized (this.waitFFFFk) {
-                                            this.waitFFFFk.wait();
+                                    if (videoEndLock != null) {
+                                        synchronized (this.videoEndLock) {
+                                            this.videoEndLock.wait();
                                         }
                                     }
                                     LogUtil.i("PlayDetail", "PlayVideoSwitch Video Play at complete point");
@@ -434,9 +434,9 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
         isStop = true;
         stopPlayback();
         if (hashCode() == masterHash) masterHash = 0;
-        if (waitFFFFk != null) {
-            synchronized (waitFFFFk) {
-                waitFFFFk.notify();
+        if (videoEndLock != null) {
+            synchronized (videoEndLock) {
+                videoEndLock.notify();
             }
         }
     }
@@ -636,9 +636,9 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
 
         @Override
         public void onCompletion(MediaPlayer mp) {
-            if (waitFFFFk != null) {
-                synchronized (waitFFFFk) {
-                    waitFFFFk.notify();
+            if (videoEndLock != null) {
+                synchronized (videoEndLock) {
+                    videoEndLock.notify();
                 }
             }
         }
@@ -659,9 +659,9 @@ public class PlayVideoSwitch implements TextureView.SurfaceTextureListener, Runn
             ThreadUtils.executeBySingleWithDelay(new ThreadUtils.SimpleTask<Object>() {
                 @Override
                 public Object doInBackground() throws Throwable {
-                    if (waitFFFFk != null) {
-                        synchronized (waitFFFFk) {
-                            waitFFFFk.notify();
+                    if (videoEndLock != null) {
+                        synchronized (videoEndLock) {
+                            videoEndLock.notify();
                         }
                     }
                     return null;
