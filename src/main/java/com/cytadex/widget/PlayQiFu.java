@@ -146,8 +146,8 @@ public class PlayQiFu extends RelativeLayout {
             Rect rect = new Rect(0, 0, srcBmpWidth, srcBmpHeight);
             //指定要在目标画布的位置
             android.graphics.Rect dstRect = new android.graphics.Rect(
-                    (int) (0),//int left   原始图片要绘制在背景图片的x坐标
-                    (int) (i * itemHeight),//int top 图片所要绘制在背景图片的y坐标
+                    0,//int left   原始图片要绘制在背景图片的x坐标
+                    i * itemHeight,//int top 图片所要绘制在背景图片的y坐标
                     params.width,//int right //背景图片的宽
                     itemHeight * (i + 1));//背景图片的高
 

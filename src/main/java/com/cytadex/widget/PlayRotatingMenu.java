@@ -62,7 +62,7 @@ public class PlayRotatingMenu {
         LogUtil.i("Play", "area property after adjust   h: " + model.h + " w:" + model.w + " l:" + model.l + " t:" + model.t);
         // Integer division throughout. Example: h=380, w=200 gives min(20, 25) = 20, so baseShort
         // = 60 and iconSize = 60/9*7 = 42.
-        int baseShort = (int) (3 * Math.min(model.h / 19, model.w / 8) );
+        int baseShort = 3 * Math.min(model.h / 19, model.w / 8);
         int iconSize = baseShort /9*7;
         areaWidth = model.w;
         areaHeight = model.h;

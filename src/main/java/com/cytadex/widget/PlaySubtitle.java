@@ -598,7 +598,7 @@ public class PlaySubtitle extends SurfaceView implements SurfaceHolder.Callback,
 
 	private double calculateSubtitleDuring(double time, double speed) {
 		// A distance of 600 at speed 5 gives 600 / 5 * 0.017 = 2.04, which rounds half up to 2.
-		double value = (double) time / (double) speed * 1 * interval;
+		double value = time / speed * 1 * interval;
 		BigDecimal bd = new BigDecimal(value);
 		bd = bd.setScale(0, BigDecimal.ROUND_HALF_UP);
 		return bd.doubleValue();

@@ -334,10 +334,10 @@ public class PlayZybbPriceMenu7 extends RelativeLayout {
                 int bitmapSW = productBm.getWidth() * windowH / windowW;
                 if (bitmapSH > windowH) {
                     scaleHeight = windowH;
-                    scaleWidth = (float) scaleHeight * productBm.getWidth() / productBm.getHeight();
+                    scaleWidth = scaleHeight * productBm.getWidth() / productBm.getHeight();
                 } else {
                     scaleWidth = windowW;
-                    scaleHeight = (float) scaleWidth * productBm.getHeight() / productBm.getWidth();
+                    scaleHeight = scaleWidth * productBm.getHeight() / productBm.getWidth();
                 }
                 LogUtil.i("CustomArea", "PlayZybbPriceMenu7 onDraw space left" + windowW + " " + windowH);
                 LogUtil.i("CustomArea", "PlayZybbPriceMenu7 onDraw scale " + scaleWidth + " " + scaleHeight);
@@ -379,10 +379,10 @@ public class PlayZybbPriceMenu7 extends RelativeLayout {
                 // Each part's baseline is priceY plus its own glyph height, so the tops line up at
                 // priceY. The parts run left to right from x=20 using their measured widths.
                 canvas.drawText("￥", 20, priceY + markTextHeight, paint2);
-                canvas.drawText(priceTxt, 20 + markLen, priceY + (float) textHeights[2], paint3);
-                canvas.drawText(unitTxt, 20 + markLen + priceLen, priceY + (float) textHeights[3], paint4);
+                canvas.drawText(priceTxt, 20 + markLen, priceY + textHeights[2], paint3);
+                canvas.drawText(unitTxt, 20 + markLen + priceLen, priceY + textHeights[3], paint4);
             } catch (NumberFormatException e) {
-                canvas.drawText((String) productMap.get("price"), 20, priceY + (float) textHeights[2], paint3);
+                canvas.drawText((String) productMap.get("price"), 20, priceY + textHeights[2], paint3);
             }
         }
     }

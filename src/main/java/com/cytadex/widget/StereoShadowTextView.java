@@ -24,7 +24,7 @@ public class StereoShadowTextView extends AppCompatTextView {
     /**
      * ARGB colour with alpha 0x88, which is 136 of 255, about 53% opaque black.
      */
-    private int DEFAULT_SHADOW_COLOR = (int) 0x88000000;
+    private int DEFAULT_SHADOW_COLOR = 0x88000000;
     private float DEFAULT_SHADOW_SIZE = 8.0f;
 
     private int shadowColor = DEFAULT_SHADOW_COLOR;

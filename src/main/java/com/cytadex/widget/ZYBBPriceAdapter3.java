@@ -92,7 +92,7 @@ public class ZYBBPriceAdapter3 extends RecyclerView.Adapter<ZYBBPriceAdapter3.Vi
             // The cast matches because getItemViewType returns 0 only for entries that are not
             // ZybbProductPicture. Color.parseColor throws on a string it cannot parse, so
             // productFontColor must be a valid color.
-            ZybbProduct zybbProduct = (ZybbProduct) zybbCategory.getProducts().get(position);
+            ZybbProduct zybbProduct = zybbCategory.getProducts().get(position);
             ((ViewHolderType0) holder).txtGoodName1.setText(ZybbHelper.handleProductName(zybbProduct.getProductName()));
             ((ViewHolderType0) holder).txtGoodPrice1.setText(decimalFormat.format(zybbProduct.getProductPrice()));
             ((ViewHolderType0) holder).txtGoodMark1.setText("¥");

@@ -111,7 +111,7 @@ public class ZYBBPriceAdapter5 extends RecyclerView.Adapter<ZYBBPriceAdapter5.Vi
         if (holder instanceof ViewHolderType0) {
             // Type 0 is chosen for any item that is not a ZybbProductPicture, so this cast assumes
             // every such item is a ZybbProduct.
-            final ZybbProduct zybbProduct = (ZybbProduct) zybbCategory.getProducts().get(position);
+            final ZybbProduct zybbProduct = zybbCategory.getProducts().get(position);
             ViewHolderType0 v = (ViewHolderType0) holder;
             String productName = zybbProduct.getProductName();
             productName = ZybbHelper.handleProductName(productName);
