@@ -258,7 +258,7 @@ public class whlTools { // 转盘组件
 					whl.item.size() * angle + 0.8f, 0xff404080);
 
 			whl.bmp = drawCityText(whl.bmp, whl.capital, midRadius * 2.0f / 3.0f, 0,
-					(int) (whl.item.size() * angle), Color.WHITE);
+					whl.item.size() * angle, Color.WHITE);
 
 		}
 		String name = null;

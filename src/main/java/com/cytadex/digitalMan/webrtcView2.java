@@ -471,7 +471,7 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 				// types at least one idle clip. The throw is caught below.
 				int index = vpara.random.nextInt(((type == 0) ? vpara.greet : vpara.dawdle).size());
 				
-				viewUtils.fakeItem item = (viewUtils.fakeItem)((type == 0) ? vpara.greet.get(index) : vpara.dawdle.get(index));
+				viewUtils.fakeItem item = (type == 0) ? vpara.greet.get(index) : vpara.dawdle.get(index);
 				// Only the file name after the last '/' is kept. "a/b/hi.mp4" becomes movFolder +
 				// "hi.mp4".
 				String movF = para.movFolder + item.path.substring(item.path.lastIndexOf("/")+1);

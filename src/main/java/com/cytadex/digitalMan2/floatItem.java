@@ -136,8 +136,8 @@ public class floatItem
                 if (useUIPara) isStr = true;
 
                 uiManager.MetaMenu tmpList = (isStr)?
-                        (uiManager.MetaMenu)mPara.uiPraLst.get(menuId).themeMenu.get(n):  //当前页面为基础主题
-                        (uiManager.MetaMenu)mPara.menu2.get(n);   //当前页面为扩展主题
+                        mPara.uiPraLst.get(menuId).themeMenu.get(n):  //当前页面为基础主题
+                        mPara.menu2.get(n);   //当前页面为扩展主题
 
                 menu = tmpList.menu;
 

@@ -546,7 +546,7 @@ public class remoteDMan {
                 para.acl.clearSta();
             }
             for (int ii = 0; ii < menunui.size(); ii++) {
-                ((menuUi) menunui.get(ii)).hideBtn(1, para.skinIdx);
+                menunui.get(ii).hideBtn(1, para.skinIdx);
             }
             msgShow.resetFloatBtn(para);
             if (msgUi != null) {
@@ -792,7 +792,7 @@ public class remoteDMan {
                     // val2 -1 only hides the menu buttons.
                     if (val2 == -1) {
                         for (int i = 0; i < menunui.size(); i++) {
-                            ((menuUi) menunui.get(i)).hideBtn(0, para.skinIdx);
+                            menunui.get(i).hideBtn(0, para.skinIdx);
                         }
                         return;
                     }
@@ -950,7 +950,7 @@ public class remoteDMan {
                                     // val2 is 1-based, so every menu except index val2 - 1 is
                                     // hidden.
                                     if (i != (val2 - 1)) {
-                                        ((menuUi) menunui.get(i)).hideBtn(0, para.skinIdx);
+                                        menunui.get(i).hideBtn(0, para.skinIdx);
                                     }
                                 }
                             } catch (Exception e) {
@@ -976,7 +976,7 @@ public class remoteDMan {
     public void hideAllBtn() {
         try {
             for (int ii = 0; ii < menunui.size(); ii++) {
-                ((menuUi) menunui.get(ii)).hideBtn(0, para.skinIdx);
+                menunui.get(ii).hideBtn(0, para.skinIdx);
             }
             if (lay != null) {
                 if ((lay[1].getChildCount() < 1) && (lay[1].getVisibility() != View.VISIBLE)) {
@@ -994,7 +994,7 @@ public class remoteDMan {
     public boolean chkPopView() {
         try {
             for (int ii = 0; ii < menunui.size(); ii++) {
-                if (((menuUi) menunui.get(ii)).withPopView() == true) {
+                if (menunui.get(ii).withPopView() == true) {
                     return true;
                 }
             }

@@ -347,7 +347,7 @@ public class gFun {
                     float disty = tmpY[0] - tmpY[1];
                     // Stamps per segment grow with distance: dist 40 gives 21 with penwidth 1 and
                     // 14 with penwidth 5.
-                    int sps = 1 + ((int) (((float) ts.Axis.get(t).dist) / ((float) (penwidth >= 5 ? 3 : 2))));
+                    int sps = 1 + ((int) (ts.Axis.get(t).dist / ((float) (penwidth >= 5 ? 3 : 2))));
                     distx /= (float) sps;
                     disty /= (float) sps;
                     float distz = ((tmpDist[1] - tmpDist[0]) / ((float) sps));
