@@ -817,7 +817,7 @@ public final class ProgramBxFile implements BxFile {
 		}
 
 		private byte generate() {
-			byte v = (byte) (monday ? (byte) 0x02 : (byte) 0x00);
+			byte v = monday ? (byte) 0x02 : (byte) 0x00;
 			v |= tuesday ? (byte) 0x04 : (byte) 0x00;
 			v |= wednesday ? (byte) 0x08 : (byte) 0x00;
 			v |= thursday ? (byte) 0x10 : (byte) 0x00;
@@ -825,7 +825,7 @@ public final class ProgramBxFile implements BxFile {
 			v |= saturday ? (byte) 0x40 : (byte) 0x00;
 			v |= sunday ? (byte) 0x80 : (byte) 0x00;
 			// every day selected is encoded as 0xFF
-			v = (byte) ((v == (byte) 0xFE) ? (byte) 0xFF : v);
+			v = (v == (byte) 0xFE) ? (byte) 0xFF : v;
 			return v;
 		}
 	}

@@ -28,7 +28,7 @@ public class ErrorTypeCodec implements BlockCodec<ErrorType> {
     @Override
     public byte[] encode(ErrorType v, int bits) throws BlockCodecException {
         byte[] ret = new byte[2];
-        ret[0] = (byte)v.value;
+        ret[0] = v.value;
         return ret;
     }
 

@@ -23,7 +23,7 @@ public class ErrorTypeCodec implements BlockCodec<ErrorType>{
 	public byte[] encode(ErrorType t, int boffset) throws BlockCodecException {
 		byte[] ret=new byte[2];
 		// The cast keeps only the low 8 bits of value.
-		ret[0]=(byte)t.value;
+		ret[0]=t.value;
 		return ret;
 	}
 
