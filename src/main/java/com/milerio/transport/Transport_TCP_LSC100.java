@@ -18,8 +18,8 @@ public class Transport_TCP_LSC100 extends CommTransport {
 		llSendframe.WriteData(pData, iIndex, iLen);//data
 		// CRC covers the two length bytes and the payload, not the STX. ParseFrame checks received
 		// frames over the same range.
-		char mmm = cal_crc16(llSendframe.GetBuffer(),1,llSendframe.getBufferLen()-1);//计算CRC,CRC不包括STX
-		llSendframe.WriteData(mmm);//CRC
+		char crc = cal_crc16(llSendframe.GetBuffer(),1,llSendframe.getBufferLen()-1);//计算CRC,CRC不包括STX
+		llSendframe.WriteData(crc);//CRC
 		iRet = m_if.Send(llSendframe.GetBuffer(), 0, llSendframe.getBufferLen());//发送数据
 		// Any nonzero result from the interface is reported as -2.
 		if(iRet != 0)
@@ -199,9 +199,9 @@ public class Transport_TCP_LSC100 extends CommTransport {
 			m_recvedBuffer.GetBufData(pos, frame.getLen()+1, framebuf);//取出数据帧
 			// The CRC range is Len-2 bytes from index 1. With Len 7 that is indices 1..5, and the
 			// CRC sits at 6 and 7, low byte first.
-			char mmm = cal_crc16(framebuf,1,frame.getLen()-2);//计算CRC
-			char nnn = (char) (((framebuf[frame.getLen()+1-2]&0xFF) + ((framebuf[frame.getLen()+1-1]<<8)&0xFF00)));
-			if(mmm!=nnn)
+			char crc = cal_crc16(framebuf,1,frame.getLen()-2);//计算CRC
+			char frameCrc = (char) (((framebuf[frame.getLen()+1-2]&0xFF) + ((framebuf[frame.getLen()+1-1]<<8)&0xFF00)));
+			if(crc!=frameCrc)
 			{
 				pos = m_recvedBuffer.GetNewPos(pos, 1);
 				continue;
