@@ -170,8 +170,8 @@ public class prsArea2527 {
                             mu2.img=fileName;
                         }
                         for (int k = 0; k < ms.getMotionsCount(); k++) {//多模态盯内动作数量
-                            MetaWsRes.MetaMenuMotion mmm=ms.getMotions(k);
-                            mu2.motions.add(mmm.getMotion());
+                            MetaWsRes.MetaMenuMotion motion=ms.getMotions(k);
+                            mu2.motions.add(motion.getMotion());
                         }
                         for (int q = 0; q < ms.getQuestionsCount(); q++) {//多模态盯内问题数量
                             MetaWsRes.MetaMenuQuestion mq = ms.getQuestions(q);
@@ -390,8 +390,8 @@ public class prsArea2527 {
                         mu.img = fileName;
                     }
                     for (int k = 0; k < ms.getMotionsCount(); k++) {
-                        MetaWsMenuRes.MetaWsMenuItemMotion mmm = ms.getMotions(k);
-                        mu.motions.add(mmm.getMotion());
+                        MetaWsMenuRes.MetaWsMenuItemMotion motion = ms.getMotions(k);
+                        mu.motions.add(motion.getMotion());
                     }
 
                     for (int q = 0; q < ms.getQuestionsCount(); q++) {//問題数量

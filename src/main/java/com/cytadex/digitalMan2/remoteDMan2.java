@@ -740,7 +740,7 @@ public class remoteDMan2 {
 
                 Log.i("TXT","WS================"+st+"==============");
                 actStamp = SystemClock.elapsedRealtime();
-                final String sttt=json.optString("msg");
+                final String msgText=json.optString("msg");
 
                 if (webrtcV3==null) return;
                 // Only status 1 messages are shown in the chat.
@@ -749,7 +749,7 @@ public class remoteDMan2 {
                     if (para.act==null) return;
                     para.act.runOnUiThread(new Runnable() {
                         public void run() {
-                            msgShow.msgView(muCallb,para,msgUi, ctx, 1, sttt, 0,0,null);
+                            msgShow.msgView(muCallb,para,msgUi, ctx, 1, msgText, 0,0,null);
                             menuClkStamp = SystemClock.elapsedRealtime();
                         }
                     });
