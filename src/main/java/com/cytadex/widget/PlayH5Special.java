@@ -2,6 +2,7 @@ package com.cytadex.widget;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -265,9 +266,17 @@ public class PlayH5Special {
             //接收 跳转指定intent
             @Override
             public void onReceiveIntent(String actionName) {
+                // 只打开系统设置页(android.settings.*)
+                if (actionName == null || !actionName.startsWith("android.settings.")) {
+                    return;
+                }
                 final Intent intent = new Intent();
                 intent.setAction(actionName);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }), "JSInterface");
 

@@ -6,6 +6,7 @@ import static com.cytadex.widget.Player.task;
 import static com.cytadex.widget.Player.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,5 +222,10 @@ public class PlayWebAreasTest {
         bridge.goSettings("android.settings.SETTINGS");
         Intent settings = shadowOf(player.controller.get()).getNextStartedActivity();
         assertEquals("android.settings.SETTINGS", settings.getAction());
+        // an action that is no settings screen opens nothing, and a settings screen the device lacks is no crash
+        bridge.goSettings("com.cytadex.brplay.EXIT");
+        assertNull(shadowOf(player.controller.get()).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        bridge.goSettings("android.settings.NO_SUCH_SETTINGS");
     }
 }
