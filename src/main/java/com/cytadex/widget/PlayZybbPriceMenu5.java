@@ -83,14 +83,16 @@ public class PlayZybbPriceMenu5 extends RelativeLayout {
                     if( zybbAdSingleImage.drawNeeded == 1 || zybbAdSingleImage.cacheNeeded == 1){
                         Bitmap bitmap = ZYBBInterface.getImage(zybbAdSingleImage.url);
                         if(bitmap != null){
-                            if(zybbAdSingleImage.drawNeeded == 1){
-                                LogUtil.i("CustomArea", "PlayZybbPriceMenu5 uuid: " + adSingleImageUuid + " do refresh");
-                                refreshUi(bitmap);
-                            }
-
+                            // Cached before it is handed to the UI thread, which may recycle it
+                            // when it scales it down.
                             if(zybbAdSingleImage.cacheNeeded == 1){
                                 LogUtil.i("CustomArea", "PlayZybbPriceMenu5 uuid: " + adSingleImageUuid + " do cache");
                                 saveZybbAdSingleImage(bitmap, zybbAdSingleImage);
+                            }
+
+                            if(zybbAdSingleImage.drawNeeded == 1){
+                                LogUtil.i("CustomArea", "PlayZybbPriceMenu5 uuid: " + adSingleImageUuid + " do refresh");
+                                refreshUi(bitmap);
                             }
                         } else {
                             LogUtil.i("CustomArea", "PlayZybbPriceMenu5 uuid: " + adSingleImageUuid + " get bitmap failed, try to refresh from local");
