@@ -19,6 +19,7 @@ import com.cytadex.tool.GlideLoadHelper;
 import com.cytadex.util.LogUtil;
 
 import java.text.DecimalFormat;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -119,31 +120,44 @@ public class ZYBBPriceAdapter extends RecyclerView.Adapter <ZYBBPriceAdapter.Vie
             Map <String,Object> info0 = null;
             List <Map <String,Object>> productList =  (List <Map <String,Object>>)item.get("products");
             Log.i("Test20241021","category: "+categoryName+" "+productList.size());
-            // Only the first six products are shown. If the chosen layout lacks a row's views,
-            // setPriceData skips that product.
+            // Only the first six products are shown. A row with no product is cleared, so a
+            // recycled holder keeps nothing of its last item. If the chosen layout lacks a row's
+            // views, setPriceData skips that row.
             if(productList.size() > 0) {
                 info0 = productList.get(0);
                 setPriceData(productList.get(0),holder.goodName1Txt,holder.goodPrice1Txt,holder.goodMark1Txt);
+            } else {
+                setPriceData(new HashMap<>(),holder.goodName1Txt,holder.goodPrice1Txt,holder.goodMark1Txt);
             }
 
             if(productList.size() > 1) {
                 setPriceData(productList.get(1),holder.goodName2Txt,holder.goodPrice2Txt,holder.goodMark2Txt);
+            } else {
+                setPriceData(new HashMap<>(),holder.goodName2Txt,holder.goodPrice2Txt,holder.goodMark2Txt);
             }
 
             if(productList.size() > 2) {
                 setPriceData(productList.get(2),holder.goodName3Txt,holder.goodPrice3Txt,holder.goodMark3Txt);
+            } else {
+                setPriceData(new HashMap<>(),holder.goodName3Txt,holder.goodPrice3Txt,holder.goodMark3Txt);
             }
 
             if(productList.size() > 3) {
                 setPriceData(productList.get(3),holder.goodName4Txt,holder.goodPrice4Txt,holder.goodMark4Txt);
+            } else {
+                setPriceData(new HashMap<>(),holder.goodName4Txt,holder.goodPrice4Txt,holder.goodMark4Txt);
             }
 
             if(productList.size() > 4) {
                 setPriceData(productList.get(4),holder.goodName5Txt,holder.goodPrice5Txt,holder.goodMark5Txt);
+            } else {
+                setPriceData(new HashMap<>(),holder.goodName5Txt,holder.goodPrice5Txt,holder.goodMark5Txt);
             }
 
             if(productList.size() > 5) {
                 setPriceData(productList.get(5),holder.goodName6Txt,holder.goodPrice6Txt,holder.goodMark6Txt);
+            } else {
+                setPriceData(new HashMap<>(),holder.goodName6Txt,holder.goodPrice6Txt,holder.goodMark6Txt);
             }
 
             if(holder.goodPictureImg != null) {//图片

@@ -1,0 +1,65 @@
+package com.cytadex.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The price board's columns: a column's rows show its category's products.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cytadex.TestApp.class)
+public class ZYBBPriceAdapterTest {
+
+    private static Map<String, Object> column(int products) {
+        Map<String, Object> category = new HashMap<>();
+        category.put("name", "Fruit");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 1; i <= products; i++) {
+            Map<String, Object> product = new HashMap<>();
+            product.put("name", "F" + i);
+            product.put("price", 10.0 + i);
+            list.add(product);
+        }
+        Map<String, Object> column = new HashMap<>();
+        column.put("category", category);
+        column.put("products", list);
+        return column;
+    }
+
+    @Test
+    public void aRecycledColumnShowsOnlyItsOwnProducts() {
+        List<Map<String, Object>> data = new ArrayList<>();
+        data.add(column(6));
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication(), LinearLayoutManager.HORIZONTAL, false));
+        ZYBBPriceAdapter adapter = new ZYBBPriceAdapter(RuntimeEnvironment.getApplication(), data, 300, 600);
+        ZYBBPriceAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        // the separator the binding sets, which this layout leaves out
+        holder.dashView = new View(RuntimeEnvironment.getApplication());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("F6", holder.goodName6Txt.getText().toString());
+
+        // the same column with a product fewer, bound again to the same holder
+        data.set(0, column(5));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("F5", holder.goodName5Txt.getText().toString());
+        assertEquals("", holder.goodName6Txt.getText().toString().trim());
+        assertEquals("", holder.goodPrice6Txt.getText().toString().trim());
+        assertEquals(View.INVISIBLE, holder.goodMark6Txt.getVisibility());
+    }
+}
