@@ -17,8 +17,8 @@ import com.cytadex.config.Setting;
 import com.cytadex.util.GlobalFunc;
 
 /**
- * Adapter for a fixed grid of four cells. Each cell's model is filled in only when its view is
- * first inflated.
+ * Adapter for a fixed grid of four cells. Each cell's model is filled in when a view is inflated
+ * for its position.
  */
 public class PanelGridAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater;
@@ -65,7 +65,11 @@ public class PanelGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Cell contents are set only on a fresh inflate. A recycled convertView is returned
-        // unchanged, still bound to the model it was created with.
+        // unchanged only when it was made for this position; one made for another cell is
+        // replaced by a fresh one.
+        if (convertView != null && DataBindingUtil.<PanelGridItemBinding>getBinding(convertView).getPanelGridModel() != data[position]) {
+            convertView = null;
+        }
         if (convertView == null) {
             PanelGridItemBinding panelGridItemBinding = DataBindingUtil.inflate(layoutInflater,
                     R.layout.panel_grid_item, parent, false);

@@ -76,6 +76,11 @@ public class PanelInterfaceTest {
         assertEquals("127.0.0.1:7100", link.txtGridValue2.getText().toString());
         DataSource.getInstance().getServerAddressObservable().set("127.0.0.1:7200");
         Rig.until("grid follows the data", () -> link.txtGridValue2.getText().toString().equals("127.0.0.1:7200"));
+        // a view the grid recycles from another cell shows the cell of the position it is asked for
+        PanelGridItemBinding reused = DataBindingUtil.getBinding(grid.getAdapter().getView(2, grid.getAdapter().getView(0, null, grid), grid));
+        assertEquals("连接信息", reused.gridToptitle.getText().toString());
+        reused.executePendingBindings();
+        assertEquals("127.0.0.1:7200", reused.txtGridValue2.getText().toString());
 
         // communicate, download, play; the first one checked
         RadioGroup tabs = activity.findViewById(R.id.rg_tab_bar);
