@@ -157,10 +157,9 @@ public class MusicSingleLayoutManager extends RecyclerView.LayoutManager {
             int width = getDecoratedMeasuredWidth(view);
             height = getDecoratedMeasuredHeight(view);
             Log.i("CustomLayout", "finish1 "+i+" "+width+" "+height);
-            // offset grows before layout, so item i's top is (i+1)*height. Example: with height
-            // 60, item 0 spans 60 to 120.
-            offset += height;
+            // Item i's top is i*height. Example: with height 60, item 0 spans 0 to 60.
             layoutDecorated(view, 0, offset, width, offset+height);
+            offset += height;
         }
     }
 
