@@ -5,7 +5,9 @@ import static com.cytadex.widget.Player.task;
 import static com.cytadex.widget.Player.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /**
  * The points-exchange kiosk as MainActivity builds it from a task (area type 40): the config poll sets up the
@@ -82,8 +87,8 @@ public class PlayDuiHuanTest {
         return player.controller.get().getSupportFragmentManager().findFragmentById(R.id.frag_duihuan).getView();
     }
 
-    @Test
-    public void configPollAndIcCardLoginReachTheUserPage() throws Exception {
+    /** From the home page through the IC-card swipe up to the login request, which the caller answers. */
+    private void icCardLogin() throws Exception {
         player = Player.start(task("duihuan", TaskRes.Template.newBuilder().addArea(area(40, 0, 0, 1080, 1920))));
 
         // no config yet: the home page offers no login; the config poll then turns on IC-card login
@@ -103,6 +108,11 @@ public class PlayDuiHuanTest {
         JsonObject swipe = answer("/baseEdu/swipeLogin", "{\"success\":true,\"data\":\"token-7\"}");
         JsonObject body = JsonParser.parseString(swipe.get("json").getAsString()).getAsJsonObject();
         assertEquals("1234567890", body.get("campusCardId").getAsString());
+    }
+
+    @Test
+    public void configPollAndIcCardLoginReachTheUserPage() throws Exception {
+        icCardLogin();
         JsonObject login = answer("/baseEdu/login", "{\"success\":true}");
         assertEquals("token-7", JsonParser.parseString(login.get("json").getAsString()).getAsJsonObject().get("uid").getAsString());
         answer("/baseEdu/user/score", "{\"code\":200,\"data\":{\"displayName\":\"张三\",\"gradeName\":\"三年级\","
@@ -121,5 +131,17 @@ public class PlayDuiHuanTest {
         sdbRow.performClick();
         Thread.sleep(1100);
         sdbRow.performClick();
+    }
+
+    @Test
+    public void backWithinTheScoreDelayStaysOnTheHomePage() throws Exception {
+        icCardLogin();
+        answer("/baseEdu/login", "{\"success\":true}");
+        answer("/baseEdu/user/score", "{\"code\":200,\"data\":{\"displayName\":\"张三\",\"point\":80,\"pointTotal\":120}}");
+        // the login page schedules the user page 300 ms on; back is pressed before that
+        Rig.until("score handled", () -> ShadowLog.getLogsForTag("CustomArea").stream().anyMatch(l -> l.msg.startsWith("onMain1")));
+        player.controller.get().getSupportFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page(DHFirstFragment.class);
     }
 }

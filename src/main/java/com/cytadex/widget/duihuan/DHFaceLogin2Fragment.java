@@ -561,6 +561,7 @@ public class DHFaceLogin2Fragment extends Fragment implements TextureView.Surfac
                             // fragment replace follows 300 ms later.
                             DHFaceLogin2Fragment.this.stopCamera();
                             new Handler().postDelayed(() -> {
+                                if (getActivity() == null) return;
                                 DHUserInfo2Fragment frag = DHUserInfo2Fragment.newInstance(
                                         displayName,
                                         (String) data.get("gradeName"),

@@ -645,6 +645,7 @@ public class DHFaceLoginFragment extends Fragment implements TextureView.Surface
                             LogUtil.i("CustomArea","onMain1 DHFaceLogin -> DHUserInfo: ");
                             stopCamera();
                             new Handler().postDelayed(() -> {
+                                if (getActivity() == null) return;
                                 DHUserInfo2Fragment fragment = DHUserInfo2Fragment.newInstance(
                                         displayName,
                                         (String) data.get("gradeName"),

@@ -341,6 +341,7 @@ public class DHIccardLoginFragment extends Fragment {
                             // The switch to the user info page is delayed by 300 ms on the main
                             // thread.
                             handler1.postDelayed(() -> {
+                                if (getActivity() == null) return;
                                 DHUserInfo2Fragment fragment = DHUserInfo2Fragment.newInstance(displayName,
                                         (String) maps.get("gradeName"),
                                         (String) maps.get("className"),

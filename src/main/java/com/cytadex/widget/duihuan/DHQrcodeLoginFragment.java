@@ -151,6 +151,7 @@ public class DHQrcodeLoginFragment extends Fragment {
                         getActivity().runOnUiThread(() -> {
                             LogUtil.i("CustomArea", "onMain1 DHFaceLogin -> DHUserInfo: ");
                             new Handler().postDelayed(() -> {
+                                if (getActivity() == null) return;
                                 DHUserInfo2Fragment userInfo2Fragment = DHUserInfo2Fragment.newInstance(displayName, (String) scoreinfo.get("gradeName"), (String) scoreinfo.get("className"), (String) scoreinfo.get("sdbVersion"),
                                         String.valueOf(((Number) scoreinfo.get("pointTotal")).intValue()), point, sdbName);
                                 getActivity().getSupportFragmentManager().beginTransaction()
