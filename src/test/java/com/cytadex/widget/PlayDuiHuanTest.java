@@ -144,4 +144,15 @@ public class PlayDuiHuanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page(DHFirstFragment.class);
     }
+
+    @Test
+    public void backWhileTheLoginIsPendingStaysOnTheHomePage() throws Exception {
+        icCardLogin();
+        player.controller.get().getSupportFragmentManager().popBackStack();
+        page(DHFirstFragment.class);
+        answer("/baseEdu/login", "{\"success\":false}");
+        Rig.until("login failure handled", () -> ShadowLog.getLogsForTag("CustomArea").stream().anyMatch(l -> l.msg.startsWith("登录失败")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page(DHFirstFragment.class);
+    }
 }

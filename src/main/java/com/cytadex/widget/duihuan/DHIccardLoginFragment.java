@@ -158,6 +158,7 @@ public class DHIccardLoginFragment extends Fragment {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            if (getActivity() == null) return;
                                                             DHToast.show(getContext(), getResources().getString(R.string.play_duihuan_logintips3));
                                                             tvTips.setText(R.string.play_duihuan_qrlogintips1);
                                                         }
@@ -169,6 +170,7 @@ public class DHIccardLoginFragment extends Fragment {
                                                 handler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        if (getActivity() == null) return;
                                                         DHToast.show(getContext(), getResources().getString(R.string.play_duihuan_logintips6));
                                                         tvTips.setText(R.string.play_duihuan_qrlogintips1);
 
@@ -187,6 +189,7 @@ public class DHIccardLoginFragment extends Fragment {
                                         @Override
                                         public void onTimeout() {
                                             handler.post(() -> {
+                                                if (getActivity() == null) return;
                                                 //超时时进行提示
                                                 DHToast.show(getContext(), getResources().getString(R.string.play_duihuan_logintips4));
                                                 tvTips.setText(R.string.play_duihuan_qrlogintips1);
