@@ -250,6 +250,7 @@ public class DHQrcodePAResultFragment extends Fragment {
         tvTips2 = view.findViewById(R.id.tv_dh_qrpa_result_tips2);
         tvCountdown = view.findViewById(R.id.tv_dh_qrpa_countdown);
         btnBack = view.findViewById(R.id.btn_dh_qrpa_back);
+        btnBack.setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack("add_point",0));
     }
 
     // 更新结果数据
