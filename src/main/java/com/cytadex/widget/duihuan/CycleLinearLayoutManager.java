@@ -66,6 +66,7 @@ public class CycleLinearLayoutManager extends LinearLayoutManager {
             }
 
             Log.d(TAG, "scrollOffset=" + scrollOffset + ", itemHeight=" + itemHeight);
+            offsetChildrenVertical(-dy);
 
             // 向下滚动（向前翻页）
             while (scrollOffset >= itemHeight) {

@@ -1,0 +1,64 @@
+package com.cytadex.widget.duihuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The cycling list: a pull past its first item moves the items with it, the last one coming round to the top. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.cytadex.TestApp.class)
+public class CycleLinearLayoutManagerTest {
+
+    @Test
+    public void pullPastTheTopMovesTheItemsAndCyclesTheLast() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        CycleLinearLayoutManager layout = new CycleLinearLayoutManager(activity);
+        list.setLayoutManager(layout);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(item) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // three items of 100 fill the list; pulled down by 150, item 2 comes round above item 0
+        list.scrollBy(0, -150);
+        int[] tops = new int[3];
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            tops[layout.getPosition(layout.getChildAt(i))] = layout.getDecoratedTop(layout.getChildAt(i));
+        }
+        assertEquals(2, layout.getPosition(layout.getChildAt(0)));
+        assertEquals(50, tops[2]);
+        assertEquals(150, tops[0]);
+        assertEquals(250, tops[1]);
+    }
+}
