@@ -537,11 +537,18 @@ public class webrtcView extends SurfaceViewRenderer
                             });
 
 
-                            // If streaming already posted chunks, the reply has been sent.
+                            // If streaming already posted chunks, the reply has been sent
+                            // but for a last piece with no split mark, sent and shown here.
                             // Otherwise the full text is cleaned and sent in one piece.
                             if (rev != null){
                                 answerStr =rev;
-                                if(withSplit&&partialStrs!=null) ;
+                                if(withSplit&&partialStrs!=null) {
+                                    if (partialStr != null) {
+                                        partialStr = digitalUi.chkStr(partialStr);
+                                        mHttp.postData(mUrl, sessionid, partialStr, !chkSpk);
+                                        digitalUi.appendText(mHandler, partialStrs + partialStr, 1, 0);
+                                    }
+                                }
                                 else {
                                     String result = digitalUi.chkStr(rev);//数字人播报内容
                                     if (result != null){

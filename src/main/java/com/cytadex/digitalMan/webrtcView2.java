@@ -856,7 +856,14 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
   								answerStr = content;
 
   								// When streaming produced no accepted piece, the whole answer is
-  								// posted once here, so text is never sent twice.
+  								// posted once here, so text is never sent twice; else a last piece
+  								// with no split mark is posted and shown here.
+  								if(withSplit && partialStrs != null && partialStr != null)
+  								{
+  									partialStr = digitalUi.chkStr(partialStr);
+  									mHttp.postData(mUrl, sessionid, partialStr, !chkSpk);
+  									digitalUi.appendText(mHandler, partialStrs + partialStr, 1, 0);
+  								}
   								if(!withSplit || partialStrs == null)
   								{
   									content = digitalUi.chkStr(content);

@@ -486,8 +486,9 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 							}
 						});
 						if(hst!=null){
-							// Leftover text that never reached a split point is dropped, not
-							// spoken.
+							// Leftover text that never reached a split point is spoken as the
+							// answer's last piece.
+							if(partialStr!=null) sendTts(digitalUi.chkStr(partialStr));
 							partialStr=null;
 							if(mCb!=null) mCb.cb(hst,1);
 						}

@@ -124,6 +124,14 @@ public class PlayWebrtcTest {
                     int pcm = body.indexOf("RIFF") + 44, end = body.lastIndexOf("\r\n--");
                     boolean loud = pcm > 44 && body.substring(pcm, end).chars().anyMatch(c -> c != 0);
                     return MiniHttp.Response.json(obj("result", new JSONArray().put(obj("text", loud && !says.isEmpty() ? says.poll() : ""))));
+                case "/v3/chat":
+                    // an answer whose last piece has no split mark
+                    StringBuilder sse = new StringBuilder();
+                    for (String[] m : new String[][] {{"delta", "晴天，"}, {"delta", "二十度"}, {"completed", "晴天，二十度"}}) {
+                        sse.append("event:conversation.message.").append(m[0]).append("\ndata:").append(obj("role", "assistant",
+                                "type", "answer", "content", m[1], "conversation_id", "c1", "chat_id", "chat1")).append("\n\n");
+                    }
+                    return new MiniHttp.Response(200, "text/event-stream", sse.toString().getBytes(StandardCharsets.UTF_8));
                 case "/human":
                 case "/is_speaking":
                     return MiniHttp.Response.json(obj("code", 0, "data", false));
@@ -205,6 +213,21 @@ public class PlayWebrtcTest {
         live("the answer is spoken and shown", () -> spoken(greeted).contains("今天天气怎么样") && spoken(greeted).equals(text(shown)));
         assertEquals("今天天气怎么样", ((TextView) shown.getChildAt(shown.getChildCount() - 2)).getText().toString());
         chat.close();
+    }
+
+    @Test
+    @Config(shadows = SleepingSystemClock.class)
+    public void anAnswersLastPieceWithNoSplitMarkIsSpokenAndShown() throws Exception {
+        int port = serve(0);
+        Setting.setStringItem("cozeHost", "http://127.0.0.1:" + port);
+        play("127.0.0.1:" + port, "http://127.0.0.1:" + port, "127.0.0.1:" + port);
+        live("the avatar greets", () -> paths().contains("/human"));
+        int greeted = got.size();
+
+        says.add("今天天气怎么样");
+        sound.set(40);
+        LinearLayout shown = player.layout().findViewById(R.id.lst_data);
+        live("the whole answer is spoken and shown", () -> spoken(greeted).equals("晴天，二十度") && text(shown).equals("晴天，二十度"));
     }
 
     /** What the app has said to /human since request number from. */
