@@ -154,7 +154,7 @@ public class TestWeiTuZKFragment extends Fragment {
         }
     }
 
-    // Parses frames of the form 0x68, len, cmd, payload..., checksum from comData
+    // Parses frames of the form 0x68, len, cmd, payload..., checksum from comData; a 0x68 inside a frame is data
     private void doComData(int ofs_data, int len_data){
         int pos, len, cnt, chksum, cmd, start;
 
@@ -167,7 +167,7 @@ public class TestWeiTuZKFragment extends Fragment {
             len = cnt = chksum = cmd = start = 0;
             while(pos < lenData){
                 int data = comData[pos]&0x0ff;
-                if(data == 0x68){
+                if(data == 0x68 && len == 0){
                     len = comData[pos + 1]&0x0ff;
                     cmd = comData[pos + 2]&0x0ff;
                     chksum = len + cmd + data;
