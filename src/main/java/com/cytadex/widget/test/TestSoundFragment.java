@@ -464,8 +464,8 @@ public class TestSoundFragment extends Fragment {
                 int shut = -1;
                 boolean capUsed = false;
 
-                // Opens the capture nodes to the process so audCap can access them.
-                dmTools.execShell("chmod 777 /dev/snd/pcmC*c");
+                // Opens the capture nodes to this app's user (and their audio group) so audCap can access them.
+                dmTools.execShell("chown " + android.os.Process.myUid() + " /dev/snd/pcmC*c && chmod 660 /dev/snd/pcmC*c");
                 while(mRun) {
                     if(recPause) {
                         if(!recPlay)
@@ -504,7 +504,7 @@ public class TestSoundFragment extends Fragment {
                         realSamples = frequence;
                     } else {
                         if(curFd < 0 || curId != curFd) {
-                            dmTools.execShell("chmod 777 /dev/snd/pcmC*c");
+                            dmTools.execShell("chown " + android.os.Process.myUid() + " /dev/snd/pcmC*c && chmod 660 /dev/snd/pcmC*c");
                             // The previous card is closed and given a second to settle before
                             // another one is opened.
                             if(curId != curFd) {

@@ -1,6 +1,7 @@
 package com.cytadex.widget.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -204,6 +208,29 @@ public class TestCatalogueTest {
     private static void serve(String component, IBinder binder) {
         ComponentName name = ComponentName.unflattenFromString(component);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
+    }
+
+    /** The sound page opens the sound cards' capture nodes to the app alone, not to every other app. */
+    @Test
+    public void soundPageOpensTheCaptureNodesToTheAppAlone() throws Exception {
+        Path shellLog = Paths.get(System.getenv("STUBS_LOG"));
+        long before = Files.exists(shellLog) ? Files.size(shellLog) : 0;
+        String[] programs = activity.getResources().getStringArray(R.array.testprogram);
+        pages(R.id.include_test_home, R.id.frag_test).show();
+        assertTrue(open(7, programs[7]) instanceof TestSoundFragment);
+        String[] line = new String[1];
+        until(() -> {
+            try {
+                String log = new String(Files.readAllBytes(shellLog)).substring((int) before);
+                line[0] = log.lines().filter(l -> l.contains("/dev/snd/")).findFirst().orElse(null);
+                return line[0] != null;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        assertTrue(line[0], line[0].contains("chown " + android.os.Process.myUid() + " /dev/snd/pcmC*c"));
+        assertFalse(line[0], line[0].contains("777"));
+        back(R.id.include_test_home);
     }
 
     /** The main looper runs until done, for 15 s at most. */
