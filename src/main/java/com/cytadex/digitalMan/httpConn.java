@@ -870,7 +870,7 @@ public class httpConn
             TrustManager[] xtmArray = new httpPost.CustomX509TrustManager[1]; 
             xtmArray[0] = new httpPost.CustomX509TrustManager(); 
 
-            SSLContext ctx = SSLContext.getInstance("TLSv1");
+            SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(null, xtmArray, new SecureRandom());
             SSLSocketFactory sf = ctx.getSocketFactory();
             sslSocket= (SSLSocket) sf.createSocket(InetAddress.getByName(url.getHost()), port);
