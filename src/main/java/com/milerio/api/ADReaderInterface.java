@@ -4258,7 +4258,7 @@ public class ADReaderInterface {
 			return -3;
 		}
 
-		return Gate_AddLCDControlWriteStringVal(GateLCDOpRef, LCDLine, LCDText);
+		return m_reader.AddLCDControlWriteStringVal(GateLCDOpRef, LCDLine, LCDText);
 	}
 
 	/**

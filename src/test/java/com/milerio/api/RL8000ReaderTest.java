@@ -80,4 +80,11 @@ public class RL8000ReaderTest {
         assertNotEquals(0, label.ISO15693_ReadMultiBlocks(false, 26, 3, blocksRead, data, bytesRead));
         assertEquals(0, label.ISO15693_Disconnect());
     }
+
+    @Test
+    public void lcdTextGoesToTheReader() {
+        // the RL8000 has no gate LCD: the reader answers that it does not support it
+        long op = reader.Gate_CreateLCDControlUpdateOperation();
+        assertEquals(-4, reader.Gate_AddLCDControlWriteStringVal(op, (byte) 0, "Welcome"));
+    }
 }
