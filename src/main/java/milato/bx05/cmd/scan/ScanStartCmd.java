@@ -4,7 +4,7 @@ import milato.bx05.Bx5GController;
 import milato.bx05.Bx5GRequestCmd;
 import milato.bx05.Bx5GResponseCmd;
 import milato.bx05.message.global.ACK;
-import milato.bx05.message.scan.ScanExit;
+import milato.bx05.message.scan.ScanStart;
 
 final class ScanStartCmd  implements Bx5GRequestCmd<ACK> {
 
@@ -16,8 +16,8 @@ final class ScanStartCmd  implements Bx5GRequestCmd<ACK> {
 	public Bx5GResponseCmd<ACK> accept(Bx5GController controller) {
 		// A new message is built on each call, so nothing carries over between calls. The reply is
 		// parsed as a global ACK.
-		ScanExit cmd = new ScanExit();
-		return Bx5GResponseCmd.create("global.ACK", controller.send(cmd, "scan.ScanExit"));
+		ScanStart cmd = new ScanStart();
+		return Bx5GResponseCmd.create("global.ACK", controller.send(cmd, "scan.ScanStart"));
 	}
 
 }
