@@ -4517,8 +4517,8 @@ public class M100_20190301 {
 
         CopyArray(buf, 6, Pwd, 0, 2);
 
-        // sent without a checksum byte
         buf[8] = 3;
+        buf[9] = CalXOR(buf, 10);
         SendData(buf, 10);
         r = CommandEX(outbuf, outlen);
         if (r != OK) {

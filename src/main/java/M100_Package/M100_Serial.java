@@ -4693,6 +4693,7 @@ public class M100_Serial {
 		cmdlist[5] = numPW;
 		CopyArray(cmdlist, 6, Data, 0, 2);
 		cmdlist[8] = 0x03;
+		cmdlist[9] = CalXOR(cmdlist, 10);
 		
 		//给M100发送命令
 		SendData(cmdlist, 10);

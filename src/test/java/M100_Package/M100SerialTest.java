@@ -44,6 +44,29 @@ public class M100SerialTest {
     }
 
     @Test
+    public void at88sc1604PasswordCheckReachesTheReader() throws Exception {
+        byte[] password = {0x12, 0x34};
+        try (M100Device device = new M100Device()) {
+            device.start();
+            M100_Serial m100 = new M100_Serial();
+            assertEquals(0, m100.M100_CommOpenWithBaud(device.path(), 9600));
+            try {
+                // the frame is taken (a bad checksum gets a NAK, -11); the stand-in knows no 1604 command: 'N' 0x30
+                assertEquals(0x30, m100.M100_AT88SC1604VerifyPWD((byte) 0, password));
+            } finally {
+                m100.M100_CommClose();
+            }
+            M100_20190301 m100Old = new M100_20190301();
+            assertEquals(0, m100Old.M100_CommOpenWithBaud(device.path(), 9600));
+            try {
+                assertEquals(0x30, m100Old.M100_AT88SC1604VerifyPWD((byte) 0, password));
+            } finally {
+                m100Old.M100_CommClose();
+            }
+        }
+    }
+
+    @Test
     public void reportsAPortThatCannotBeOpened() {
         assertNotEquals(0, new M100_Serial().M100_CommOpenWithBaud("/dev/no-such-reader", 9600));
     }
