@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import milato.bx05.area.NoiseBxArea;
 import milato.bx05.area.TextCaptionBxArea;
 import milato.bx05.area.page.TextBxPage;
 import milato.bx05.cmd.dyn7.DynamicBxAreaRule;
@@ -21,7 +22,9 @@ import milato.bx05.cmd.led.SystemClockCorrectCmd;
 import milato.bx05.cmd.tcp.SetupAddressCmd;
 import milato.bx05.cmd.tcp.SetupMACCmd;
 import milato.bx05.file.ProgramBxFile;
+import milato.bx05.message.area.NoiseArea;
 import milato.bx05.message.area.TextCaptionArea;
+import milato.bx05.message.common.AreaType;
 import milato.bx05.message.file.ProgramFile;
 import milato.bx05.message.led.ReturnControllerStatus;
 import milato.bx05.series.Bx5G;
@@ -103,6 +106,18 @@ public class Bx5GControllerTest {
 		page.accept(area, p);
 		// a moving text ends with a blank page as wide as the text: the gap before it comes again
 		assertTrue(area.getPages().get(area.getPages().size() - 1).getValidLen() > 0);
+	}
+
+	@Test
+	public void noiseAreaReadsBackItsDisplayType() throws Exception {
+		Bx5GScreenProfile p = new Bx5GScreenProfile(64, 16, new Bx5G(), Bx5GScreenProfile.ScreenColorType.DOUBLE);
+		for (NoiseBxArea.DisplayType type : new NoiseBxArea.DisplayType[] { NoiseBxArea.DisplayType.INT_UNIT,
+				NoiseBxArea.DisplayType.FLOAT_ONLY }) {
+			NoiseBxArea area = new NoiseBxArea(0, 0, 64, 16, p);
+			area.setDisplayType(type);
+			NoiseArea read = (NoiseArea) AreaType.NOISE.deserialize(area.generate(), p.createMessageConst());
+			assertEquals(type, new NoiseBxArea(read, p).getDisplayType());
+		}
 	}
 
 	@Test

@@ -79,11 +79,11 @@ public final class NoiseBxArea extends BxArea {
 			break;
 
 		case 1:
-			displayType = DisplayType.FLOAT_ONLY;
+			displayType = DisplayType.INT_UNIT;
 			break;
 
 		case 2:
-			displayType = DisplayType.INT_UNIT;
+			displayType = DisplayType.FLOAT_ONLY;
 			break;
 
 		case 3:
