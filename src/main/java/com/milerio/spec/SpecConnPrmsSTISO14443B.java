@@ -21,7 +21,7 @@ public class SpecConnPrmsSTISO14443B extends SpecConnectParams {
     }
 
     public SpecConnPrmsSTISO14443B() {
-        m_AIPId = 2L;
+        m_AIPId = 6L;
         m_TagId = 0L;
         // m_UID is a fixed 16-byte buffer, and m_UIDLen starts at 0.
         m_UID = new byte[16];
