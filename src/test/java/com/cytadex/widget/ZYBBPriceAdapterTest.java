@@ -49,8 +49,6 @@ public class ZYBBPriceAdapterTest {
         parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication(), LinearLayoutManager.HORIZONTAL, false));
         ZYBBPriceAdapter adapter = new ZYBBPriceAdapter(RuntimeEnvironment.getApplication(), data, 300, 600);
         ZYBBPriceAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
-        // the separator the binding sets, which this layout leaves out
-        holder.dashView = new View(RuntimeEnvironment.getApplication());
         adapter.onBindViewHolder(holder, 0);
         assertEquals("F6", holder.goodName6Txt.getText().toString());
 
