@@ -210,9 +210,9 @@ public class PlayManager2 {
 
                         // The extra 500 ms puts the wake-up after the boundary, so
                         // prepareInterval's "start - now > 0" test no longer treats the interval
-                        // as upcoming.
+                        // as upcoming. With no running interval, the next pass starts the new one.
                         Thread.sleep(nextStart + 500);
-                        if (!switchInterval) {
+                        if (!switchInterval && currentInterval != null) {
                             refreshNext();
                         }
 

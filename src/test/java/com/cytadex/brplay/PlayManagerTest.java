@@ -364,6 +364,24 @@ public class PlayManagerTest {
         Stage.waitFor(() -> bus.contains("error"));
     }
 
+    /** Play by video: an interval that begins a few seconds later plays as it begins. */
+    @Test
+    public void playByVideoStartsAnIntervalThatBeginsLater() throws Exception {
+        Setting.setIntItem("playLogicByVideo", 1);
+        new File(PathUtil.videoResPath, "later.mp4").createNewFile();
+        String start = new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date(System.currentTimeMillis() + 3000));
+        write(new File(PathUtil.taskResPath, "Task--later.protoGen"), TaskRes.Task.newBuilder().setTaskName("later")
+                .addInterval(interval(start, "235959", videoTemplate("later.mp4"))).build());
+        ObservableArrayList<AreaViewModel> byVideo = new ObservableArrayList<>();
+        PlayManager2.getInstance().setAreas(byVideo);
+        startEngine();
+        long asked = System.currentTimeMillis();
+        reset();
+        Stage.waitFor(() -> !byVideo.isEmpty());
+        assertEquals(PathUtil.videoResPath + "later.mp4", byVideo.get(0).playModelList.get(0).getPath());
+        assertTrue(System.currentTimeMillis() - asked < 15000);
+    }
+
     private void reset() {
         // as PlayViewModel.onResume asks for it
         Messenger.getDefault().sendNoMsg("PlayManager_task_resetquick");
