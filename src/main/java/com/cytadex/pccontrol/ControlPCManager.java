@@ -447,24 +447,20 @@ public class ControlPCManager {
 
     public void stop() {
         Messenger.getDefault().unregister(this);
-        // A loop is shut down only if the last start() or isAlive() found it dead. Otherwise it
-        // keeps running after the messages are unregistered.
-        if (!isPCControlAlive) {
-            if (pcControl != null) {
-                pcControl.shutdownGracefully();
-                pcControl = null;
-            }
+        // Both loops are shut down, alive or not, so none keeps pulsing after the messages are
+        // unregistered.
+        if (pcControl != null) {
+            pcControl.shutdownGracefully();
+            pcControl = null;
         }
-        if (!isMonitorAlive) {
-            if (pcMonitor != null) {
-                pcMonitor.shutdownGracefully();
-                pcMonitor = null;
-            }
+        if (pcMonitor != null) {
+            pcMonitor.shutdownGracefully();
+            pcMonitor = null;
         }
     }
 
     /**
-     * Refreshes the alive flags that stop() relies on.
+     * Refreshes the alive flags of both loops.
      */
     public boolean isAlive() {
         if (pcControl == null)

@@ -89,6 +89,11 @@ public class ControlPCManagerTest {
             assertTrue(logic.init(app));
             ControlPCManager manager = ControlPCManager.getInstance();
             logic.powerOff("", "");
+            // stopped before their first pass, the loops press nothing
+            manager.start();
+            manager.stop();
+            Thread.sleep(3000);
+            assertTrue(board.frames.toString(), board.frames.isEmpty());
             manager.start();
             for (int i = 0; i < 600 && board.mains(); i++) {
                 Thread.sleep(100);
