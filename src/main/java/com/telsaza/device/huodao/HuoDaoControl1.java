@@ -239,10 +239,9 @@ public class HuoDaoControl1 {
         if (closed) return;
 
         // One action per pass, with dispense taking priority, so a heartbeat and a dispense never
-        // use the port at the same time. The flag is cleared before the sequence runs, so a new
-        // request can be queued while it runs.
+        // use the port at the same time. The sequence clears the flag once it has read the
+        // channel, so a new request can be queued while it runs.
         if (dispenseRequested) {
-            dispenseRequested = false;
             executeDispenseSequence();
         } else {
             executeHeartbeat();
@@ -282,8 +281,9 @@ public class HuoDaoControl1 {
      * 执行出货同步流程：帧间等待 → 发送出货命令 → 等待出货回复
      */
     private void executeDispenseSequence() {
-        // Read once, because vendorOut can change the field.
+        // Read once, before the flag is cleared, because vendorOut can change the field after.
         int ch = dispenseChannel;
+        dispenseRequested = false;
 
         // Valid range is 1..100, which is vendorOut channels 0..99.
         if (ch < 1 || ch > 100) {

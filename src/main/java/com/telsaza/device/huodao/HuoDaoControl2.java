@@ -272,9 +272,8 @@ public class HuoDaoControl2 {
         if (closed) return;
 
         if (dispenseRequested) {
-            // The flag is cleared before the sequence runs, so vendorOut can queue one more
-            // request during a dispense. That request runs on a later tick.
-            dispenseRequested = false;
+            // The sequence clears the flag once it has read the channel, so vendorOut can queue
+            // one more request during a dispense. That request runs on a later tick.
             executeDispenseSequence();
         } else {
             executeQuery();
@@ -308,9 +307,10 @@ public class HuoDaoControl2 {
      * </ol>
      */
     private void executeDispenseSequence() {
-        // The channel is captured once, so a request queued mid-run, which overwrites
-        // dispenseChannel, does not change this run.
+        // The channel is captured once, before the flag is cleared, so a request queued mid-run,
+        // which overwrites dispenseChannel, does not change this run.
         final int channel = dispenseChannel;
+        dispenseRequested = false;
         dispenseStartTime = System.currentTimeMillis();
         dispenseCompleted = false;
         dispenseSuccess = false;
