@@ -58,7 +58,7 @@ public class UsbReceiver extends BroadcastReceiver {
                 usbPathMap.put(intent.getData().getPath(), System.currentTimeMillis());
             }
             
-            // The copy scan runs off the main thread. executeTask is called only after
+            // The copy scans run off the main thread. executeTask is called only after
             // handleUsbMounted has returned.
             new Thread(new Runnable() {
                 @Override
@@ -70,6 +70,18 @@ public class UsbReceiver extends BroadcastReceiver {
                     LogUtil.i("Temp", "handleUsbMounted consumed " + (System.currentTimeMillis() - startTime) + " millis");
                     
                     
+                    if (GlobalParam.appBranchCode == 1) {
+                        if (Setting.getIntItem("usbCopyOLYEnable") == 1) {
+                            // This scan and its executeTask run on this thread after
+                            // handleUsbMounted, so both scans feed one copy run.
+                            List<String> mediaPathList = CopyManager.getInstance().handleUsbMounted3(intent.getData().getPath());
+                            for(String path : mediaPathList) {
+                                Log.i("Test20240816", "media path from usb " + path);
+                            }
+                            CopyManager.getInstance().executeTask();
+                        }
+                    }
+                    
                     // USB处理完成后执行任务
                     CopyManager.getInstance().executeTask();
                     
@@ -77,18 +89,6 @@ public class UsbReceiver extends BroadcastReceiver {
                 }
             }).start();
 
-
-            if (GlobalParam.appBranchCode == 1) {
-                if (Setting.getIntItem("usbCopyOLYEnable") == 1) {
-                    // This scan and its executeTask run on the receiving thread, alongside the
-                    // background copy thread started above.
-                    List<String> mediaPathList = CopyManager.getInstance().handleUsbMounted3(intent.getData().getPath());
-                    for(String path : mediaPathList) {
-                        Log.i("Test20240816", "media path from usb " + path);
-                    }
-                    CopyManager.getInstance().executeTask();
-                }
-            }
             
             if (ConfigProto.playFromUsb.equals("1")) {
                 LogUtil.i("Temp", "usb play or not 2");
