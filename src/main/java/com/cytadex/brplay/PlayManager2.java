@@ -265,6 +265,9 @@ public class PlayManager2 {
     private void prepareInterval(int action) {
 
         List<TaskRes.Interval> intervals = curTask.getIntervalList();
+        // Both stay -1 when no valid interval is still ahead today, as the play loop expects.
+        nextStart = -1;
+        nextEnd = -1;
 
         for(int i = 0; i < intervals.size(); i++) {
             TaskRes.Interval interval = intervals.get(i);

@@ -364,14 +364,19 @@ public class PlayManagerTest {
         Stage.waitFor(() -> bus.contains("error"));
     }
 
-    /** Play by video: an interval that begins a few seconds later plays as it begins. */
+    /**
+     * Play by video: an interval that begins a few seconds later plays as it begins; once the day's last interval is
+     * over, the interval error shows.
+     */
     @Test
-    public void playByVideoStartsAnIntervalThatBeginsLater() throws Exception {
+    public void playByVideoStartsAnIntervalThatBeginsLaterAndShowsTheErrorAfterTheLast() throws Exception {
         Setting.setIntItem("playLogicByVideo", 1);
         new File(PathUtil.videoResPath, "later.mp4").createNewFile();
-        String start = new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date(System.currentTimeMillis() + 3000));
+        java.text.SimpleDateFormat hms = new java.text.SimpleDateFormat("HHmmss");
+        String start = hms.format(new java.util.Date(System.currentTimeMillis() + 3000));
+        String end = hms.format(new java.util.Date(System.currentTimeMillis() + 9000));
         write(new File(PathUtil.taskResPath, "Task--later.protoGen"), TaskRes.Task.newBuilder().setTaskName("later")
-                .addInterval(interval(start, "235959", videoTemplate("later.mp4"))).build());
+                .addInterval(interval(start, end, videoTemplate("later.mp4"))).build());
         ObservableArrayList<AreaViewModel> byVideo = new ObservableArrayList<>();
         PlayManager2.getInstance().setAreas(byVideo);
         startEngine();
@@ -380,6 +385,8 @@ public class PlayManagerTest {
         Stage.waitFor(() -> !byVideo.isEmpty());
         assertEquals(PathUtil.videoResPath + "later.mp4", byVideo.get(0).playModelList.get(0).getPath());
         assertTrue(System.currentTimeMillis() - asked < 15000);
+        assertFalse(bus.contains("error"));
+        Stage.waitFor(() -> bus.contains("error") && byVideo.isEmpty());
     }
 
     private void reset() {
