@@ -21,6 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Shows a weather SVG on its own surface: it asks the server for the image, waits for the
@@ -32,7 +33,7 @@ public class PlayWeatherSVG extends SurfaceView implements SurfaceHolder.Callbac
      * Shared by all instances. handleDownload gives each reply to the first listed view still
      * waiting, so replies are matched in the order views were created.
      */
-    public static List<PlayWeatherSVG> weatherSVGList = new ArrayList<>();
+    public static List<PlayWeatherSVG> weatherSVGList = new CopyOnWriteArrayList<>();
     private SurfaceHolder mSurfaceHolder;
     private Canvas mCanvas;
     public String weatherStyle;
@@ -73,6 +74,7 @@ public class PlayWeatherSVG extends SurfaceView implements SurfaceHolder.Callbac
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // Drawing is kept off the UI thread. A new thread starts each time the surface is created.
+        isStop = false;
         new Thread(this).start();
     }
 
@@ -139,13 +141,14 @@ public class PlayWeatherSVG extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public void stop() {
-        if(checkThread!=null){
+        isStop = true;
+        weatherSVGList.remove(this);
+        if(checkThread!=null && weatherSVGList.isEmpty()){
             checkThread.terminate();
             checkThread.interrupt();
+            checkThread = null;
         }
-        // Clears the shared list and ends the shared thread, so stopping one view affects every
-        // view.
-        weatherSVGList.clear();
+        // Removes only this view; the shared CheckThread ends once no view remains.
     }
 
     public static class CheckThread extends Thread{

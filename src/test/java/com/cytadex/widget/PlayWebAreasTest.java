@@ -6,6 +6,7 @@ import static com.cytadex.widget.Player.task;
 import static com.cytadex.widget.Player.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.cytadex.special.chaoxing.CXDuiHuanJSInterface;
 import com.cytadex.stand.AppServer;
 import com.cytadex.stand.MiniHttp;
 import com.cytadex.util.PathUtil;
+import com.cytadex.viewmodel.AreaViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +128,20 @@ public class PlayWebAreasTest {
             NettyClient.getInstance().offline();
             server.stop();
         }
+    }
+
+    @Test
+    public void surfaceWeatherViewStopsWaitingWhenItsSurfaceGoesFirst() throws Exception {
+        AreaViewModel areaVM = new AreaViewModel();
+        areaVM.weatherStyle = "2";
+        areaVM.city = "杭州";
+        PlayWeatherSVG weather = new PlayWeatherSVG(RuntimeEnvironment.getApplication(), areaVM);
+        // the surface comes and goes before any picture is downloaded
+        Thread drawing = new Thread(weather);
+        drawing.start();
+        weather.surfaceDestroyed(weather.getHolder());
+        drawing.join(15000);
+        assertFalse(drawing.isAlive());
     }
 
     @Test
