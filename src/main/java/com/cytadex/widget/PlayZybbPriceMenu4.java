@@ -191,22 +191,24 @@ public class PlayZybbPriceMenu4 {
                     if (ZYBBInterface.adData != null) {
                         try {
                             filtAdData(selectedIndices, ZYBBInterface.adData);
+                            // Only areas converted in this cycle are downloaded and drawn; on a
+                            // failure the views stay as they are and the token check below still runs.
+                            downloadAdData();
+                            LogUtil.i("CustomArea", "============print handled adData start=============");
+                            for (ZybbAdArea area : zybbAdAreas) {
+                                LogUtil.i("CustomArea", "zybbAdArea width: " + area.getWidth() + " height: " + area.getHeight());
+                                if (area.getZybbAdElements().length > 0) {
+                                    for (ZybbAdArea.ZybbAdElement adElement : area.getZybbAdElements()) {
+                                        LogUtil.i("CustomArea", "type: " + adElement.type + " url: " + adElement.url.getFirstUrl());
+                                    }
+                                }
+                            }
+                            LogUtil.i("CustomArea", "============print handled adData end=============");
+                            runOnUi();
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtil.e("CustomArea", "filt zybb adData error ", e);
                         }
-                        downloadAdData();
-                        LogUtil.i("CustomArea", "============print handled adData start=============");
-                        for (ZybbAdArea area : zybbAdAreas) {
-                            LogUtil.i("CustomArea", "zybbAdArea width: " + area.getWidth() + " height: " + area.getHeight());
-                            if (area.getZybbAdElements().length > 0) {
-                                for (ZybbAdArea.ZybbAdElement adElement : area.getZybbAdElements()) {
-                                    LogUtil.i("CustomArea", "type: " + adElement.type + " url: " + adElement.url.getFirstUrl());
-                                }
-                            }
-                        }
-                        LogUtil.i("CustomArea", "============print handled adData end=============");
-                        runOnUi();
                     }
                     // token过期的情况
                     if (String.valueOf(getAdReturn).equals("400.0")) {

@@ -25,6 +25,7 @@ import com.cytadex.protobuf.MessageBase;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.special.zhongyinbabi.ZYBBInterface;
 import com.cytadex.stand.AppServer;
+import com.cytadex.stand.MiniHttp;
 import com.cytadex.stand.ZybbServer;
 import com.cytadex.util.PathUtil;
 import com.google.protobuf.Any;
@@ -184,6 +185,19 @@ public class PlayZybbPriceMenuTest {
 
         // the ads kept, the app resets the task to play them (here, not in the start of the test after this one)
         waitFor("task reset once the ads are kept", reset::get);
+    }
+
+    @Test
+    public void adStripAsksForANewTokenThoughItsKeptListHasABadArea() throws Exception {
+        server = Rig.serverLink();
+        Setting.setStringItem("zybbToken", "tok-old");
+        // the kept list's first area came without its period and pictures
+        Setting.setStringItem("zybbAdData", "{\"errorCode\":200.0,\"result\":[{\"width\":960.0,\"height\":540.0}]}");
+        try (MiniHttp ads = new MiniHttp(0, r -> MiniHttp.Response.json(MiniHttp.obj("errorCode", 400, "message", "token expired")))) {
+            start(area(33, 0, 1080, 540, BaBiReq.BaBi.newBuilder().setHost("http://127.0.0.1:" + ads.port() + "/ad/list")
+                    .setImageCols("1")));
+            assertNotNull(server.await(m -> m.getType() == ProtocolDefine.TYPE_ZYBB_TOKEN, Rig.WAIT));
+        }
     }
 
     /** The picture the board shows, or null. */
