@@ -809,11 +809,11 @@ public class ImageUtil {
 
                 // 计算U、V分量（420格式，每2x2像素取一个UV）
                 if (row % 2 == 0 && col % 2 == 0) {
-                    // 取2x2区域RGB平均值
+                    // 取2x2区域RGB平均值（奇数宽高时最后一行/列取边缘像素）
                     int r2 = 0, g2 = 0, b2 = 0;
                     for (int dy = 0; dy < 2; dy++) {
                         for (int dx = 0; dx < 2; dx++) {
-                            int px = rgb[(row + dy) * width + (col + dx)];
+                            int px = rgb[Math.min(row + dy, height - 1) * width + Math.min(col + dx, width - 1)];
                             r2 += (px >> 16) & 0xFF;
                             g2 += (px >> 8) & 0xFF;
                             b2 += px & 0xFF;
