@@ -50,7 +50,8 @@ public class StereoShadowTextView extends AppCompatTextView {
 
     @Override
     public void setTextSize(float size) {
-        paint.setTextSize(size);
+        super.setTextSize(size);
+        paint.setTextSize(getTextSize());
     }
 
     @Override
