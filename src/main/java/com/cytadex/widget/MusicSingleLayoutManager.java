@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lays out every item once, stacked vertically, and scrolls by shifting all children. No view is
- * recycled while scrolling, so child index equals adapter position.
+ * Lays out every item on each layout pass, stacked vertically, and scrolls by shifting all
+ * children. No view is recycled while scrolling, so child index equals adapter position.
  */
 public class MusicSingleLayoutManager extends RecyclerView.LayoutManager {
 
@@ -136,17 +136,17 @@ public class MusicSingleLayoutManager extends RecyclerView.LayoutManager {
             return;
         }
 
-        // Views are laid out only on the first pass. Later layout passes leave them where they
-        // are.
-        if(!isFirstLayout){
-            return;
+        // Every real pass lays the items out again, so added or changed items are shown. After
+        // the first pass, the first item keeps its current top, so the scroll is kept.
+        int offset = 0;
+        if(!isFirstLayout && getChildCount() > 0){
+            offset = getDecoratedTop(getChildAt(0));
         }
         isFirstLayout = false;
 
         // 将所有的Item View与RecyclerView解绑并存入废弃缓存中
         detachAndScrapAttachedViews(recycler);
 
-        int offset = 0;
         int height = 0;
         // Every item is created and attached, with none recycled. scrollVerticallyBy relies on
         // this to reach items through getChildAt.
