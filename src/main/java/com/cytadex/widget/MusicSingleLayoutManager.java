@@ -176,12 +176,16 @@ public class MusicSingleLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         Log.i("Test20240603", "scroll vertical by "+dy);
+        // An empty list has no child to measure the scroll against.
+        if(getChildCount()==0){
+            return 0;
+        }
         // dy > 0 moves content up. Nothing moves once the last child's bottom is inside the view;
         // otherwise dy is clamped to the remaining distance. Example: bottom 1100, height 1000, dy
         // 150 scrolls 100.
         if(dy>0){
             Log.i("Test20240603", "last pos get bottom "+getChildAt(getItemCount()-1).getBottom());
-            // Needs at least one item and all items attached as children.
+            // Needs all items attached as children.
             if(getChildAt(getItemCount()-1).getBottom()<getHeight()){
                 return 0;
             }else{

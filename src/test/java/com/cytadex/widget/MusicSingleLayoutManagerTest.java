@@ -94,4 +94,35 @@ public class MusicSingleLayoutManagerTest {
         assertEquals(2, list.getChildCount());
         assertEquals(60, list.getChildAt(1).getTop());
     }
+
+    @Test
+    public void anEmptyListScrollsByNothing() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new MusicSingleLayoutManager());
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 0;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 1000);
+
+        list.scrollBy(0, 50);
+        list.scrollBy(0, -50);
+
+        assertEquals(0, list.getChildCount());
+    }
 }
