@@ -162,16 +162,19 @@ public class ZYBBPriceAdapter extends RecyclerView.Adapter <ZYBBPriceAdapter.Vie
 
             if(holder.goodPictureImg != null) {//图片
                 Log.i("Test20241021","category: "+categoryName+"has picture img");
-                if(info0 != null) {
-                    if(info0.get("picture") != null) {
-                        String pictureUrl = (String)info0.get("picture");
-                        GlideLoadHelper.loadImage(holder.goodPictureImg, pictureUrl,null);
-                    }
+                if(info0 != null && info0.get("picture") != null) {
+                    String pictureUrl = (String)info0.get("picture");
+                    GlideLoadHelper.loadImage(holder.goodPictureImg, pictureUrl,null);
+                } else {
+                    // A null url clears the view and its pending load, so no earlier picture stays.
+                    GlideLoadHelper.loadImage(holder.goodPictureImg, null,null);
                 }
             }
 
             if(holder.goodpicSpecTxt != null) {//标签规格
                 Log.i("Test20241021","category: "+categoryName+"has spec txt");
+                // Cleared first, so a missing spec shows nothing of the last bound item.
+                holder.goodpicSpecTxt.setText("");
                 if(info0 != null) {
                     try {
                         if(info0.get("spec") != null) {
@@ -221,6 +224,7 @@ public class ZYBBPriceAdapter extends RecyclerView.Adapter <ZYBBPriceAdapter.Vie
             // This uses the same one-decimal format as the list rows, but without the currency
             // mark.
             if(holder.goodpicPriceTxt != null) {//标签现有标价
+                holder.goodpicPriceTxt.setText("");
                 if(info0 != null && info0.get("price") != null) {
                     Double price = (Double)info0.get("price");
                     String priceStr = decimalFormat.format(price.doubleValue());
@@ -229,6 +233,7 @@ public class ZYBBPriceAdapter extends RecyclerView.Adapter <ZYBBPriceAdapter.Vie
             }
             if(holder.goodpicNameTxt != null) {//标签商品名
                 Log.i("Test20241021","category: "+categoryName+"has name txt");
+                holder.goodpicNameTxt.setText("");
                 if(info0 != null && info0.get("name") != null) {
                     Log.i("Test20241021","show price tag name3"+info0.get("name"));
                     String name = (String)info0.get("name");

@@ -1,7 +1,10 @@
 package com.cytadex.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,5 +62,31 @@ public class ZYBBPriceAdapterTest {
         assertEquals("", holder.goodName6Txt.getText().toString().trim());
         assertEquals("", holder.goodPrice6Txt.getText().toString().trim());
         assertEquals(View.INVISIBLE, holder.goodMark6Txt.getVisibility());
+    }
+
+    @Test
+    public void aRecycledPictureColumnKeepsNothingOfItsLastProduct() {
+        Map<String, Object> first = column(1);
+        Map<String, Object> product = ((List<Map<String, Object>>) first.get("products")).get(0);
+        product.put("spec", "500g");
+        List<Map<String, Object>> data = new ArrayList<>();
+        data.add(first);
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication(), LinearLayoutManager.HORIZONTAL, false));
+        ZYBBPriceAdapter adapter = new ZYBBPriceAdapter(RuntimeEnvironment.getApplication(), data, 300, 600);
+        ZYBBPriceAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("/500g", holder.goodpicSpecTxt.getText().toString());
+        holder.goodPictureImg.setImageDrawable(new ColorDrawable(Color.RED)); // as if the picture had loaded
+
+        // the same holder bound to a column whose one product has no picture, spec, price or name
+        Map<String, Object> second = column(1);
+        ((List<Map<String, Object>>) second.get("products")).get(0).clear();
+        data.set(0, second);
+        adapter.onBindViewHolder(holder, 0);
+        assertNull(holder.goodPictureImg.getDrawable());
+        assertEquals("", holder.goodpicSpecTxt.getText().toString());
+        assertEquals("", holder.goodpicPriceTxt.getText().toString());
+        assertEquals("", holder.goodpicNameTxt.getText().toString());
     }
 }
