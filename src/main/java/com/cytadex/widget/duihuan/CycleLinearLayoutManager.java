@@ -18,7 +18,7 @@ public class CycleLinearLayoutManager extends LinearLayoutManager {
     /**
      * Accumulates dy only while the parent layout consumes nothing at an edge. The loops in
      * scrollVerticallyBy keep it strictly between -itemHeight and itemHeight, and
-     * snapToNearestItem also adds to it.
+     * snapToNearestItem sets it back to 0 once the items are aligned.
      */
     private int scrollOffset = 0; // 累计的滚动偏移
 
@@ -145,11 +145,12 @@ public class CycleLinearLayoutManager extends LinearLayoutManager {
         Log.d(TAG, "snapToNearestItem: firstTop=" + firstTop + ", itemHeight=" + itemHeight);
 
         int snapOffset;
-        // Integer halving means that with itemHeight 101 the threshold is 50. With itemHeight 100
-        // and firstTop -60, snapOffset is 40. With firstTop 70, it is -70.
+        // snapOffset is how far the children move down (negative: up). Integer halving means that
+        // with itemHeight 101 the threshold is 50. With itemHeight 100 and firstTop -60,
+        // snapOffset is -40. With firstTop 70, it is -70.
         if (Math.abs(firstTop) >= itemHeight / 2) {
             // 滚动超过一半，吸附到下一个Item
-            snapOffset = itemHeight - Math.abs(firstTop);
+            snapOffset = Math.abs(firstTop) - itemHeight;
             if (firstTop > 0) {
                 snapOffset = -firstTop; // 向上滚动（scrollOffset为负）
             }
@@ -162,8 +163,9 @@ public class CycleLinearLayoutManager extends LinearLayoutManager {
 
         if (snapOffset != 0) {
             Log.d(TAG, "snapToNearestItem: smoothScrollBy offset=" + snapOffset);
-            // 直接调整scrollOffset并重新布局
-            scrollOffset += snapOffset;
+            // 移动子View对齐，清除累计偏移，再重新布局补齐空出的位置
+            offsetChildrenVertical(snapOffset);
+            scrollOffset = 0;
             Log.d(TAG, "snapToNearestItem: adjusted scrollOffset=" + scrollOffset);
             requestLayout();
         } else {

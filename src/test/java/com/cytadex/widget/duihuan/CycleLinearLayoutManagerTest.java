@@ -61,4 +61,41 @@ public class CycleLinearLayoutManagerTest {
         assertEquals(150, tops[0]);
         assertEquals(250, tops[1]);
     }
+
+    @Test
+    public void aStopPastHalfAnItemAlignsTheNextItemWithTheTop() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        CycleLinearLayoutManager layout = new CycleLinearLayoutManager(activity);
+        list.setLayoutManager(layout);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(item) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 10;
+            }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // ten items of 100, scrolled by 60, then the scroll stops
+        list.scrollBy(0, 60);
+        layout.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, layout.getDecoratedTop(layout.findViewByPosition(1)));
+        assertEquals(300, layout.getDecoratedBottom(layout.findViewByPosition(3)));
+    }
 }
