@@ -5,6 +5,7 @@ import static com.cytadex.widget.Player.task;
 import static com.cytadex.widget.Player.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,9 +24,14 @@ import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.AppServer;
 import com.cytadex.widget.duihuan.DHFirstFragment;
 import com.cytadex.widget.duihuan.DHIccardLoginFragment;
+import com.cytadex.widget.duihuan.DHIccardPAResultFragment;
+import com.cytadex.widget.duihuan.DHIccardPointAddFragment;
 import com.cytadex.widget.duihuan.DHUserInfo2Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telsaza.device.tiantengcard.TTCardReader;
+
+import devices.M100Device;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,5 +160,44 @@ public class PlayDuiHuanTest {
         Rig.until("login failure handled", () -> ShadowLog.getLogsForTag("CustomArea").stream().anyMatch(l -> l.msg.startsWith("登录失败")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page(DHFirstFragment.class);
+    }
+
+    /** The kiosk's home page, then the IC-card points page on top of it. */
+    private void icCardPointsPage() throws Exception {
+        PlayDuiHuan.DHApiHandler.iccardTriggerTime = -1L;
+        player = Player.start(task("duihuan", TaskRes.Template.newBuilder().addArea(area(40, 0, 0, 1080, 1920))));
+        page(DHFirstFragment.class);
+        player.controller.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frag_duihuan, new DHIccardPointAddFragment()).addToBackStack(null).commit();
+        page(DHIccardPointAddFragment.class);
+    }
+
+    @Test
+    public void backWhileTheCardPointsArePendingStaysOnTheHomePage() throws Exception {
+        icCardPointsPage();
+        Messenger.getDefault().send("1234567890", "CXDuiHuanJSInterface_send_iccard");
+        player.controller.get().getSupportFragmentManager().popBackStack();
+        page(DHFirstFragment.class);
+        answer("/baseEdu/user/icCard", "{\"code\":200,\"data\":{\"cardStatus\":\"1\",\"score\":\"5\"}}");
+        Rig.until("reply handled", () -> ShadowLog.getLogsForTag("CustomArea").stream().anyMatch(l -> l.msg.startsWith("cardStatus 1")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page(DHFirstFragment.class);
+    }
+
+    @Test
+    public void aCardRefusedWithoutAMessageIsGivenBack() throws Exception {
+        try (M100Device device = new M100Device()) {
+            device.start();
+            TTCardReader.getInstance().init(device.path());
+            try {
+                icCardPointsPage();
+                device.insert(new byte[]{0x04, 0x1A, 0x2B, 0x3C, 0x4D, 0x5E, 0x6F});
+                answer("/baseEdu/user/icCard", "{\"code\":200,\"data\":{\"cardStatus\":\"0\",\"score\":\"0\"}}");
+                page(DHIccardPAResultFragment.class);
+                assertTrue(device.take());
+            } finally {
+                TTCardReader.getInstance().unInit();
+            }
+        }
     }
 }

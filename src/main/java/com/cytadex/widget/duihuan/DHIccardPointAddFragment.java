@@ -202,7 +202,7 @@ public class DHIccardPointAddFragment extends Fragment {
                                 // result screen still appears.
                                 if (cardStatus.equals("1")) {
                                     DHIccardUtil.recycleIC();
-                                } else if (msg.equals("IC卡已作废")) {
+                                } else if ("IC卡已作废".equals(msg)) {
                                     DHIccardUtil.recycleIC();
                                 } else {
                                     DHIccardUtil.refundIC();
@@ -217,6 +217,7 @@ public class DHIccardPointAddFragment extends Fragment {
                             // Fragment transactions are posted to the main looper because the API
                             // callback thread is not fixed here.
                             handler.post(() -> {
+                                if (getActivity() == null) return;
                                 DHIccardPAResultFragment fragment = DHIccardPAResultFragment.newInstance(cardStatus, finalScoreValue, finalClassificationName, finalMsg);
                                 getActivity().getSupportFragmentManager()
                                         .beginTransaction()
@@ -245,6 +246,7 @@ public class DHIccardPointAddFragment extends Fragment {
                 LogUtil.i("CustomArea", "IC卡加分请求超时");
                 DHIccardUtil.refundIC();
                 handler.post(() -> {
+                    if (getActivity() == null) return;
                     DHIccardPAResultFragment fragment = DHIccardPAResultFragment.newInstance("0", "", "", getResources().getString(R.string.play_duihuan_icpa_error1));
                     getActivity().getSupportFragmentManager()
                             .beginTransaction()
