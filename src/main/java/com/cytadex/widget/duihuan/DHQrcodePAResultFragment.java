@@ -340,5 +340,10 @@ public class DHQrcodePAResultFragment extends Fragment {
         super.onDestroyView();
         // Removes the pending tick so the runnable never touches views after they are destroyed.
         stopCountdown();
+        // A layout swapped in by switchLayout is not the fragment's own view, so the manager
+        // leaves it in the container; it is removed here.
+        if (rootView != getView() && rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
     }
 }

@@ -46,4 +46,23 @@ public class DHQrcodePAResultFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, fm.getBackStackEntryCount());
     }
+
+    @Test
+    public void theSwitchedLayoutGoesWithThePage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, new Fragment()).addToBackStack("add_point").commit();
+        DHQrcodePAResultFragment result = DHQrcodePAResultFragment.newInstance("1", "5", "A", "");
+        fm.beginTransaction().replace(android.R.id.content, result).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long msgId = DHTool.generateMsgId() + 1;
+        result.handleQrcode("http://127.0.0.1/?uuid=u1&fid=9");
+        PlayDuiHuan.receiveRequest337(msgId, "{\"code\":200,\"data\":{\"cardStatus\":\"0\",\"score\":\"0\",\"msg\":\"无效\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fm.popBackStack("add_point", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.img_dh_qrpa_result));
+    }
 }
