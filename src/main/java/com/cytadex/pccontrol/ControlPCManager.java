@@ -59,8 +59,9 @@ public class ControlPCManager {
 
     private DaemThread pcControl, pcMonitor;
     /**
-     * 1 means open, 2 means closed, following ControlPCUtil.isOpen. After construction only the
-     * monitor loop changes it, on a 1→2 or 2→1 edge. The command paths poll it to learn whether
+     * 1 means open, 2 means closed, following ControlPCUtil.isOpen; 3 while no reading has been
+     * readable yet. After construction only the monitor loop changes it: from 3 to its first
+     * readable reading, then on a 1→2 or 2→1 edge. The command paths poll it to learn whether
      * their pulse took effect.
      */
     private int pcOpen = ControlPCUtil.isOpen();
@@ -241,9 +242,12 @@ public class ControlPCManager {
                 if (ignoreMonitor)
                     return;
 
-                // Only edges change state. An unchanged reading, or an unreadable one (3), falls
-                // through and republishes the current pcOpen.
-                if (status == 2 && pcOpen == 1) {
+                // Past the first readable reading, only edges change state. An unchanged reading,
+                // or an unreadable one (3), falls through and republishes the current pcOpen.
+                if (pcOpen == 3 && status != 3) {
+                    // The first readable reading is the PC's state, not an edge.
+                    pcOpen = status;
+                } else if (status == 2 && pcOpen == 1) {
                     //close
                     pcOpen = 2;
                     if (fromServer) {

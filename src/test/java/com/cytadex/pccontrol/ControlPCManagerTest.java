@@ -136,6 +136,28 @@ public class ControlPCManagerTest {
         }
     }
 
+    @Test
+    public void serverSwitchesThePcOnWhenTheFirstReadingWasUnreadable() throws Exception {
+        GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
+        Setting.close();
+        MMKV.initialize(tmp.getRoot().getPath());
+        Setting.setStringItem("beforePower", "0");
+        DataSource.getInstance().setNkversion("LZ3399");
+        // no GPIO 2 file yet: the manager's first reading is unreadable (3)
+        Files.deleteIfExists(PcRelayDevice.deviceRoot().toPath().resolve("sys/class/xh_custom/xh_custom_gpio/device/gpio2"));
+        ControlPCManager manager = ControlPCManager.getInstance();
+        try (PcRelayDevice board = new PcRelayDevice(true, false)) {
+            board.start();
+            linkPort(board);
+            manager.start();
+            for (int i = 0; i < 150 && (int) ReflectionHelpers.getField(manager, "pcOpen") == 3; i++) {
+                Thread.sleep(100);
+            }
+            controlPc("3");
+            assertTrue(board.pcOn());
+        }
+    }
+
     /**
      * The app's port, dev/ttyS1 (relative: the device's root, here the working directory), is the
      * board's pseudo-terminal, linked in the folder standing for the device's files.
