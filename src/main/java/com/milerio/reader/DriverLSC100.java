@@ -725,7 +725,7 @@ public class DriverLSC100 extends ADReader {
 
     @Override
     public int Close() {
-        return 0;
+        return m_transport.disConnect();
     }
 
     @Override

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 
 import devices.Rl8000Device;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -79,6 +82,19 @@ public class RL8000ReaderTest {
         // past the label's 28 blocks
         assertNotEquals(0, label.ISO15693_ReadMultiBlocks(false, 26, 3, blocksRead, data, bytesRead));
         assertEquals(0, label.ISO15693_Disconnect());
+    }
+
+    @Test
+    public void closingAnLsc100ShelfEndsItsConnection() throws Exception {
+        try (ServerSocket shelf = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ADReaderInterface lsc100 = new ADReaderInterface();
+            assertEquals(0, lsc100.RDR_Open("RDType=LSC100;CommType=NET;RemoteIP=127.0.0.1;RemotePort=" + shelf.getLocalPort()));
+            try (Socket peer = shelf.accept()) {
+                assertEquals(0, lsc100.RDR_Close());
+                peer.setSoTimeout(5000);
+                assertEquals(-1, peer.getInputStream().read());
+            }
+        }
     }
 
     @Test
