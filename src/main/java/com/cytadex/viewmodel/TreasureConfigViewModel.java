@@ -77,6 +77,14 @@ public class TreasureConfigViewModel extends BaseViewModel {
     public Action onSaveTreasureConfig = new Action() {
         @Override
         public void call() {
+            // Empty or non-numeric duration text saves nothing, and the dialog stays open.
+            int during;
+            try {
+                during = Integer.parseInt(tpaDuring.get());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return;
+            }
             // Booleans are stored as 1 or 0, to match the == 1 reads in refresh().
             if (tpaSettingEnabled.get()) {
                 Setting.setIntItem("tpaEnable", 1);
@@ -84,9 +92,7 @@ public class TreasureConfigViewModel extends BaseViewModel {
                 Setting.setIntItem("tpaEnable", 0);
             }
             Setting.setStringItem("tpaPackageName", tpaPackageName.get());
-            // Empty or non-numeric text throws NumberFormatException. tpaEnable and tpaPackageName
-            // are already written by then, h5ErrorRefreshEnable is not, and the dialog stays open.
-            Setting.setIntItem("tpaDuring", Integer.parseInt(tpaDuring.get()));
+            Setting.setIntItem("tpaDuring", during);
             if (h5errorRefreshEnabled.get()) {
                 Setting.setIntItem("h5ErrorRefreshEnable", 1);
             } else {

@@ -2,6 +2,7 @@ package com.cytadex.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -281,5 +282,19 @@ public class SettingsDialogsTest {
         assertEquals("com.example.kiosk", Setting.getStringItem("tpaPackageName"));
         assertEquals(90, Setting.getIntItem("tpaDuring"));
         assertEquals(1, Setting.getIntItem("h5ErrorRefreshEnable"));
+    }
+
+    @Test
+    public void treasureDialogWithNoDurationSavesNothingAndStaysOpen() {
+        DataSource.getInstance().setAppversion("1.0");
+        Setting.setIntItem("tpaEnable", 0);
+        MaterialDialog dialog = open(new TreasureconfigFragment());
+        LinearLayout tpa = (LinearLayout) ((LinearLayout) dialog.getCustomView()).getChildAt(1);
+        ((CheckBox) tpa.getChildAt(0)).setChecked(true);
+        ((EditText) tpa.getChildAt(2)).setText("");
+        confirm(dialog);
+
+        assertTrue(dialog.isShowing());
+        assertEquals(0, Setting.getIntItem("tpaEnable"));
     }
 }
