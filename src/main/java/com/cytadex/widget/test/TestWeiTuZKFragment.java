@@ -375,6 +375,7 @@ public class TestWeiTuZKFragment extends Fragment {
     public void onPause() {
         super.onPause();
 
+        mComRun = false;
         if (daemThread != null) {
             daemThread.shutdownGracefully();
             daemThread.interrupt();

@@ -3,7 +3,13 @@ package com.cytadex.widget.test;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.cytadex.brplay.R;
 import com.cytadex.drawView.weituTPV;
+import com.cytadex.thread.DaemThread;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +20,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** The WeiTu page's touch panel frames (0x68, len, cmd, payload, checksum), as its port's reader hands them on. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +59,39 @@ public class TestWeiTuZKFragmentTest {
         assertEquals(1, events.size());
         assertArrayEquals(payload, events.get(0));
         assertEquals(0, (int) ReflectionHelpers.getField(page, "lenData"));
+    }
+
+    /**
+     * Pausing the page ends the reader of its touch panel's port; resuming starts one again. (The page's
+     * port list comes from a blanked command, so no activity can show it: its lifecycle is called here.)
+     */
+    @Test
+    public void pauseEndsThePortReader() throws Exception {
+        TestWeiTuZKFragment page = new TestWeiTuZKFragment();
+        ReflectionHelpers.setField(page, "binding", DataBindingUtil.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.frag_test_weitu_zk, null, false));
+        page.onResume();
+        assertEquals(1, readers(1));
+        page.onPause();
+        assertEquals(0, readers(0));
+        page.onResume();
+        assertEquals(1, readers(1));
+        page.onPause();
+    }
+
+    /** The page's port readers alive, once they number expected or after 5 s. */
+    private static int readers(int expected) throws InterruptedException {
+        int count = -1;
+        for (int i = 0; i < 100 && count != expected; i++) {
+            Thread.sleep(50);
+            count = 0;
+            for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                if (!(t.getKey() instanceof DaemThread) && Arrays.stream(t.getValue()).anyMatch(f ->
+                        f.getClassName().startsWith(TestWeiTuZKFragment.class.getName() + "$") && f.getMethodName().equals("run"))) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 }
