@@ -90,6 +90,14 @@ public class TestDuihuanFragment extends Fragment{
 		Messenger.getDefault().unregister(this, "CXDuiHuanJSInterface_send_qrcode", String.class);
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+
+		HuoDaoControl1.getInstance().setCallback(null);
+		HuoDaoControl2.getInstance().setCallback(null);
+	}
+
 	private void registerCallbacks() {
 		HuoDaoControl1.getInstance().setCallback(new HuoDaoControl1.Callback() {
 			@Override

@@ -31,9 +31,12 @@ import com.cytadex.util.BoardUtil;
 import com.cytadex.util.GlobalParam;
 import com.cytadex.util.LogUtil;
 import com.cytadex.util.PathUtil;
+import com.telsaza.device.huodao.HuoDaoControl2;
 import com.telsaza.middlednpprinter.service.DNPPrinterService;
 import com.telsaza.middleprinter.service.PrinterService;
 import com.tencent.mmkv.MMKV;
+
+import devices.HuoDao2Device;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +181,27 @@ public class TestCatalogueTest {
         // programs2[0] opens TestWeiTuZKFragment, whose port list comes from a blanked command
         assertTrue(open(1, programs2[1]) instanceof TestDuihuanFragment);
         assertNotNull(current().getView().findViewById(R.id.lane_64));
+    }
+
+    /** Once the vending test page is left, a board's dispense still ends with the board reset. */
+    @Test
+    public void dispenseAfterTheVendingPageIsLeftResetsTheBoard() throws Exception {
+        LogUtil.initLog();
+        pages(R.id.include_test2_home, R.id.frag_test2).show2();
+        assertTrue(open(1, activity.getResources().getStringArray(R.array.testprogram2)[1]) instanceof TestDuihuanFragment);
+        back(R.id.include_test2_home);
+        assertTrue(current() instanceof TestCatalogue2Fragment);
+        try (HuoDao2Device device = new HuoDao2Device()) {
+            device.start();
+            HuoDaoControl2 board = HuoDaoControl2.getInstance();
+            board.init(activity, device.path());
+            try {
+                board.vendorOut(7);
+                until(() -> ShadowLog.getLogsForTag("Device").stream().anyMatch(l -> l.msg.contains("reset ACK received")));
+            } finally {
+                board.unInit();
+            }
+        }
     }
 
     /** The printers' pages show what their printer answers, and their test buttons print on it. */
