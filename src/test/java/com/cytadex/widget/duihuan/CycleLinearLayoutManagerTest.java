@@ -28,25 +28,7 @@ public class CycleLinearLayoutManagerTest {
         RecyclerView list = new RecyclerView(activity);
         CycleLinearLayoutManager layout = new CycleLinearLayoutManager(activity);
         list.setLayoutManager(layout);
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View item = new View(parent.getContext());
-                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-                return new RecyclerView.ViewHolder(item) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 3;
-            }
-        });
+        list.setAdapter(items(3));
         activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -68,7 +50,22 @@ public class CycleLinearLayoutManagerTest {
         RecyclerView list = new RecyclerView(activity);
         CycleLinearLayoutManager layout = new CycleLinearLayoutManager(activity);
         list.setLayoutManager(layout);
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        list.setAdapter(items(10));
+        activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // ten items of 100, scrolled by 60, then the scroll stops
+        list.scrollBy(0, 60);
+        layout.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, layout.getDecoratedTop(layout.findViewByPosition(1)));
+        assertEquals(300, layout.getDecoratedBottom(layout.findViewByPosition(3)));
+    }
+
+    /** count items of 100 px each. */
+    private static RecyclerView.Adapter<RecyclerView.ViewHolder> items(int count) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -84,18 +81,8 @@ public class CycleLinearLayoutManagerTest {
 
             @Override
             public int getItemCount() {
-                return 10;
+                return count;
             }
-        });
-        activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // ten items of 100, scrolled by 60, then the scroll stops
-        list.scrollBy(0, 60);
-        layout.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(0, layout.getDecoratedTop(layout.findViewByPosition(1)));
-        assertEquals(300, layout.getDecoratedBottom(layout.findViewByPosition(3)));
+        };
     }
 }

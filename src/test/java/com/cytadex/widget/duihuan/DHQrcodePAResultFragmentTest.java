@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** The scan-to-add-points result page: a later scan's result is shown in place and its back button still leads back. */
+/** The scan-to-add-points result page: a later scan's result is shown in place, its back button still leads back, and it leaves with the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.cytadex.TestApp.class)
 public class DHQrcodePAResultFragmentTest {
@@ -30,15 +30,7 @@ public class DHQrcodePAResultFragmentTest {
     public void backStillWorksAfterALaterScanSwitchesTheLayout() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
-        fm.beginTransaction().add(android.R.id.content, new Fragment()).addToBackStack("add_point").commit();
-        DHQrcodePAResultFragment result = DHQrcodePAResultFragment.newInstance("1", "5", "A", "");
-        fm.beginTransaction().replace(android.R.id.content, result).addToBackStack(null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // the next scan's reply (the id the request is sent with) fails: the failed layout replaces the success one
-        long msgId = DHTool.generateMsgId() + 1;
-        result.handleQrcode("http://127.0.0.1/?uuid=u1&fid=9");
-        PlayDuiHuan.receiveRequest337(msgId, "{\"code\":200,\"data\":{\"cardStatus\":\"0\",\"score\":\"0\",\"msg\":\"无效\"}}");
+        showResultThenAFailedScan(fm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(activity.findViewById(R.id.tv_dh_qrpa_result_tips2));
 
@@ -51,6 +43,16 @@ public class DHQrcodePAResultFragmentTest {
     public void theSwitchedLayoutGoesWithThePage() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
+        showResultThenAFailedScan(fm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fm.popBackStack("add_point", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.img_dh_qrpa_result));
+    }
+
+    /** A success result page over "add_point"; the next scan's reply (the id the request is sent with) fails. */
+    private static void showResultThenAFailedScan(FragmentManager fm) {
         fm.beginTransaction().add(android.R.id.content, new Fragment()).addToBackStack("add_point").commit();
         DHQrcodePAResultFragment result = DHQrcodePAResultFragment.newInstance("1", "5", "A", "");
         fm.beginTransaction().replace(android.R.id.content, result).addToBackStack(null).commit();
@@ -59,10 +61,5 @@ public class DHQrcodePAResultFragmentTest {
         long msgId = DHTool.generateMsgId() + 1;
         result.handleQrcode("http://127.0.0.1/?uuid=u1&fid=9");
         PlayDuiHuan.receiveRequest337(msgId, "{\"code\":200,\"data\":{\"cardStatus\":\"0\",\"score\":\"0\",\"msg\":\"无效\"}}");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        fm.popBackStack("add_point", 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.findViewById(R.id.img_dh_qrpa_result));
     }
 }
