@@ -3,7 +3,6 @@ package com.cytadex.widget;
 import static com.cytadex.stand.MiniHttp.obj;
 import static com.cytadex.widget.Player.area;
 import static com.cytadex.widget.Player.task;
-import static com.cytadex.widget.Player.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -175,11 +174,12 @@ public class PlayWebrtcTest {
     }
 
     @Test
+    @Config(shadows = SleepingSystemClock.class)
     public void wakeWordHeardThroughTheRecogniserMakesTheAvatarGreet() throws Exception {
         int port = serve(0);
         play("127.0.0.1:" + port, "http://127.0.0.1:" + port, "127.0.0.1:" + port);
 
-        waitFor("the avatar greets", () -> paths().contains("/human"));
+        live("the avatar greets", () -> paths().contains("/human"));
         List<String> paths = paths();
         assertEquals(paths.toString(), Arrays.asList("/offer", "/meta/api/getAuthToken", "/api/v1/asr", "/human"),
                 paths.subList(0, 4));
@@ -258,6 +258,7 @@ public class PlayWebrtcTest {
     }
 
     @Test
+    @Config(shadows = SleepingSystemClock.class)
     public void bareHostsGetTheDefaultPortsAndRefusalsAreAskedAgain() throws Exception {
         refuseFirst = true;
         serve(8010);
@@ -265,7 +266,7 @@ public class PlayWebrtcTest {
         serve(50000);
         play("127.0.0.1", "127.0.0.1", null);
 
-        waitFor("the avatar greets", () -> paths().contains("/human"));
+        live("the avatar greets", () -> paths().contains("/human"));
         List<String> paths = paths();
         assertEquals(paths.toString(), Arrays.asList("/offer", "/offer", "/meta/api/getAuthToken", "/meta/api/getAuthToken",
                 "/api/v1/asr", "/human"), paths.subList(0, 6));
