@@ -202,12 +202,7 @@ public class PlayWebrtcTest {
         AvatarServer chat = new AvatarServer(0);
         Setting.setStringItem("cozeHost", "http://127.0.0.1:" + chat.port());
         int port = serve(0);
-        play("127.0.0.1:" + port, "http://127.0.0.1:" + port, "127.0.0.1:" + port);
-        live("the avatar greets", () -> paths().contains("/human"));
-        int greeted = got.size();
-
-        says.add("今天天气怎么样");
-        sound.set(40);
+        int greeted = greetThenAsk(port);
         LinearLayout shown = player.layout().findViewById(R.id.lst_data);
         // the chat's answer to the question is spoken to /human and shows under the question
         live("the answer is spoken and shown", () -> spoken(greeted).contains("今天天气怎么样") && spoken(greeted).equals(text(shown)));
@@ -220,14 +215,19 @@ public class PlayWebrtcTest {
     public void anAnswersLastPieceWithNoSplitMarkIsSpokenAndShown() throws Exception {
         int port = serve(0);
         Setting.setStringItem("cozeHost", "http://127.0.0.1:" + port);
+        int greeted = greetThenAsk(port);
+        LinearLayout shown = player.layout().findViewById(R.id.lst_data);
+        live("the whole answer is spoken and shown", () -> spoken(greeted).equals("晴天，二十度") && text(shown).equals("晴天，二十度"));
+    }
+
+    /** Plays the avatar on the port; once it greets, the visitor asks about the weather. Returns the requests by then. */
+    private int greetThenAsk(int port) throws Exception {
         play("127.0.0.1:" + port, "http://127.0.0.1:" + port, "127.0.0.1:" + port);
         live("the avatar greets", () -> paths().contains("/human"));
         int greeted = got.size();
-
         says.add("今天天气怎么样");
         sound.set(40);
-        LinearLayout shown = player.layout().findViewById(R.id.lst_data);
-        live("the whole answer is spoken and shown", () -> spoken(greeted).equals("晴天，二十度") && text(shown).equals("晴天，二十度"));
+        return greeted;
     }
 
     /** What the app has said to /human since request number from. */
