@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Commands: 31 30 card position (30 none, 31 at the gate, 32 at the reader), 31 31 sensors,
  * 32 gate (34 take cards in, 33 refuse them), 33 move (34 back to the gate, 35 capture to the bin),
  * 3D 30 / 3D 31 Ultralight detect / UID (7 bytes), 39 30 contact CPU card cold reset (length, format
- * '0' for T=0, ATR), 39 33 T=0 APDU (2-byte length and APDU; reply: 2-byte length and response with SW1 SW2).
+ * '0' for T=0 or '1' for T=1, ATR), 39 33 T=0 APDU (2-byte length and APDU; reply: 2-byte length and response with SW1 SW2).
  */
 public class M100Device extends SerialDevice {
     static final byte STX = 0x02, ETX = 0x03, EOT = 0x04, ENQ = 0x05, ACK = 0x06, NAK = 0x15;
@@ -38,6 +38,11 @@ public class M100Device extends SerialDevice {
         byte[] atr();
 
         byte[] transmit(byte[] apdu);
+
+        /** Its protocol as the cold reset reports it: '0' for T=0, '1' for T=1. */
+        default byte protocol() {
+            return '0';
+        }
     }
 
     /** A customer puts a contact CPU card into the gate. */
@@ -168,7 +173,7 @@ public class M100Device extends SerialDevice {
                     if (param == 0x30) {
                         byte[] atr = chip.atr();
                         return frame('P', cmd, param, ByteBuffer.allocate(atr.length + 2)
-                                .put((byte) (atr.length + 1)).put((byte) '0').put(atr).array());
+                                .put((byte) (atr.length + 1)).put(chip.protocol()).put(atr).array());
                     }
                     byte[] response = chip.transmit(Arrays.copyOfRange(data, 2, data.length));
                     return frame('P', cmd, param, ByteBuffer.allocate(response.length + 2)

@@ -6740,7 +6740,7 @@ public class M100_20190301 {
         int err = M100_CpuCardColdReset(cardType,atrV,atrLen);
         if(err==OK) {
             if ((cardType[0])!=(byte)0x30) {
-                return err;
+                return APDUCMDFAILED_WrongCardType;
             }
             try {
                 Thread.sleep(30);

@@ -67,6 +67,34 @@ public class M100SerialTest {
     }
 
     @Test
+    public void readingTheCardNumberOfAT1CardFails() throws Exception {
+        try (M100Device device = new M100Device()) {
+            device.start();
+            M100_20190301 m100 = new M100_20190301();
+            assertEquals(0, m100.M100_CommOpenWithBaud(device.path(), 9600));
+            try {
+                assertEquals(0, m100.M100_EnterCardUntime((byte) 0x34));
+                device.insert(new M100Device.CpuCard() {
+                    public byte[] atr() {
+                        return new byte[]{0x3B, 0x00};
+                    }
+
+                    public byte[] transmit(byte[] apdu) {
+                        return new byte[]{0x6D, 0x00};
+                    }
+
+                    public byte protocol() {
+                        return '1';
+                    }
+                });
+                assertEquals(M100_20190301.APDUCMDFAILED_WrongCardType, m100.M100_ReadICCardNum(new int[1], new byte[40]));
+            } finally {
+                m100.M100_CommClose();
+            }
+        }
+    }
+
+    @Test
     public void reportsAPortThatCannotBeOpened() {
         assertNotEquals(0, new M100_Serial().M100_CommOpenWithBaud("/dev/no-such-reader", 9600));
     }
