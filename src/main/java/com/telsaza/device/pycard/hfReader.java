@@ -792,9 +792,7 @@ public class hfReader {
                         return -4;
                     }
                     System.arraycopy(rxFrame, iDataBegPos, tempbuf, 0, icount);
-                    // Only the first 4 bytes go into the string whatever icount is. Bytes past
-                    // icount stay zero.
-                    uidArrayList.add(ChangeTool.ByteArrToHex(tempbuf, 0, 4));
+                    uidArrayList.add(ChangeTool.ByteArrToHex(tempbuf, 0, icount));
 
                     iRetVal = 0;
                 } else {
