@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Drives playback of the current task on a background thread. It finds the running time interval,
@@ -43,6 +44,12 @@ public class PlayManager2 {
     private boolean switchInterval = false;
 
     private boolean firstStart = false;
+
+    /**
+     * Raised by each startTemplate call; a pending image timer from an earlier call finds it
+     * changed and does nothing, so only the latest template keeps a timer.
+     */
+    private final AtomicInteger templateTimer = new AtomicInteger();
 
     public static PlayManager2 getInstance() {
         if (instance == null) {
@@ -316,12 +323,13 @@ public class PlayManager2 {
     }
 
     /**
-     * Action 0 keeps currentTemplateIndex; any other value advances it cyclically before each
-     * check. Up to getTemplateCount() templates are tried, and the first one whose video files all
-     * exist is kept.
+     * Action 0 checks currentTemplateIndex first; any other value advances it before the first
+     * check. Each further check advances it cyclically. Up to getTemplateCount() templates are
+     * tried, and the first one whose video files all exist is kept.
      */
     public void startTemplate(int action) {
         LogUtil.i("Play", "start template " + action);
+        final int timer = templateTimer.incrementAndGet();
 
         if (currentInterval == null) {
             Log.i("Play", "current interval null");
@@ -345,7 +353,7 @@ public class PlayManager2 {
 
         for (int i = 0; i < currentInterval.getTemplateCount(); i++) {
 
-            if (action != 0) {
+            if (action != 0 || i > 0) {
                 // Wraps to 0 after the last template, so with 3 templates the order is 0, 1, 2, 0.
                 if (currentTemplateIndex == currentInterval.getTemplateCount() - 1) {
                     currentTemplateIndex = 0;
@@ -417,16 +425,20 @@ public class PlayManager2 {
         TaskRes.Template template = currentInterval.getTemplate(currentTemplateIndex);
 
         // Only pure-image templates advance on a timer here: after the template's getMilliDuring,
-        // converted by getDayTime2, the next template is chosen.
+        // converted by getDayTime2, the next template is chosen. Without that field (-1), the
+        // during field gives the time, as PlayManager takes it.
+        long during = CommonUtil.getDayTime2(template.getMilliDuring());
         if (isTemplatePureImage(template)) {
             GlobalThreadPool.getInstance().schedule(new Runnable() {
                 @Override
                 public void run() {
 
-                    startTemplate(1);
+                    if (timer == templateTimer.get()) {
+                        startTemplate(1);
+                    }
 
                 }
-            }, CommonUtil.getDayTime2(template.getMilliDuring()));
+            }, during == -1 ? CommonUtil.getDayTime(template.getDuring()) : during);
 
         }
     }

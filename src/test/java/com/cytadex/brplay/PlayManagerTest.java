@@ -364,6 +364,58 @@ public class PlayManagerTest {
         Stage.waitFor(() -> bus.contains("error"));
     }
 
+    /** Play by video: when the interval's first template has a video missing, the next template plays. */
+    @Test
+    public void playByVideoStartsAtTheNextTemplateWhenTheFirstHasAVideoMissing() throws Exception {
+        Setting.setIntItem("playLogicByVideo", 1);
+        new File(PathUtil.videoResPath, "second.mp4").createNewFile();
+        write(new File(PathUtil.taskResPath, "Task--video.protoGen"), TaskRes.Task.newBuilder().setTaskName("video")
+                .addInterval(interval("000000", "235959", videoTemplate("missing.mp4"), videoTemplate("second.mp4"))).build());
+        ObservableArrayList<AreaViewModel> byVideo = new ObservableArrayList<>();
+        PlayManager2.getInstance().setAreas(byVideo);
+        startEngine();
+        reset();
+        Stage.waitFor(() -> !byVideo.isEmpty());
+        assertEquals(PathUtil.videoResPath + "second.mp4", byVideo.get(0).playModelList.get(0).getPath());
+    }
+
+    /** Play by video: image templates turn on their own timer, and a restarted task leaves one timer turning them. */
+    @Test
+    public void playByVideoRestartLeavesOneTimerTurningImageTemplates() throws Exception {
+        Setting.setIntItem("playLogicByVideo", 1);
+        String end = new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date(System.currentTimeMillis() + 15000));
+        write(new File(PathUtil.taskResPath, "Task--images.protoGen"), TaskRes.Task.newBuilder().setTaskName("images")
+                .addInterval(interval("000000", end, template("000004", "a.jpg").setMilliDuring("000004000"),
+                        template("000004", "b.jpg").setMilliDuring("000004000"))).build());
+        PlayManager2.getInstance().setAreas(areas);
+        startEngine();
+        for (int starts = 1; starts <= 3; starts++) {
+            int shown = starts;
+            reset();
+            Stage.waitFor(() -> shownInOrder.size() == shown);
+        }
+        // the next turn is 4 s after the last start; none follows within the next 2 s
+        Stage.waitFor(() -> shownInOrder.size() > 3);
+        Thread.sleep(2000);
+        assertEquals(List.of("a.jpg", "a.jpg", "a.jpg", "b.jpg"), shownInOrder);
+    }
+
+    /** Play by video: an image template timed in whole seconds alone (no millisecond time) stays up for them. */
+    @Test
+    public void playByVideoKeepsAnImageTemplateUpForItsSeconds() throws Exception {
+        Setting.setIntItem("playLogicByVideo", 1);
+        String end = new java.text.SimpleDateFormat("HHmmss").format(new java.util.Date(System.currentTimeMillis() + 15000));
+        write(new File(PathUtil.taskResPath, "Task--images.protoGen"), TaskRes.Task.newBuilder().setTaskName("images")
+                .addInterval(interval("000000", end, template("000004", "a.jpg"), template("000004", "b.jpg"))).build());
+        PlayManager2.getInstance().setAreas(areas);
+        startEngine();
+        reset();
+        Stage.waitFor(() -> !shownInOrder.isEmpty());
+        long shown = System.currentTimeMillis();
+        Stage.waitFor(() -> shownInOrder.size() > 1);
+        assertTrue(System.currentTimeMillis() - shown >= 3000);
+    }
+
     /**
      * Play by video: an interval that begins a few seconds later plays as it begins; once the day's last interval is
      * over, the interval error shows.
