@@ -2,6 +2,7 @@ package com.cytadex.boards;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.bsd.systemservice.BSDInterfacesService;
 import com.cynelin.lxmanager.CyneLinService;
 import com.cytadex.boards.baoshida.BSDApi;
 import com.cytadex.boards.baoshida.BSDTimingLogic;
+import com.cytadex.boards.caina.CNTimingLogic2;
 import com.cytadex.boards.common.FakeTimingLogic;
 import com.cytadex.boards.jinruixian.JRX2TimingLogic;
 import com.cytadex.boards.langguo.LGTimingLogic;
@@ -58,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -288,6 +291,29 @@ public class TimingTransportTest {
         }
         Messenger.getDefault().unregister(this);
         assertTrue(stopped.get());
+    }
+
+    /** CN (SzManager): keep power on, after keep power off has started the countdown, stops it before the shutdown. */
+    @Test
+    public void cainaKeepPowerOnStopsTheCountdown() throws Exception {
+        AtomicBoolean shutDown = new AtomicBoolean();
+        CNTimingLogic2 logic = new CNTimingLogic2() {
+            @Override
+            protected void handleShutDown() {
+                shutDown.set(true);
+            }
+        };
+        assertTrue(logic.init(app));
+        // ten tips 200 ms apart: the countdown runs out in two seconds
+        ReflectionHelpers.setField(logic, "POWER_OFF_DELAY", 2000L);
+        ReflectionHelpers.setField(logic, "SHOW_TIP_INTERVAL", 200L);
+
+        logic.keepPowerOff();
+        Thread countdown = ReflectionHelpers.getField(logic, "countDownThread");
+        logic.keepPowerOn();
+
+        countdown.join(5000);
+        assertFalse(shutDown.get());
     }
 
     @Test

@@ -118,6 +118,7 @@ public class CNTimingLogic2 extends CommonTimingLogic implements TimingLogic {
     public void keepPowerOn() {
         Log.d(TAG, "keep power on");
         if (timingValid) {
+            cancelCountDownThread();
             disablePowerOnOff();
         }
     }
