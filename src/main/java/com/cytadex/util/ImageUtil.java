@@ -118,6 +118,10 @@ public class ImageUtil {
         yuvToRgbIntrinsic.setInput(input);
         yuvToRgbIntrinsic.forEach(output);
         output.copyTo(bmpout);
+        input.destroy();
+        output.destroy();
+        yuvToRgbIntrinsic.destroy();
+        rs.destroy();
         return bmpout;
     }
 
