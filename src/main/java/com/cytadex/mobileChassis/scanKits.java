@@ -170,22 +170,23 @@ public class scanKits {
  	   Log.i("TXT","append:"+"==== "+x+", "+y+", "+yaw);
     }
     /**
-     * Returns the direction opposite the mean far-reading yaw, folded below 2 pi: a mean of 4.0
-     * gives 7.14, folded to 0.86. Returns 0 unless both lists hold more than 80 samples. av1 is
-     * only logged.
+     * Returns the direction opposite the mean far-reading yaw, taken on the circle (atan2 of the
+     * summed sines and cosines, so yaws of 3.0 and -3.0 average to pi, not 0): a mean of 2.0
+     * gives 5.14. Returns 0 unless both lists hold more than 80 samples. av1 is only logged.
      */
     public static double getSlightMov(){
      double anotherDir = 0;
  	   if((nears.size() > 80)&&(fars.size() > 80)){
- 		   double av1 = 0,av2 = 0;
+ 		   double av1 = 0,av2 = 0,sin2 = 0,cos2 = 0;
  		   int i =0;
  			for(i=0; i<nears.size(); i++){
  				av1 += nears.get(i).yaw;
  			}
  			for(i=0; i<fars.size(); i++){
- 				av2 += fars.get(i).yaw;
+ 				sin2 += Math.sin(fars.get(i).yaw);
+ 				cos2 += Math.cos(fars.get(i).yaw);
  			}
- 			av2 /= fars.size();
+ 			av2 = Math.atan2(sin2, cos2);
  			av1 /= nears.size();
  			Log.i("TXT","====="+nears.size()+" : "+av1+" "+"====="+fars.size()+" : "+av2);
  			anotherDir = av2+Math.PI;

@@ -120,6 +120,19 @@ public class ChassisConsoleTest {
         assertEquals(100, second.getJSONObject("point2").getInt("x"));
     }
 
+    /** Far readings on both sides of the half-turn average to the half-turn: the slight move heads the other way. */
+    @Test
+    public void slightMoveTurnsAwayFromFarReadingsAcrossTheHalfTurn() {
+        scanKits.nears.clear();
+        scanKits.fars.clear();
+        for (int i = 0; i < 81; i++) {
+            scanKits.nears.add(new scanKits.nearSta(0.3, 0));
+            scanKits.fars.add(new scanKits.farSta(2, 2.9));
+            scanKits.fars.add(new scanKits.farSta(2, -2.7));
+        }
+        assertEquals(0.1, scanKits.getSlightMov(), 1e-9);
+    }
+
     private int moves(String cmd) {
         int n = 0;
         for (String c : chassis.received) {
