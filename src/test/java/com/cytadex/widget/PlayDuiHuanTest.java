@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytadex.brplay.R;
 import com.cytadex.bus.Messenger;
+import com.cytadex.database.acldb.AclDatabase;
 import com.cytadex.net.NettyClient;
 import com.cytadex.net.ProtocolDefine;
 import com.cytadex.protobuf.MessageBase;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.AppServer;
+import com.cytadex.widget.duihuan.DHAccountFragment;
 import com.cytadex.widget.duihuan.DHFirstFragment;
 import com.cytadex.widget.duihuan.DHIccardLoginFragment;
 import com.cytadex.widget.duihuan.DHIccardPAResultFragment;
@@ -42,8 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
 
 /**
  * The points-exchange kiosk as MainActivity builds it from a task (area type 40): the config poll sets up the
@@ -180,6 +185,36 @@ public class PlayDuiHuanTest {
         page(DHFirstFragment.class);
         answer("/baseEdu/user/icCard", "{\"code\":200,\"data\":{\"cardStatus\":\"1\",\"score\":\"5\"}}");
         Rig.until("reply handled", () -> ShadowLog.getLogsForTag("CustomArea").stream().anyMatch(l -> l.msg.startsWith("cardStatus 1")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page(DHFirstFragment.class);
+    }
+
+    @Test
+    public void backWhileTheStudentLookupRunsStaysOnTheHomePage() throws Exception {
+        player = Player.start(task("duihuan", TaskRes.Template.newBuilder().addArea(area(40, 0, 0, 1080, 1920))));
+        page(DHFirstFragment.class);
+        player.controller.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frag_duihuan, new DHAccountFragment()).addToBackStack(null).commit();
+        View account = page(DHAccountFragment.class);
+        ((DHAccountFragment) player.controller.get().getSupportFragmentManager().findFragmentById(R.id.frag_duihuan))
+                .refreshStudent("二班", "5");
+        answer("/baseEdu/findStudent", "{\"success\":true,\"data\":{\"data\":[{\"displayName\":\"张三\",\"uid\":7}]}}");
+        RecyclerView list = account.findViewById(R.id.rv_dh_account_list);
+        Rig.until("the student shown", () -> list.getChildCount() > 0);
+        // the lookup is held at the face database's opening while back is pressed
+        ReflectionHelpers.setStaticField(AclDatabase.class, "instance", null);
+        Thread[] lookup = new Thread[1];
+        synchronized (AclDatabase.class) {
+            list.getChildAt(0).performClick();
+            Rig.until("lookup started", () -> (lookup[0] = Thread.getAllStackTraces().entrySet().stream()
+                    .filter(t -> t.getKey().getState() == Thread.State.BLOCKED && Arrays.stream(t.getValue())
+                            .anyMatch(f -> f.getClassName().startsWith(DHAccountFragment.class.getName() + "$")))
+                    .map(Map.Entry::getKey).findFirst().orElse(null)) != null);
+            player.controller.get().getSupportFragmentManager().popBackStack();
+            page(DHFirstFragment.class);
+        }
+        lookup[0].join(Rig.WAIT);
+        assertTrue("the app crashed", ShadowLog.getLogsForTag("Temp").stream().noneMatch(l -> l.msg.startsWith("uncaught exception")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page(DHFirstFragment.class);
     }

@@ -443,19 +443,20 @@ public class DHAccountFragment extends Fragment {
                                     LogUtil.i("CustomArea", "匹配到 " + aclEntityList.size() +
                                             " 人，有效特征 " + faceFeatures.size() +
                                             " 个，已替换比对列表");
-                                    getActivity().runOnUiThread(() -> {
+                                    handler.post(() -> {
+                                        if (getActivity() == null) return;
                                         openFaceLogin(entries, faceFeatures);
                                     });
                                 } else {
                                     LogUtil.i("CustomArea", "匹配到 " + aclEntityList.size() +
                                             " 人，但无有效特征数据");
-                                    getActivity().runOnUiThread(() -> {
+                                    handler.post(() -> {
                                         DHToast.show(GlobalParam.applicationContext, GlobalParam.applicationContext.getResources().getString(R.string.play_duihuan_facelogin_error1));
                                     });
                                 }
                             }else{
                                 LogUtil.i("CustomArea", "Acl列表中未找到匹配用户，学号: " + studentId);
-                                getActivity().runOnUiThread(() -> {
+                                handler.post(() -> {
                                     DHToast.show(GlobalParam.applicationContext, GlobalParam.applicationContext.getResources().getString(R.string.play_duihuan_facelogin_error2));
                                 });
                             }
