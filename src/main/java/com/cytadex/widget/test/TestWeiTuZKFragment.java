@@ -262,21 +262,22 @@ public class TestWeiTuZKFragment extends Fragment {
                     boolean init_com = false;
 
                     while(mComRun){
-                        if(ttyTp != null
+                        SerialPort tty = ttyTp;
+                        if(tty != null
                                 && weituView != null){
-                            if(ttyTp.getInputStream() != null){
+                            if(tty.getInputStream() != null){
                                 if(!init_com){
-                                    ttyTp.getOutputStream().write(new byte[] {});
+                                    tty.getOutputStream().write(new byte[] {});
                                     SystemClock.sleep(1000);
-                                    ttyTp.getOutputStream().write(new byte[] {});
+                                    tty.getOutputStream().write(new byte[] {});
                                     SystemClock.sleep(1000);
                                     init_com = true;
                                 }
 
-                                int len = ttyTp.getInputStream().available();
+                                int len = tty.getInputStream().available();
                                 if(len > 0){
                                     byte[] temp = new byte[len];
-                                    int len_read = ttyTp.getInputStream().read(temp, 0, len);
+                                    int len_read = tty.getInputStream().read(temp, 0, len);
 
                                     if(lenData + len >= comData.length)
                                         lenData = 0;

@@ -8,8 +8,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 
 import com.cytadex.brplay.R;
+import com.cytadex.brplay.SleepingSystemClock;
 import com.cytadex.drawView.weituTPV;
 import com.cytadex.thread.DaemThread;
+import com.lanritor.SerialPort;
+
+import devices.Pty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +83,43 @@ public class TestWeiTuZKFragmentTest {
         page.onResume();
         assertEquals(1, readers(1));
         page.onPause();
+    }
+
+    /** Stop pressed while the reader sets up the touch panel's port (its first 2 s, on the real clock): nothing throws. */
+    @Test
+    @Config(shadows = SleepingSystemClock.class)
+    public void stopWhileThePortIsSetUpThrowsNothing() throws Exception {
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            if (!(t instanceof DaemThread)) uncaught.add(e);
+        });
+        TestWeiTuZKFragment page = new TestWeiTuZKFragment();
+        try (Pty pty = Pty.open()) {
+            ReflectionHelpers.setField(page, "binding", DataBindingUtil.inflate(
+                    LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.frag_test_weitu_zk, null, false));
+            ReflectionHelpers.setField(page, "weituView", new weituTPV(RuntimeEnvironment.getApplication(), 64, 64));
+            SerialPort port = new SerialPort(new File(pty.path), 115200);
+            ReflectionHelpers.setField(page, "ttyTp", port);
+            page.onResume();
+            for (int i = 0; i < 100 && !readerSleeps(); i++) {
+                Thread.sleep(10);
+            }
+            // what 停止 does
+            port.close();
+            ReflectionHelpers.setField(page, "ttyTp", null);
+            // the reader goes on with its set-up and then reads
+            readers(0);
+            assertEquals(Collections.emptyList(), uncaught);
+        } finally {
+            page.onPause();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    private static boolean readerSleeps() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(s -> Arrays.stream(s).anyMatch(f -> f.getMethodName().equals("sleep"))
+                && Arrays.stream(s).anyMatch(f -> f.getClassName().startsWith(TestWeiTuZKFragment.class.getName() + "$")));
     }
 
     /** The page's port readers alive, once they number expected or after 5 s. */
