@@ -1505,10 +1505,13 @@ public class PlayDuiHuan {
                             DHApiHandler.getInstance().exchangeCallback(entity.getBillId(), status, new DHApiCallback() {
                                 @Override
                                 public void onResult(String result) {
-                                    // Because exchangeCallback returns raw JSON, any reply marks
-                                    // the order as uploaded, whatever its content. Only a timeout
-                                    // leaves it for a later pass.
+                                    // exchangeCallback returns raw JSON, so the code is read
+                                    // here: only a reply with code 200 marks the order as
+                                    // uploaded. Any other reply, like a timeout, leaves it for a
+                                    // later pass.
                                     LogUtil.i("CustomArea", "order upload success: " + entity.getBillId()+" "+result);
+                                    Map<String, Object> reply = new Gson().fromJson(result, MAP_TYPE);
+                                    if (reply == null || !(reply.get("code") instanceof Number) || ((Number) reply.get("code")).intValue() != 200) return;
                                     // 上传成功后更新订单状态为已上传（1）
                                     OrderDatabase.getInstance(GlobalParam.applicationContext).orderDao().updateUploadStatus(entity.getBillId(), 1);
                                 }

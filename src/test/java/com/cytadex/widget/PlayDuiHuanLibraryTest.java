@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.cytadex.brplay.R;
 import com.cytadex.bus.Messenger;
+import com.cytadex.database.duihuandb.OrderDatabase;
+import com.cytadex.database.duihuandb.entity.OrderEntity;
 import com.cytadex.net.NettyClient;
 import com.cytadex.protobuf.MessageBase;
 import com.cytadex.protobuf.TaskRes;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -156,5 +159,17 @@ public class PlayDuiHuanLibraryTest {
             assertNotNull("exchangeCallback " + bill, sent);
             assertEquals(i == 0 ? "6" : "7", sent.getMsg().replaceAll(".*status\\W+(\\d+).*", "$1"));
         }
+    }
+
+    @Test
+    public void anOrderTheServerRefusesIsSentAgain() throws Exception {
+        OrderDatabase.getInstance(RuntimeEnvironment.getApplication()).orderDao()
+                .insert(new OrderEntity("refused-1", 0, System.currentTimeMillis() - 60000, 0));
+        start();
+        page(DHLibraryHomeFragment.class);
+        answer("refused-1", "{\"code\":500,\"success\":false,\"message\":\"系统繁忙\"}");
+        // the upload thread's next pass, 40 s on
+        assertNotNull("sent again", server.await(m -> m.getMsg().contains("exchangeCallback")
+                && m.getMsg().contains("refused-1") && !answered.contains(m), 90000));
     }
 }
