@@ -974,6 +974,8 @@ public class DHExchangeFragment extends Fragment {
                 @Override
                 public void onResult(String str) {
                     LogUtil.i("CustomArea", "exchangeCallback onResult " + str);
+                    Map<String, Object> reply = new Gson().fromJson(str, new TypeToken<Map<String, Object>>(){}.getType());
+                    if (reply == null || !(reply.get("code") instanceof Number) || ((Number) reply.get("code")).intValue() != 200) return;
                     OrderDatabase orderDB = OrderDatabase.getInstance(GlobalParam.applicationContext);
                     orderDB.orderDao().updateUploadStatus(pendingBillId, 1);
                 }
@@ -982,7 +984,8 @@ public class DHExchangeFragment extends Fragment {
             });
             // The local status is written right after the callback request is sent, without
             // waiting for its reply. A failed dispense ("7") stores 1 and a detected drop ("6")
-            // stores 0. The upload flag is set only when the reply arrives.
+            // stores 0. The upload flag is set only when a reply with code 200 arrives; otherwise the
+            // upload thread sends the order again.
             if (stateStr.equals("7")) {
                 saveOrderRecord(pendingBillId, 1);
             } else if (stateStr.equals("6")) {
