@@ -55,7 +55,7 @@ public class webrtcView extends SurfaceViewRenderer
     private JSONObject sdp = null;
 
     private RelativeLayout mLay = null;
-    private boolean thdRun = false;
+    private boolean thdRun = true;
 
     private boolean iconTip = false;
     private boolean chkSpk = false;
@@ -484,7 +484,6 @@ public class webrtcView extends SurfaceViewRenderer
             @Override
             public void run() {
                 try{
-                    thdRun = true;
                     while(thdRun)
                     {
 
@@ -615,7 +614,7 @@ public class webrtcView extends SurfaceViewRenderer
         try {
             // Gives the connection a second before the first offer.
             SystemClock.sleep(1000);
-            thdRun = true;
+            if(!thdRun) return;
             mConnection.createPeerConnection();
             mConnection.createOffer();
 

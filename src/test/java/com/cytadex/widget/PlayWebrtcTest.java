@@ -8,14 +8,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cytadex.brplay.R;
 import com.cytadex.brplay.SleepingSystemClock;
 import com.cytadex.config.Setting;
 import com.cytadex.digitalMan.digitalUi;
+import com.cytadex.digitalMan.webrtcView;
 import com.cytadex.protobuf.MetaHumanRes;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.AvatarServer;
@@ -31,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -51,7 +55,7 @@ import java.util.function.BooleanSupplier;
  * The WebRTC digital human (task area 20, webrtcView2) as MainActivity builds it, its avatar server, token service and
  * speech recogniser on 127.0.0.1 as the task names them. The Coze chat is the avatar stand-in's where Setting cozeHost
  * points at it; else (fixed at api.coze.cn) it is never reached: an https call would go to the stand-in as a CONNECT,
- * which the tests refuse.
+ * which the tests refuse. webrtcView, the avatar MainActivity would build at background type 0, is built on its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayWebrtcTest {
@@ -255,6 +259,26 @@ public class PlayWebrtcTest {
     /** The newest entry of the chat box. */
     private static String text(LinearLayout list) {
         return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString();
+    }
+
+    @Test
+    @Config(shadows = SleepingSystemClock.class)
+    public void theImageBackedAvatarStoppedAtOnceStaysStopped() throws Exception {
+        int port = serve(0);
+        digitalUi.digitalPara para = new digitalUi.digitalPara();
+        para.powerServerUrl = para.cozeTokenUrl = para.asrUrl = "127.0.0.1:" + port;
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout lay = new RelativeLayout(act);
+        act.setContentView(lay);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        new webrtcView(lay, act, para).stop();
+        // its chat and capture loops end
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && !t.isDaemon()) {
+                t.join(10000);
+                assertFalse(t.getName(), t.isAlive());
+            }
+        }
     }
 
     @Test
