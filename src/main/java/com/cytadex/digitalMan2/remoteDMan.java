@@ -272,7 +272,7 @@ public class remoteDMan {
                     initCamBgRes(ctx);
                 }
                 SystemClock.sleep(1000);
-                if ((val1.multimodal % 2) == 1) {
+                if (((val1.multimodal % 2) == 1) && (pCls.allBrk == false)) {
                     initWS();
                 }
                 // In odd modes the service is checked; otherwise the package named here is
@@ -2398,8 +2398,8 @@ public class remoteDMan {
     }
 
     /**
-     * Sets allBrk first so every worker loop ends, then removes views, closes the local socket and
-     * releases the player.
+     * Sets allBrk first so every worker loop ends, then removes views, closes the local and xiaoZhi
+     * sockets and releases the player.
      */
     public void stop() {
         dmTools.Log("=============destroy=======================");
@@ -2432,6 +2432,10 @@ public class remoteDMan {
                 dmTools.Log("=============destroy2=======================");
                 mWsClient.close();
                 mWsClient = null;
+            }
+            if (mWsXiaoZhi != null) {
+                mWsXiaoZhi.close();
+                mWsXiaoZhi = null;
             }
         } catch (Exception e) {
         }
@@ -2871,7 +2875,9 @@ public class remoteDMan {
                                 @Override
                                 public void run() {
                                     SystemClock.sleep(2000);
-                                    initWSXiaoZhi(val0);
+                                    if (pCls.allBrk == false) {
+                                        initWSXiaoZhi(val0);
+                                    }
                                 }
                             }.start();
                         }
@@ -2917,7 +2923,9 @@ public class remoteDMan {
                                 @Override
                                 public void run() {
                                     SystemClock.sleep(2000);
-                                    initWSXiaoZhi(val0);
+                                    if (pCls.allBrk == false) {
+                                        initWSXiaoZhi(val0);
+                                    }
                                 }
                             }.start();
                         }

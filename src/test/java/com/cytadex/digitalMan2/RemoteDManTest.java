@@ -113,6 +113,14 @@ public class RemoteDManTest {
         DmRig.await(() -> chat().endsWith("你问的是“洗手间在哪里”，这是替身服务的回答。"));
     }
 
+    @Test
+    public void stoppedItClosesItsXiaoZhiConnection() throws Exception {
+        DmRig.await(() -> !xiaoZhi.getConnections().isEmpty());
+
+        dm.stop();
+        DmRig.await(() -> xiaoZhi.getConnections().isEmpty());
+    }
+
     /** The chat's entries, a line each. */
     private String chat() {
         LinearLayout list = root.findViewById(R.id.lst_data);
