@@ -406,10 +406,24 @@ public class ComfyInterface {
 
                             asyncSaveAndUploadImg(comfyRequest);
 
+                        }else {
+                            comfyRequest.isError = true;
+                            comfyRequest.errorDetail = responseStr;
+                        }
+                    }else {
+                        ComfyRequest comfyRequest = queryByRequestId(requestId);
+                        if(comfyRequest!=null){
+                            comfyRequest.isError = true;
+                            comfyRequest.errorDetail = responseStr;
                         }
                     }
                 }catch (Exception e){
                     Log.e("Communicate","error query",e);
+                    ComfyRequest comfyRequest = queryByRequestId(requestId);
+                    if(comfyRequest!=null){
+                        comfyRequest.isError = true;
+                        comfyRequest.errorDetail = e.getLocalizedMessage();
+                    }
                 }
 
             }

@@ -15,6 +15,7 @@ import com.cytadex.util.GlobalParam;
 import com.cytadex.util.PathUtil;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,12 +39,16 @@ public class ComfyInterfaceTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void photoRunsThroughTheRecipeAndIsUploaded() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         GlobalParam.applicationContext = RuntimeEnvironment.getApplication();
         Setting.close();
         MMKV.initialize(tmp.getRoot().getPath());
         PathUtil.caapPhotoResPath = tmp.newFolder("photo").getPath();
+    }
+
+    @Test
+    public void photoRunsThroughTheRecipeAndIsUploaded() throws Exception {
         ComfyServer server = new ComfyServer(0, 0);
         try {
             server.addRecipe("r1", "189:LoadImage:image", "31:KSampler:seed");
@@ -64,6 +69,25 @@ public class ComfyInterfaceTest {
             assertTrue(request.imageUrl.startsWith(server.url() + "/cf/view/"));
             assertNotNull(request.generatedFile);
             assertArrayEquals(Files.readAllBytes(request.generatedFile.toPath()), server.uploads.get(0).get("file"));
+        } finally {
+            server.close();
+            Setting.close();
+        }
+    }
+
+    @Test
+    public void aQueryTheServiceRefusesFailsTheRequest() throws Exception {
+        ComfyServer server = new ComfyServer(0, 0);
+        try {
+            Setting.setStringItem("comfyHost", server.url());
+            ComfyRequest request = new ComfyRequest("u-2");
+            request.setRequestId("q-2");
+            ComfyInterface.addRequest(request);
+            // not logged in, the service answers 401
+            ComfyInterface.queryResult("q-2");
+
+            waitFor(() -> request.isError);
+            assertTrue(request.errorDetail, request.errorDetail.contains("login first"));
         } finally {
             server.close();
             Setting.close();
