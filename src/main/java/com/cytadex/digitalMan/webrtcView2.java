@@ -63,7 +63,7 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 	
 	private RelativeLayout mLay = null;
 	
-	private boolean thdRun = false;
+	private boolean thdRun = true;
 	private boolean iconTip = false;
 	private boolean chkSpk = false;
 	private boolean initRdr = false;
@@ -214,15 +214,15 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 				}
 			}
     		
-    		// The chat thread starts before run() and runs until stop() clears thdRun. run() sets
-    		// thdRun again after its own 1 s delay.
+    		// The chat thread starts before run() and runs until stop() clears thdRun. run() makes
+    		// no offer once thdRun is cleared.
     		runCozeThd();
 
     		//Starts the new thread
 			new Thread(this).start();
 			
 
-			// Requests a redraw about every 33 ms (~30 fps). imgM is created only once, after the
+			// Requests a redraw about every 33 ms (~30 fps) until stop(). imgM is created only once, after the
 			// first remote frame has given the stream size and the GL surface exists. Since bgType
 			// was forced to 1, the bitmap branch is not taken here.
 			new Thread()
@@ -238,7 +238,7 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 							vpara.bgBmp = digitalUi.getBitmap(movF);
 	   					}
 	   					
-	   					while(true)
+	   					while(thdRun)
 	   					{
 	   						SystemClock.sleep(33);
 	   					
@@ -757,8 +757,6 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 			{
 				try
 				{	
-					thdRun = true;
-					
 					while(thdRun)
 					{	
 						String act = null;
@@ -1034,7 +1032,7 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 
 			// Waits 1 s before creating the peer connection.
 			SystemClock.sleep(1000);
-			thdRun = true;
+			if(!thdRun) return;
 			
 			mConnection.createPeerConnection();
 			mConnection.createOffer();

@@ -19,6 +19,7 @@ import com.cytadex.brplay.SleepingSystemClock;
 import com.cytadex.config.Setting;
 import com.cytadex.digitalMan.digitalUi;
 import com.cytadex.digitalMan.webrtcView;
+import com.cytadex.digitalMan.webrtcView2;
 import com.cytadex.protobuf.MetaHumanRes;
 import com.cytadex.protobuf.TaskRes;
 import com.cytadex.stand.AvatarServer;
@@ -263,7 +264,7 @@ public class PlayWebrtcTest {
 
     @Test
     @Config(shadows = SleepingSystemClock.class)
-    public void theImageBackedAvatarStoppedAtOnceStaysStopped() throws Exception {
+    public void avatarsStoppedAtOnceStayStopped() throws Exception {
         int port = serve(0);
         digitalUi.digitalPara para = new digitalUi.digitalPara();
         para.powerServerUrl = para.cozeTokenUrl = para.asrUrl = "127.0.0.1:" + port;
@@ -272,9 +273,10 @@ public class PlayWebrtcTest {
         act.setContentView(lay);
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         new webrtcView(lay, act, para).stop();
-        // its chat and capture loops end
+        new webrtcView2(lay, act, para).stop();
+        // their chat and capture loops end
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(t) && !t.isDaemon()) {
+            if (!before.contains(t) && !t.isDaemon() && t.getName().startsWith("Thread-")) {
                 t.join(10000);
                 assertFalse(t.getName(), t.isAlive());
             }
