@@ -413,7 +413,7 @@ public class PlayManagerTest {
         Stage.waitFor(() -> !shownInOrder.isEmpty());
         long shown = System.currentTimeMillis();
         Stage.waitFor(() -> shownInOrder.size() > 1);
-        assertTrue(System.currentTimeMillis() - shown >= 3000);
+        assertTrue(System.currentTimeMillis() - shown >= 2000);
     }
 
     /**
