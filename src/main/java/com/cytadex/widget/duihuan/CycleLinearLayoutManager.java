@@ -189,6 +189,10 @@ public class CycleLinearLayoutManager extends LinearLayoutManager {
         Log.d(TAG, "cycleTopToBottom: firstPosition=" + firstPosition);
         printChildPositions("before cycleTopToBottom");
 
+        // 找到最后一个可见View的底部（移除前读取；只有一个子View时即是它自己的底部）
+        View lastView = getChildAt(getChildCount() - 1);
+        int newTop = getDecoratedBottom(lastView);
+
         // 先移除顶部View
         removeAndRecycleView(firstChild, recycler);
         Log.d(TAG, "cycleTopToBottom: removed firstChild, new childCount=" + getChildCount());
@@ -201,9 +205,6 @@ public class CycleLinearLayoutManager extends LinearLayoutManager {
         // 测量和布局
         measureChildWithMargins(newView, 0, 0);
 
-        // 找到最后一个可见View的底部（排除正在添加的newView）
-        View lastView = getChildAt(getChildCount() - 2);
-        int newTop = getDecoratedBottom(lastView);
         int newBottom = newTop + getDecoratedMeasuredHeight(newView);
         // Children are placed flush with the left padding at their measured width.
         int left = getPaddingLeft();
@@ -228,6 +229,10 @@ public class CycleLinearLayoutManager extends LinearLayoutManager {
         Log.d(TAG, "cycleBottomToTop: lastPosition=" + lastPosition);
         printChildPositions("before cycleBottomToTop");
 
+        // 找到当前第一个可见View的顶部（移除前读取；只有一个子View时即是它自己的顶部）
+        View firstView = getChildAt(0);
+        int newBottom = getDecoratedTop(firstView);
+
         // 先移除底部View
         removeAndRecycleView(lastChild, recycler);
         Log.d(TAG, "cycleBottomToTop: removed lastChild, new childCount=" + getChildCount());
@@ -240,9 +245,6 @@ public class CycleLinearLayoutManager extends LinearLayoutManager {
         // 测量和布局
         measureChildWithMargins(newView, 0, 0);
 
-        // 找到当前第一个可见View的顶部（排除正在添加的newView）
-        View firstView = getChildAt(1);
-        int newBottom = getDecoratedTop(firstView);
         int newTop = newBottom - getDecoratedMeasuredHeight(newView);
         int left = getPaddingLeft();
         layoutDecoratedWithMargins(newView, left, newTop, left + getDecoratedMeasuredWidth(newView), newBottom);

@@ -45,6 +45,25 @@ public class CycleLinearLayoutManagerTest {
     }
 
     @Test
+    public void aPushPastTheEndOfAnItemTallerThanTheListCyclesThatItem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        CycleLinearLayoutManager layout = new CycleLinearLayoutManager(activity);
+        list.setLayoutManager(layout);
+        list.setAdapter(items(2));
+        activity.setContentView(list, new ViewGroup.LayoutParams(200, 80));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // two items of 100 in a list of 80: at the end item 1 alone is attached, from -20 to 80;
+        // pushed on by 150, it comes round below its own bottom
+        list.scrollBy(0, 150);
+        list.scrollBy(0, 150);
+        assertEquals(1, layout.getChildCount());
+        assertEquals(1, layout.getPosition(layout.getChildAt(0)));
+        assertEquals(-70, layout.getDecoratedTop(layout.getChildAt(0)));
+    }
+
+    @Test
     public void aStopPastHalfAnItemAlignsTheNextItemWithTheTop() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
