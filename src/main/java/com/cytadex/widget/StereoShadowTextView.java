@@ -71,6 +71,10 @@ public class StereoShadowTextView extends AppCompatTextView {
         // The baseline is set so the first glyph is vertically centred. For example, height 100,
         // glyph height 40 and descent 8 give 50 + 20 - 8 = 62.
         int textHeightOffset = height / 2 + (int) (rect.height() / 2 - paint.descent());
+        // The shadow is the same text in the shadow colour, shadowSize right of and below it,
+        // drawn first so the text lies over it.
+        paint.setColor(shadowColor);
+        canvas.drawText(getText().toString(), textWidthOffset + shadowSize, textHeightOffset + shadowSize, paint);
         paint.setColor(getTextColors().getDefaultColor());
         // With Align.CENTER, x = width / 2 is the horizontal centre of the text.
         canvas.drawText(getText().toString(), textWidthOffset, textHeightOffset, paint);

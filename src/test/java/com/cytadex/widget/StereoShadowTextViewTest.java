@@ -29,4 +29,18 @@ public class StereoShadowTextViewTest {
         label.draw(canvas);
         assertEquals(80f, shadowOf(canvas).getDrawnTextEvent(0).paint.getTextSize(), 0f);
     }
+
+    @Test
+    public void theTextIsDrawnOverItsShadow() {
+        StereoShadowTextView label = new StereoShadowTextView(RuntimeEnvironment.getApplication());
+        label.setText("开始");
+
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        label.draw(canvas);
+        // the shadow first, 8 px right of and below the text
+        assertEquals(2, shadowOf(canvas).getTextHistoryCount());
+        assertEquals(208f, shadowOf(canvas).getDrawnTextEvent(0).x, 0f);
+        assertEquals(200f, shadowOf(canvas).getDrawnTextEvent(1).x, 0f);
+        assertEquals(shadowOf(canvas).getDrawnTextEvent(1).y + 8, shadowOf(canvas).getDrawnTextEvent(0).y, 0f);
+    }
 }
