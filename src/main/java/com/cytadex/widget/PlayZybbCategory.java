@@ -29,15 +29,16 @@ public class PlayZybbCategory extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width is zybbParams[0] for position 0, otherwise zybbParams[1]. Add zybbParams[5] when
-        // expanding, otherwise zybbParams[4]. zybbParams needs at least 6 entries.
+        // expanding, otherwise zybbParams[4]. zybbParams needs at least 6 entries. Height is what
+        // the parent gives, as a plain View takes it.
         if (position == 0 && !needExpand) {
-            setMeasuredDimension(zybbParams[0] + zybbParams[4], Integer.MIN_VALUE);
+            setMeasuredDimension(zybbParams[0] + zybbParams[4], getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
         } else if (position == 0 && needExpand) {
-            setMeasuredDimension(zybbParams[0] + zybbParams[5], Integer.MIN_VALUE);
+            setMeasuredDimension(zybbParams[0] + zybbParams[5], getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
         } else if (position != 0 && !needExpand) {
-            setMeasuredDimension(zybbParams[1] + zybbParams[4], Integer.MIN_VALUE);
+            setMeasuredDimension(zybbParams[1] + zybbParams[4], getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
         } else if (position != 0 && needExpand) {
-            setMeasuredDimension(zybbParams[1] + zybbParams[5], Integer.MIN_VALUE);
+            setMeasuredDimension(zybbParams[1] + zybbParams[5], getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
         }
     }
 
