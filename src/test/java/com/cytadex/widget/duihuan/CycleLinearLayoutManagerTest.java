@@ -24,13 +24,8 @@ public class CycleLinearLayoutManagerTest {
 
     @Test
     public void pullPastTheTopMovesTheItemsAndCyclesTheLast() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        CycleLinearLayoutManager layout = new CycleLinearLayoutManager(activity);
-        list.setLayoutManager(layout);
-        list.setAdapter(items(3));
-        activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list(3, 300);
+        CycleLinearLayoutManager layout = (CycleLinearLayoutManager) list.getLayoutManager();
 
         // three items of 100 fill the list; pulled down by 150, item 2 comes round above item 0
         list.scrollBy(0, -150);
@@ -46,13 +41,8 @@ public class CycleLinearLayoutManagerTest {
 
     @Test
     public void aPushPastTheEndOfAnItemTallerThanTheListCyclesThatItem() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        CycleLinearLayoutManager layout = new CycleLinearLayoutManager(activity);
-        list.setLayoutManager(layout);
-        list.setAdapter(items(2));
-        activity.setContentView(list, new ViewGroup.LayoutParams(200, 80));
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list(2, 80);
+        CycleLinearLayoutManager layout = (CycleLinearLayoutManager) list.getLayoutManager();
 
         // two items of 100 in a list of 80: at the end item 1 alone is attached, from -20 to 80;
         // pushed on by 150, it comes round below its own bottom
@@ -65,13 +55,8 @@ public class CycleLinearLayoutManagerTest {
 
     @Test
     public void aStopPastHalfAnItemAlignsTheNextItemWithTheTop() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        CycleLinearLayoutManager layout = new CycleLinearLayoutManager(activity);
-        list.setLayoutManager(layout);
-        list.setAdapter(items(10));
-        activity.setContentView(list, new ViewGroup.LayoutParams(200, 300));
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list(10, 300);
+        CycleLinearLayoutManager layout = (CycleLinearLayoutManager) list.getLayoutManager();
 
         // ten items of 100, scrolled by 60, then the scroll stops
         list.scrollBy(0, 60);
@@ -80,6 +65,17 @@ public class CycleLinearLayoutManagerTest {
 
         assertEquals(0, layout.getDecoratedTop(layout.findViewByPosition(1)));
         assertEquals(300, layout.getDecoratedBottom(layout.findViewByPosition(3)));
+    }
+
+    /** A cycling list of count items, height px tall, laid out. */
+    private static RecyclerView list(int count, int height) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new CycleLinearLayoutManager(activity));
+        list.setAdapter(items(count));
+        activity.setContentView(list, new ViewGroup.LayoutParams(200, height));
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 
     /** count items of 100 px each. */
