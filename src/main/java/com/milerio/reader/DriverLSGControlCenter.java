@@ -1,10 +1,11 @@
 package com.milerio.reader;
 
 import com.milerio.transport.BufferPack;
+import com.milerio.transport.CommTransport;
 
 /**
- * LSG passage gates' control center: the M201 family's frames with a sync code byte after the
- * command code, which the answer repeats.
+ * LSG passage gates' control center: the M201 family's frames with a sync code byte before the
+ * command code; the answer repeats both before its status.
  */
 public class DriverLSGControlCenter extends DriverM201 {
     /** 0 TCP, 1 USB HID, 2 serial port */
@@ -21,20 +22,40 @@ public class DriverLSGControlCenter extends DriverM201 {
     }
 
     /**
-     * Sends the command in snd (code, then the sync code m_curSyncCode) and waits for the answer
-     * with the same sync code.
+     * Sends the command in snd (the sync code m_curSyncCode, then the code) and waits for the answer
+     * with the same two, then a status (0 ok) and the results, which go to rcv. Returns 0, the
+     * reader's status, or an error.
      */
     public int transceive(char cmd, BufferPack snd, BufferPack rcv, int timeout) {
-        BufferPack answer = new BufferPack(4096);
-        int ret = transceive(cmd, snd, answer, timeout, false);
-        if (ret != 0) {
-            return ret;
+        m_syncLock.lock();
+        try {
+            m_transport.ioctrol(CommTransport.IOCTRL_PURGECOMM);
+            if (m_transport.send(snd.GetBuffer(), snd.getBufferLen(), 0) != 0) {
+                return -2;
+            }
+            long deadline = System.currentTimeMillis() + timeout;
+            byte[] buf = new byte[4096];
+            while (System.currentTimeMillis() < deadline) {
+                int[] num = {buf.length};
+                int n = m_transport.recv(buf, num, 0);
+                if (n < 0 && n != -12) {
+                    return n;
+                }
+                if (num[0] < 4 || buf[0] != m_curSyncCode
+                        || (char) ((buf[1] & 0xFF) | (buf[2] & 0xFF) << 8) != cmd) {
+                    continue;
+                }
+                if (buf[3] != 0) {
+                    m_LastReaderErrCode = buf[3] & 0xFF;
+                    return buf[3] & 0xFF;
+                }
+                rcv.WriteData(buf, 4, num[0] - 4);
+                return 0;
+            }
+            return ERR_TIMEOUT;
+        } finally {
+            m_syncLock.unlock();
         }
-        if (answer.readable_length() < 1 || answer.ReadData() != m_curSyncCode) {
-            return -12;
-        }
-        rcv.WriteData(answer.GetReadtableBuffer(), 0, answer.readable_length());
-        return 0;
     }
 
     /**
