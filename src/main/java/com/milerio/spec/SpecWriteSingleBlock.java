@@ -16,4 +16,15 @@ public class SpecWriteSingleBlock extends SpecTagAccess {
     public static SpecWriteSingleBlock Create() {
         return new SpecWriteSingleBlock();
     }
+
+    /** A write of the same block with the same data, in a buffer of its own. */
+    @Override
+    public SpecTagAccess CreateInstance() {
+        SpecWriteSingleBlock copy = Create();
+        copy.m_AccessCode = this.m_AccessCode;
+        copy.m_ErrorCode = this.m_ErrorCode;
+        copy.m_reqStartBlock = this.m_reqStartBlock;
+        copy.m_reqBlocksData.WriteData(this.m_reqBlocksData);
+        return copy;
+    }
 }
