@@ -206,6 +206,47 @@ public class imgMatting implements SurfaceTexture.OnFrameAvailableListener {
         GLES20.glFinish();
     }
 
+    /**
+     * Frees what the constructor made, on the thread that built it, once it stops calling drawFrm. The display is
+     * the view's too, so it is not terminated. Afterwards txt[0] is -1 and drawFrm does nothing.
+     */
+    public void release() {
+        try {
+            if (vSurf != null) {
+                vSurf.release();
+                vSurf = null;
+            }
+            if (vText != null) {
+                vText.release();
+                vText = null;
+            }
+            if (eCtx != EGL14.EGL_NO_CONTEXT) {
+                if (mPrg != 0) {
+                    int[] n = new int[1], shd = new int[2];
+                    GLES20.glGetAttachedShaders(mPrg, 2, n, 0, shd, 0);
+                    for (int i = 0; i < n[0]; i++) {
+                        GLES20.glDeleteShader(shd[i]);
+                    }
+                    GLES20.glDeleteProgram(mPrg);
+                    mPrg = 0;
+                }
+                GLES20.glDeleteFramebuffers(1, fbo, 0);
+                GLES20.glDeleteTextures(5, txt, 0);
+                txt = new int[]{-1, -1, -1, -1, -1};
+                EGL14.eglMakeCurrent(eDpy, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+                EGL14.eglDestroyContext(eDpy, eCtx);
+                eCtx = EGL14.EGL_NO_CONTEXT;
+            }
+            if (eSurf != EGL14.EGL_NO_SURFACE) {
+                EGL14.eglDestroySurface(eDpy, eSurf);
+                eSurf = EGL14.EGL_NO_SURFACE;
+            }
+            EGL14.eglReleaseThread();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static int mkShdr(int type, String src) {
         int shd = GLES20.glCreateShader(type);
         GLES20.glShaderSource(shd, src);

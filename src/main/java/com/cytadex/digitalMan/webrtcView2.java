@@ -222,9 +222,9 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 			new Thread(this).start();
 			
 
-			// Requests a redraw about every 33 ms (~30 fps) until stop(). imgM is created only once, after the
-			// first remote frame has given the stream size and the GL surface exists. Since bgType
-			// was forced to 1, the bitmap branch is not taken here.
+			// Requests a redraw about every 33 ms (~30 fps) until stop(), then releases imgM. imgM is
+			// created only once, after the first remote frame has given the stream size and the GL
+			// surface exists. Since bgType was forced to 1, the bitmap branch is not taken here.
 			new Thread()
 	   		{
 	   			public void run()
@@ -258,6 +258,18 @@ public class webrtcView2 implements SurfaceTexture.OnFrameAvailableListener, GLS
 	   				catch(Exception e)
 	   				{
 	   					e.printStackTrace();
+	   				}
+	   				finally
+	   				{
+	   					// imgM's context is current on this thread only, so it is freed here as the thread
+	   					// ends; under showLock, so onDrawFrame never samples a deleted txt[0].
+	   					if(imgM != null)
+	   					{
+	   						synchronized(vpara.showLock)
+	   						{
+	   							imgM.release();
+	   						}
+	   					}
 	   				}
 	   			}
 	   		}.start();

@@ -133,6 +133,14 @@ public class webrtcView3 implements SurfaceTexture.OnFrameAvailableListener,
 						}
 					}catch(Exception e){
 						e.printStackTrace();
+					}finally{
+						// imgM's context is current on this thread only, so it is freed here as the thread
+						// ends; under showLock, so onDrawFrame never samples a deleted txt[0].
+						if(imgM!=null){
+							synchronized (vpara.showLock) {
+								imgM.release();
+							}
+						}
 					}
 				}
 			}).start();

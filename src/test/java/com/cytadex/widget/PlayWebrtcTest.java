@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.Surface;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.cytadex.brplay.R;
 import com.cytadex.brplay.SleepingSystemClock;
 import com.cytadex.config.Setting;
 import com.cytadex.digitalMan.digitalUi;
+import com.cytadex.digitalMan.imgMatting;
 import com.cytadex.digitalMan.webrtcView;
 import com.cytadex.digitalMan.webrtcView2;
 import com.cytadex.protobuf.MetaHumanRes;
@@ -40,6 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
+import org.webrtc.VideoFrame;
+import org.webrtc.VideoSink;
+import org.webrtc.VideoTrack;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -282,6 +287,40 @@ public class PlayWebrtcTest {
                 assertFalse(t.getName(), t.isAlive() && Arrays.toString(t.getStackTrace()).contains("digitalMan"));
             }
         }
+    }
+
+    @Test
+    @Config(shadows = SleepingSystemClock.class)
+    public void aStoppedAvatarReleasesItsMatting() throws Exception {
+        int port = serve(0);
+        digitalUi.digitalPara para = new digitalUi.digitalPara();
+        para.powerServerUrl = para.cozeTokenUrl = para.asrUrl = "127.0.0.1:" + port;
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout lay = new RelativeLayout(act);
+        act.setContentView(lay);
+        webrtcView2 avatar = new webrtcView2(lay, act, para);
+        // the run has no EGL (its GL thread gets no surface) and no media: here the GL thread starts the renderer and
+        // the remote video's first frame (640x480) comes, so the avatar's render thread builds its matting
+        avatar.onSurfaceCreated(null, null);
+        VideoTrack track = ReflectionHelpers.callConstructor(VideoTrack.class,
+                ReflectionHelpers.ClassParameter.from(String.class, "video"));
+        avatar.onAddStream(track);
+        VideoFrame.Buffer frame = new VideoFrame.Buffer() {
+            public int getWidth() { return 640; }
+            public int getHeight() { return 480; }
+            public VideoFrame.I420Buffer toI420() { throw new UnsupportedOperationException(); }
+            public void release() { }
+        };
+        for (VideoSink sink : ReflectionHelpers.<List<VideoSink>>getField(track, "sinks")) {
+            sink.onFrame(new VideoFrame(frame, 0, 0));
+        }
+        live("the matting is built", () -> ReflectionHelpers.getField(avatar, "imgM") != null);
+        Surface clip = ReflectionHelpers.<imgMatting>getField(avatar, "imgM").vSurf;
+        assertTrue(clip.isValid());
+        // stopped (as MainActivity replaces it), its render thread ends and frees the matting: its EGL context,
+        // textures, and the surface the greeting clips play into
+        avatar.stop();
+        live("the matting is released", () -> !clip.isValid());
     }
 
     @Test
