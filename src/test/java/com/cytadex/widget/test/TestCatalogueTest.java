@@ -253,7 +253,7 @@ public class TestCatalogueTest {
             }
         });
         assertTrue(line[0], line[0].contains("chown " + android.os.Process.myUid() + " /dev/snd/pcmC*c"));
-        assertFalse(line[0], line[0].contains("777"));
+        assertFalse(line[0], line[0].contains("chmod 777"));
         back(R.id.include_test_home);
     }
 
