@@ -327,9 +327,19 @@ public class PlayWebrtcTest {
     @Config(shadows = SleepingSystemClock.class)
     public void bareHostsGetTheDefaultPortsAndRefusalsAreAskedAgain() throws Exception {
         refuseFirst = true;
-        serve(8010);
-        serve(6767);
-        serve(50000);
+        for (int port : new int[] {8010, 6767, 50000}) {
+            // a port the system lent another test's socket meanwhile comes free again
+            for (long end = System.currentTimeMillis() + 60_000; ; Thread.sleep(200)) {
+                try {
+                    serve(port);
+                    break;
+                } catch (java.net.BindException e) {
+                    if (System.currentTimeMillis() > end) {
+                        throw e;
+                    }
+                }
+            }
+        }
         play("127.0.0.1", "127.0.0.1", null);
 
         live("the avatar greets", () -> paths().contains("/human"));
