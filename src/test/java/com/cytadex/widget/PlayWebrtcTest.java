@@ -267,15 +267,21 @@ public class PlayWebrtcTest {
         return list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString();
     }
 
-    @Test
-    @Config(shadows = SleepingSystemClock.class)
-    public void avatarsStoppedAtOnceStayStopped() throws Exception {
-        int port = serve(0);
-        digitalUi.digitalPara para = new digitalUi.digitalPara();
-        para.powerServerUrl = para.cozeTokenUrl = para.asrUrl = "127.0.0.1:" + port;
+    /** The page of a new activity, for an avatar built by hand whose services are all this test's server. */
+    private RelativeLayout avatarLayout(digitalUi.digitalPara para) throws Exception {
+        para.powerServerUrl = para.cozeTokenUrl = para.asrUrl = "127.0.0.1:" + serve(0);
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout lay = new RelativeLayout(act);
         act.setContentView(lay);
+        return lay;
+    }
+
+    @Test
+    @Config(shadows = SleepingSystemClock.class)
+    public void avatarsStoppedAtOnceStayStopped() throws Exception {
+        digitalUi.digitalPara para = new digitalUi.digitalPara();
+        RelativeLayout lay = avatarLayout(para);
+        Activity act = (Activity) lay.getContext();
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         new webrtcView(lay, act, para).stop();
         new webrtcView2(lay, act, para).stop();
@@ -292,12 +298,9 @@ public class PlayWebrtcTest {
     @Test
     @Config(shadows = SleepingSystemClock.class)
     public void aStoppedAvatarReleasesItsMatting() throws Exception {
-        int port = serve(0);
         digitalUi.digitalPara para = new digitalUi.digitalPara();
-        para.powerServerUrl = para.cozeTokenUrl = para.asrUrl = "127.0.0.1:" + port;
-        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        RelativeLayout lay = new RelativeLayout(act);
-        act.setContentView(lay);
+        RelativeLayout lay = avatarLayout(para);
+        Activity act = (Activity) lay.getContext();
         webrtcView2 avatar = new webrtcView2(lay, act, para);
         // the run has no EGL (its GL thread gets no surface) and no media: here the GL thread starts the renderer and
         // the remote video's first frame (640x480) comes, so the avatar's render thread builds its matting
